@@ -1,0 +1,110 @@
+package com.lorvafen.exchange.model
+
+import androidx.lifecycle.MutableLiveData
+import unnamed.BaseStore
+import unnamed.PaymentMethod
+import unnamed.Resource
+import unnamed.UserSessionManager
+import unnamed.WalletBalance
+import unnamed.WithdrawApi
+import unnamed.WithdrawConfig
+import unnamed.Withdrawal
+
+/**
+ * Each fetch posts exactly one Success or Error into the LiveData the caller passes in. The caller
+ * owns that LiveData and must observe it to get the result.
+ */
+object WithdrawModel: BaseStore() {
+
+    /**
+     * Held on a process-wide object, so it outlives any screen that set it. Pass null to
+     * updateWithdrawLiveData to drop the reference.
+     */
+    var withdrawLiveData: MutableLiveData<Resource<Withdrawal>>? = null
+
+    override fun getWithdrawConfig(): WithdrawConfig {
+        return WithdrawConfig
+    }
+
+    override fun getWithdrawApi(): WithdrawApi {
+        return WithdrawApi
+    }
+
+    fun fetchWithdrawById(withdrawId: String, temporaryLiveData: MutableLiveData<Resource<Withdrawal>>) {
+        // postValue lets these callbacks run off the main thread. If several posts land before the
+        // main thread runs, observers get only the last one.
+        withdrawApi.fetchWithdrawById({
+            temporaryLiveData.postValue(Resource.Success(it))
+        },{
+            temporaryLiveData.postValue(Resource.Error(it))
+        }, withdrawId)
+    }
+
+    fun fetchWalletBalance(coins:Long, temporaryLiveData: MutableLiveData<Resource<WalletBalance>>){
+        withdrawApi.fetchWalletBalance({
+            temporaryLiveData.postValue(Resource.Success(it))
+            // Keep the cached user's balance and coins in sync with the server response
+            val user = UserSessionManager.getUser()
+            // With no cached user, both balance setters are skipped but updateCoins still runs,
+            // with a null percentOfMinCashOut.
+            user?.setUserBalance(it.balance)
+            user?.setUserBalanceWithCurrency(it.balanceWithCurrency)
+            UserSessionManager.updateCoins(it.coins, user?.percentOfMinCashOut)
+        }, {
+            temporaryLiveData.postValue(Resource.Error(it))
+        }, withdrawConfig.getUserId(), coins)
+    }
+
+    fun cancelWithdraw(withdrawId: String,temporaryLiveData: MutableLiveData<Resource<Withdrawal>>) {
+        withdrawApi.cancelWithdraw({temporaryLiveData.postValue(Resource.Success(it))},
+            {temporaryLiveData.postValue(Resource.Error(it))}, withdrawId)
+    }
+
+    fun fetchWithdrawHistory(temporaryLiveData: MutableLiveData<Resource<List<Withdrawal>>>){
+        withdrawApi.fetchWithdrawHistory({
+            temporaryLiveData.postValue(Resource.Success(it))
+        },{
+            temporaryLiveData.postValue(Resource.Error(it))
+        }, withdrawConfig.getUserId())
+    }
+
+    fun isWithdrawEnabled(): Boolean {
+        return withdrawConfig.isWithdrawEnabled()
+    }
+
+    fun setWithdrawEnabled(enabled: Boolean) {
+        withdrawConfig.setWithdrawEnabled(enabled)
+    }
+
+    fun fetchPendingWithdrawals(temporaryLiveData: MutableLiveData<Resource<List<Withdrawal>>>) {
+        withdrawApi.fetchPendingWithdrawals({
+            temporaryLiveData.postValue(Resource.Success(it))
+        },{
+            temporaryLiveData.postValue(Resource.Error(it))
+        }, withdrawConfig.getUserId())
+    }
+
+    fun fetchPaymentMethods(temporaryLiveData: MutableLiveData<Resource<List<PaymentMethod>>>) {
+        withdrawApi.fetchPaymentMethods({
+            temporaryLiveData.postValue(Resource.Success(it))
+        }, {
+            temporaryLiveData.postValue(Resource.Error(it))
+        }, withdrawConfig.getUserId())
+    }
+
+    /**
+     * The requested amount is sent as a String of coins, unlike fetchWalletBalance, which takes a
+     * Long. The user id is read from withdrawConfig at call time.
+     */
+    fun requestWithdrawal(requestMoneyWithdrawLiveData: MutableLiveData<Resource<WalletBalance>>, paymentMethodId: Int, cryptoEmail: String, moneyRequestedInCoins: String) {
+        withdrawApi.requestWithdrawal({
+            requestMoneyWithdrawLiveData.postValue(Resource.Success(it))
+        }, { apiError ->
+            requestMoneyWithdrawLiveData.postValue(Resource.Error(apiError))
+        }, withdrawConfig.getUserId(), paymentMethodId, cryptoEmail, moneyRequestedInCoins)
+    }
+
+    fun updateWithdrawLiveData(liveData: MutableLiveData<Resource<Withdrawal>>?) {
+        withdrawLiveData = liveData
+    }
+}

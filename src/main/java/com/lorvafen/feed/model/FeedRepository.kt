@@ -1,0 +1,504 @@
+package com.lorvafen.feed.model
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvafen.base.application.BaseApplication
+import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.ActionResult
+import unnamed.AnalyticsEvent2
+import unnamed.Analytics
+import unnamed.AuthProvider
+import unnamed.BaseStore
+import unnamed.Comment
+import unnamed.FeedApi
+import unnamed.FollowStore
+import unnamed.PackageInfoResponse
+import unnamed.PackageRewardResponse
+import unnamed.PackageStatusResponse
+import unnamed.Post
+import unnamed.PostByIdResponse
+import unnamed.PostDetailsResponse
+import unnamed.ProfileRepository2
+import unnamed.Resource
+import unnamed.TrackInstallResponse
+import unnamed.UserSessionManager
+
+/**
+ * As an object, this holds its cache and excluded set for the whole process. Every request sends
+ * the token from getAuthProvider() at call time, and every result is posted into the caller's
+ * LiveData as Resource.Success or Resource.Error. postValue lets these callbacks run off the main
+ * thread. If several values are posted before the main thread runs, observers see only the last
+ * one.
+ */
+object FeedRepository: BaseStore() {
+    override fun getFeedApi(): FeedApi = FeedApi.instance
+
+    override fun getAuthProvider(): AuthProvider = AuthProvider.instance
+
+    /**
+     * Keyed by post id and filled by feed pages, tag search, getPost and fetchPost. A later
+     * response for the same id replaces the earlier entry. No shown code removes entries.
+     */
+    val postCache = HashMap<String, Post>()
+
+    /**
+     * Post ids queued by excludePost, sent with every feed fetch and with refreshFeed. The set is
+     * cleared only inside a success handler, so after a failed request the same ids go out again
+     * with the next one.
+     */
+    private val excludedPostIds = HashSet<String>()
+
+    fun refreshFeed() {
+        getFeedApi()
+            .markPostsSeen(
+                responseHandler = { excludedPostIds.clear() },
+                excludedPostIds = excludedPostIds,
+                authToken = getAuthProvider().getToken()
+            )
+    }
+
+    var currentUser: PackageRewardResponse? = null
+
+    var currentAccount: PackageInfoResponse? = null
+
+    fun fetchFeedPage(res: MutableLiveData<Resource<List<Post>>>,
+                      pageNum: Int) {
+        getFeedApi()
+            .fetchFeed(
+                { out -> run {
+                    // Clearing on success rather than before the call keeps the queued ids when
+                    // the request fails. Ids added while the request is in flight are cleared here
+                    // too.
+                    excludedPostIds.clear()
+                    // A null page caches nothing and is still posted as Success(null).
+                    out?.forEach { postCache[it.id] = it }
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                pageNum,
+                excludedPostIds
+            )
+    }
+
+    /**
+     * Works like fetchFeedPage but calls fetchSeenPosts. It sends and clears the same excluded set
+     * and fills the same cache.
+     */
+    fun fetchFeedBatch(res: MutableLiveData<Resource<List<Post>>>,
+                       pageNum: Int) {
+        getFeedApi()
+            .fetchSeenPosts(
+                { out -> run {
+                    excludedPostIds.clear()
+                    out?.forEach { postCache[it.id] = it }
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                pageNum,
+                excludedPostIds
+            )
+    }
+
+    fun likePost(res: MutableLiveData<Resource<PostByIdResponse>>, postId: String) {
+        getFeedApi()
+            .getPostById(
+                { out -> run {
+                    // Session state is updated before analytics and before observers see the
+                    // result.
+                    UserSessionManager.instance.handleLike(out)
+
+                    Analytics.instance.logAction(out.postId)
+
+                    // Obtain the FirebaseAnalytics instance.
+                    val firebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.appContext)
+
+                    firebaseAnalytics.logEvent("like_post", null)
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                postId
+            )
+    }
+
+    fun commentOnPost(res: MutableLiveData<Resource<Comment>>, postId: String, comment: String) {
+        getFeedApi()
+            .addComment(
+                { out -> run {
+                    Analytics.instance.logAction(out.postId)
+
+                    // Obtain the FirebaseAnalytics instance.
+                    val firebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.appContext)
+
+                    firebaseAnalytics.logEvent("comment_post", null)
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                postId,
+                comment
+            )
+    }
+
+    fun replyToComment(res: MutableLiveData<Resource<Comment>>, postId: String, content: String, commentId: String) {
+        getFeedApi()
+            .editComment(
+                { out -> run {
+                    Analytics.instance.logAction(out.postId)
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                postId,
+                content,
+                commentId
+            )
+    }
+
+    fun deletePost(res: MutableLiveData<Resource<ActionResult>>, postId: String, photoName: String) {
+        getFeedApi()
+            .likePost(
+                { out -> run {
+                    ProfileRepository2.instance.refreshPosts()
+                    Analytics.instance.logDeleteAction(postId)
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                postId
+            )
+    }
+
+    fun likeComment(res: MutableLiveData<Resource<ActionResult>>, isLiked: Boolean, commentId: String) {
+        getFeedApi()
+            .likeComment(
+                { out -> run {
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                isLiked,
+                commentId
+            )
+    }
+
+    /**
+     * Search results are cached, but the excluded set is neither sent nor cleared.
+     */
+    fun fetchFeedByTag(res: MutableLiveData<Resource<List<Post>>>, name: String, pageNum: Int) {
+        getFeedApi()
+            .searchPosts(
+                { out -> run {
+                    out?.forEach { postCache[it.id] = it }
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                name,
+                pageNum
+            )
+    }
+
+    fun getPost(res: MutableLiveData<Resource<Post>>, postId: String) {
+        // A cached post is returned without any request, so its stats stay as they were when it
+        // was cached. fetchPost reloads it.
+        val cached = postCache[postId]
+        if (cached != null) {
+            res.postValue(Resource.Success(cached))
+        } else {
+            // Cache miss: load the post without logging an action
+            getFeedApi()
+                .getPostStats(
+                    { out ->
+                        run {
+                            val post = out.post
+                            // Stats arrive beside the post in the response and are copied onto it
+                            // before caching, so the cached entry carries them.
+                            post?.stats = out.stats
+                            // When the response has no post, res receives neither Success nor
+                            // Error.
+                            if (post != null) {
+                                postCache[post.id] = post
+                                res.postValue(Resource.Success(post))
+                            }
+                        }
+                    },
+                    { err -> res.postValue(Resource.Error(err)) },
+                    getAuthProvider().getToken(),
+                    postId
+                )
+        }
+    }
+
+    fun isPostCached(postId: String): Boolean {
+        return postCache[postId] != null
+    }
+
+    /**
+     * Unlike getPost, this always makes a request, logs the action and then overwrites the cache
+     * entry.
+     */
+    fun fetchPost(res: MutableLiveData<Resource<Post>>, id: String) {
+        getFeedApi()
+            .getPostStats(
+                { out ->
+                    run {
+                        val post = out.post
+                        // This runs before the null check, so the action is logged even when
+                        // out.post is null.
+                        Analytics.instance.logAction(out.post)
+                        post?.stats = out.stats
+                        if (post != null) {
+                            postCache[post.id] = post
+                            res.postValue(Resource.Success(post))
+                        }
+                    }
+                },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                id
+            )
+    }
+
+    fun fetchPostDetails(res: MutableLiveData<Resource<PostDetailsResponse>>, id: String) {
+        getFeedApi()
+            .getPostDetails(
+                { out -> res.postValue(Resource.Success(out)) },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                id
+            )
+    }
+
+    /**
+     * Sends this app's package name from the application context. The other package calls below do
+     * the same.
+     */
+    fun fetchSession(res: MutableLiveData<Resource<AnalyticsEvent2>>) {
+        getFeedApi()
+            .getPackageDetails(
+                { out ->
+                    run {
+                        // Credits are recorded and the completion is notified before the observer
+                        // gets the result.
+                        UserSessionManager.instance.recordEarnedCredits(out)
+                        UserSessionManager.instance.notifySiteOfferCompleted()
+                        res.postValue(Resource.Success(out))
+                    }
+                },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                packageName = BaseApplication.appContext.packageName
+            )
+    }
+
+    fun unfollowUser(
+        res: MutableLiveData<Resource<ActionResult>>,
+        userId: String
+    ) {
+        getFeedApi()
+            .unfollowUser(
+                { out -> run {
+                    // Follow state is refreshed before the event is logged and observers are
+                    // notified.
+                    FollowStore.instance.notifyChanged()
+
+                    // Obtain the FirebaseAnalytics instance.
+                    val firebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.appContext)
+
+                    firebaseAnalytics.logEvent("unfollow_user", null)
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                userId
+            )
+    }
+
+    /**
+     * The id goes out with the next feed fetch or refreshFeed and is forgotten once that request
+     * succeeds.
+     */
+    fun excludePost(postId: String) {
+        excludedPostIds.add(postId)
+    }
+
+    fun followUser(
+        res: MutableLiveData<Resource<ActionResult>>,
+        userId: String
+    ) {
+        getFeedApi()
+            .followUser(
+                { out -> run {
+                    FollowStore.instance.notifyChanged()
+                    // Here observers are notified before the Firebase event is logged. In
+                    // unfollowUser the event comes first.
+                    res.postValue(Resource.Success(out))
+
+                    // Obtain the FirebaseAnalytics instance.
+                    val firebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.appContext)
+
+                    firebaseAnalytics.logEvent("follow_user", null)
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                userId
+            )
+    }
+
+    fun blockUser(
+        res: MutableLiveData<Resource<ActionResult>>,
+        userId: String
+    ) {
+        getFeedApi()
+            .blockUser(
+                { out -> run {
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                userId
+            )
+    }
+
+    fun reportPost(
+        res: MutableLiveData<Resource<ActionResult>>,
+        postId: String,
+        reason: String
+    ) {
+        getFeedApi()
+            .reportPost(
+                { out -> run {
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                postId,
+                reason
+            )
+    }
+
+    fun reportUser(
+        res: MutableLiveData<Resource<ActionResult>>,
+        userId: String,
+        reason: String
+    ) {
+        getFeedApi()
+            .reportUser(
+                { out -> run {
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                userId,
+                reason
+            )
+    }
+
+    fun fetchComments(
+        res: MutableLiveData<Resource<List<Comment>>>,
+        postId: String,
+        pageNum: Int
+    ) {
+        getFeedApi()
+            .getPostComments(
+                { out -> run {
+
+                    res.postValue(Resource.Success(out))
+                } },
+                { err -> res.postValue(Resource.Error(err)) },
+                postId,
+                pageNum,
+                getAuthProvider().getToken()
+            )
+    }
+
+    fun fetchAccountInfo(res: MutableLiveData<Resource<PackageStatusResponse>>) {
+        getFeedApi()
+            .getPackageStatus(
+                { out ->
+                    run {
+                        res.postValue(Resource.Success(out))
+                    }
+                },
+                { err -> res.postValue(Resource.Error(err)) },
+                authToken = getAuthProvider().getToken(),
+                packageName = BaseApplication.appContext.packageName
+            )
+    }
+
+    fun fetchAccountSettings(
+        res: MutableLiveData<Resource<PackageInfoResponse>>
+    ) {
+        getFeedApi()
+            .getPackageInfo(
+                { out ->
+                    run {
+                        // A null response skips setOffer but is still posted as Success(null).
+                        out?.let {
+                            UserSessionManager.instance.setOffer(it)
+                        }
+
+                        res.postValue(Resource.Success(out))
+                    }
+                },
+                { err -> res.postValue(Resource.Error(err)) },
+                authToken = getAuthProvider().getToken(),
+                packageName = BaseApplication.appContext.packageName
+            )
+    }
+
+    fun refreshCurrentUser(res: MutableLiveData<Resource<PackageRewardResponse>>) {
+        getFeedApi()
+            .getPackageReward({ out ->
+                run {
+                    // Lets other code read the last reward response without a request. It is
+                    // replaced only on success, so a failure leaves the previous value.
+                    currentUser = out
+
+                    res.postValue(Resource.Success(out))
+                }
+            },
+                { err -> res.postValue(Resource.Error(err)) },
+                authToken = getAuthProvider().getToken(),
+                packageName = BaseApplication.appContext.packageName
+            )
+    }
+
+    fun shareApp(res: MutableLiveData<Resource<TrackInstallResponse>>,
+                 link: String) {
+        getFeedApi()
+            .trackPackageInstall(
+                { out -> res.postValue(Resource.Success(out)) },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                BaseApplication.appContext.packageName,
+                link
+            )
+    }
+
+    fun fetchAppDetails(res: MutableLiveData<Resource<PackageInfoResponse>>,
+                        link: String) {
+        getFeedApi()
+            .trackPackageOpen(
+                { out -> res.postValue(Resource.Success(out)) },
+                { err -> res.postValue(Resource.Error(err)) },
+                getAuthProvider().getToken(),
+                BaseApplication.appContext.packageName,
+                link
+            )
+    }
+
+}

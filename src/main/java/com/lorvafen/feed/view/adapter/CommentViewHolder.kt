@@ -1,0 +1,71 @@
+package com.lorvafen.feed.view.adapter
+
+import com.bumptech.glide.Glide
+import com.lorvafen.R
+import com.lorvafen.base.view.viewHolders.BaseViewHolder
+import com.lorvafen.databinding.CommentViewBinding
+import unnamed.Comment
+import unnamed.FeedItem
+import unnamed.ImagePrefetcher
+import unnamed.PostInteractionListener
+import unnamed.ViewClickBinder
+
+internal class CommentViewHolder(
+    private val binding: CommentViewBinding,
+    val postInteractionListener: PostInteractionListener
+) : BaseViewHolder<FeedItem>(binding) {
+
+    /**
+     * Items that are not a Comment leave the binding untouched, so a recycled view keeps its
+     * previous comment and handlers.
+     */
+    override fun bind(data: FeedItem, position: Int) {
+        if (data is Comment) {
+            binding.comment = data
+
+            itemView.context?.let { context ->
+                binding.ownerPhoto.let { ImageView ->
+                    Glide.with(context)
+                        .load(data.ownerPhotoUrl())
+                        .placeholder(R.drawable.static_profile_photo)
+                        .into(ImageView)
+                }
+                ImagePrefetcher.prefetch(data.ownerPhotoUrl())
+            }
+
+            ViewClickBinder.bindTap(binding.ownerPhoto) {
+                if (!data.message().isNullOrEmpty()) {
+                    postInteractionListener.onCommentTapped(data.message())
+                }
+            }
+
+            // Always returns true to consume the long press, even when nothing is deletable, so no
+            // tap follows it.
+            binding.root.setOnLongClickListener { v ->
+                if (!data.message().isNullOrEmpty() && data.isDeletable()) {
+                    postInteractionListener.onCommentDelete(
+                        data.message(),
+                        data.commentId(),
+                        false
+                    )
+                }
+
+                true
+            }
+            // A reply needs a non-empty comment id and a reply name. If either is missing, the tap
+            // does nothing.
+            ViewClickBinder.bindTap(binding.root, {
+                if (data.commentId().isNotEmpty() == true) {
+                    data.replyToName()?.let { replyTo ->
+                        postInteractionListener.onReplyTapped(
+                            data.commentId(),
+                            replyTo
+                        )
+                    }
+                }
+            })
+        }
+
+
+    }
+}

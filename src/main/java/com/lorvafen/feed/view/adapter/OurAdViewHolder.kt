@@ -1,0 +1,47 @@
+package com.lorvafen.feed.view.adapter
+
+import android.content.Intent
+import android.net.Uri
+import com.lorvafen.base.view.viewHolders.BaseViewHolder
+import com.lorvafen.databinding.OurAdCellHolderViewBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.FeedItem
+import unnamed.OnFeedEventsListener
+import unnamed.UserSession
+import unnamed.setPressAnimation
+import unnamed.setViewClickListener
+
+class OurAdViewHolder(private val binding: OurAdCellHolderViewBinding, private val onFeedEventsListener: OnFeedEventsListener) : BaseViewHolder<FeedItem>(binding) {
+    /**
+     * The bound item is ignored. Each bind picks a random entry from ourFeedOffers, so a rebound
+     * row can show a different offer. With no config, no offers or no url, nothing is set.
+     */
+    override fun bind(`object`: FeedItem?, position: Int) {
+        UserSession.config?.let { config ->
+            config.ourFeedOffers?.randomOrNull()?.let { ourFeedOffer ->
+                binding.ourFeedOffer = ourFeedOffer
+                val url = ourFeedOffer?.url
+                url?.let {
+                    binding.actionButton.setPressAnimation()
+                    // The row and the button share this action, so either tap logs "mrec_click"
+                    // before routing.
+                    val clickAction = {
+                        binding.root.context?.let { context ->
+                            val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                            firebaseAnalytics.logEvent("mrec_click", null)
+                        }
+                        if (ourFeedOffer?.isOfferwall == true) {
+                            onFeedEventsListener.onOfferwallSelected()
+                        } else {
+                            // startActivity throws ActivityNotFoundException if no app handles
+                            // this url.
+                            itemView.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        }
+                    }
+                    binding.rootConstraintLayout.setOnClickListener { clickAction.invoke() }
+                    binding.actionButton.setViewClickListener(ClickAction(clickAction))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvafen.feed.view.adapter
+
+import unnamed.Comment
+import unnamed.FeedItem
+
+class ReplyTapAction(
+    private val data: FeedItem,
+    private val holder: ThreadCommentViewHolder
+) : () -> Unit {
+    override fun invoke() {
+        // onReplyTapped needs both a non-empty replyAuthor and a threadId. Non-Comment data makes
+        // the cast throw.
+        if ((data as Comment).replyAuthor?.isNotEmpty() == true) {
+            (data as Comment).threadId?.let {
+                holder.postInteractionListener.onReplyTapped(
+                    (data as Comment).replyAuthor!!,
+                    it
+                )
+            }
+        }
+    }
+
+}

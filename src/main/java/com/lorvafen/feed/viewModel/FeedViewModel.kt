@@ -1,0 +1,163 @@
+package com.lorvafen.feed.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvafen.base.viewModel.BaseViewModel
+import unnamed.ActionResult
+import unnamed.AnalyticsEvent2
+import unnamed.Comment
+import unnamed.FeedLiveDataRepository
+import unnamed.PackageInfoResponse
+import unnamed.PackageRewardResponse
+import unnamed.PackageStatusResponse
+import unnamed.Post
+import unnamed.PostByIdResponse
+import unnamed.PostDetailsResponse
+import unnamed.ProfileRepository2
+import unnamed.Resource
+import unnamed.TrackInstallResponse
+
+/**
+ * All data operations that are needed on feed
+ *
+ */
+class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
+
+    /**
+     * The repository is returned as is, so every FeedViewModel delegates to the same shared
+     * instance and its state.
+     */
+    override fun getBusinessModule(): FeedLiveDataRepository {
+        return FeedLiveDataRepository
+    }
+
+    fun completeSiteRegistration(): MutableLiveData<Resource<AnalyticsEvent2>> {
+        return businessModule.fetchRewards()
+    }
+
+    /**
+     * Each call returns the repository's LiveData for this offset; callers observe it instead of
+     * receiving the posts directly.
+     */
+    fun getFeed(offset: Int): MutableLiveData<Resource<MutableList<Post?>?>?> {
+        return businessModule.fetchFeed(offset)
+    }
+
+    /**
+     * Returns nothing to observe; the seen post's id only reaches the repository's deletePost.
+     */
+    fun onPostSeen(postId: String) {
+        businessModule.deletePost(postId)
+    }
+
+    /**
+     * The only effect is the repository's clearCache; no result is returned.
+     */
+    fun sendSeenPosts() {
+        businessModule.clearCache()
+    }
+
+    fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult?>?> {
+        return businessModule.followUser(userIdToFollow)
+    }
+
+    fun unfollowUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult?>?> {
+        return businessModule.unfollowUser(userIdToFollow)
+    }
+
+    fun likePost(postId: String): MutableLiveData<Resource<PostByIdResponse?>?> {
+        return businessModule.fetchPostReactions(postId)
+    }
+
+    /**
+     * Answers synchronously from the repository's isPostLiked, unlike the other methods here,
+     * which return LiveData.
+     */
+    fun hasPostInCache(postId: String): Boolean {
+        return businessModule.isPostLiked(postId)
+    }
+
+    fun getUpdatedPost(postId: String): MutableLiveData<Resource<Post?>?> {
+        return businessModule.fetchPost(postId)
+    }
+
+    fun getPost(postId: String): MutableLiveData<Resource<Post?>?> {
+        return businessModule.fetchPostLikes(postId)
+    }
+
+    fun getAllLikes(postId: String): MutableLiveData<Resource<PostDetailsResponse?>?> {
+        return businessModule.fetchPostDetails(postId)
+    }
+
+    /**
+     * An offset of 0 starts from the beginning of the comment list.
+     */
+    fun getAllCommentsOnPost(postId: String, offset: Int = 0): MutableLiveData<Resource<MutableList<Comment?>?>?> {
+        return businessModule.fetchPostComments(postId, offset)
+    }
+
+    fun commentPost(postId: String, content: String): MutableLiveData<Resource<Comment?>?> {
+        return businessModule.submitComment(postId, content)
+    }
+
+    /**
+     * Passes postId, content and commentId to editComment in that order.
+     */
+    fun commentPostOnThread(postId: String, content: String, commentId: String): MutableLiveData<Resource<Comment?>?> {
+        return businessModule.editComment(postId, content, commentId)
+    }
+
+    fun reportPost(postId: String, reason: String): MutableLiveData<Resource<ActionResult?>?> {
+        return businessModule.reportPost(postId, reason)
+    }
+
+    fun reportProfile(userId: String, reason: String): MutableLiveData<Resource<ActionResult?>?> {
+        return businessModule.reportUser(userId, reason)
+    }
+
+    fun blockProfile(userId: String): MutableLiveData<Resource<ActionResult?>?> {
+        return businessModule.fetchUser(userId)
+    }
+
+    /**
+     * isThread is forwarded unchanged to likeComment.
+     */
+    fun deleteComment(commentId: String, isThread: Boolean): MutableLiveData<Resource<ActionResult?>?> {
+        return businessModule.likeComment(commentId, isThread)
+    }
+
+    fun deletePost(postId: String, photoName: String): MutableLiveData<Resource<ActionResult?>?> {
+        return businessModule.uploadPhoto(postId, photoName)
+    }
+
+    fun getOfferwallForUser(): MutableLiveData<Resource<PackageRewardResponse?>?> {
+        return businessModule.fetchMyPosts()
+    }
+
+    fun getOfferwallForAndroidUser(): MutableLiveData<Resource<PackageInfoResponse?>?> {
+        return businessModule.fetchOfferwallSettings()
+    }
+
+    fun updateOfferForApp(appName: String): MutableLiveData<Resource<PackageInfoResponse?>?> {
+        return businessModule.fetchOfferwallAds(appName)
+    }
+
+    fun startOffer(appName: String): MutableLiveData<Resource<TrackInstallResponse?>?> {
+        return businessModule.fetchAppOffers(appName)
+    }
+
+    /**
+     * This call goes to ProfileRepository2 rather than businessModule; excludeIds is passed
+     * through unchanged.
+     */
+    fun getProfilePosts(profileId: String, postId: String, excludeIds: List<String>): MutableLiveData<Resource<MutableList<Post?>?>?> {
+        return ProfileRepository2.fetchRelatedPosts(profileId, postId, excludeIds)
+    }
+
+    fun getTagPosts(tag: String, offset: Int): MutableLiveData<Resource<MutableList<Post?>?>?> {
+        return businessModule.fetchPostsByTag(tag, offset)
+    }
+
+    fun getIntroOffer(): MutableLiveData<Resource<PackageStatusResponse?>?> {
+        return businessModule.fetchSuggestedUsers()
+    }
+}

@@ -1,0 +1,328 @@
+package com.lorvafen.profile.model
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvafen.base.application.BaseApplication
+import com.lorvafen.invitefriend.model.InviteModel
+import unnamed.ActionResult
+import unnamed.ActivityItem
+import unnamed.AuthResponse
+import unnamed.AuthStore
+import unnamed.BaseStore
+import unnamed.DeviceIds
+import unnamed.FeedFilter
+import unnamed.Person
+import unnamed.Post
+import unnamed.PostPhoto
+import unnamed.ProfileApi
+import unnamed.ReferralApi
+import unnamed.Resource
+import unnamed.SendMessageRequest
+import unnamed.User
+import unnamed.UserProfile
+import unnamed.UserSessionManager
+
+/**
+ * User profile and account operations. Results are posted to the given LiveData.
+ */
+object ProfileRepository : BaseStore() {
+    /**
+     * Ends the session on the server first. Local state is changed only after the request
+     * succeeds; a failure just posts Resource.Error.
+     */
+    fun logout(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        getApi().fetchUserPosts(
+            {
+                // The token was already read when the request was built, so clearing the store
+                // here does not affect this call. On failure the stored credentials and the
+                // logged-in flag stay as they were, so the user remains signed in.
+                getStore().clear()
+                UserSessionManager.setLoggedIn(false)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            { temporaryLiveData.postValue(Resource.Error(it)) },
+            getStore().getToken()
+        )
+    }
+
+    fun updatePost(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
+        getApi().editPost(
+            {
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            createPostRequest
+        )
+    }
+
+    fun createPost(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
+        getApi().createPost(
+            {
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            createPostRequest
+        )
+    }
+
+    fun updateName(name: String = "", temporaryLiveData: MutableLiveData<Resource<User>>) {
+        getApi().updateName(
+            {
+                // The session user is replaced before the result is posted, so observers that read
+                // UserSessionManager see the new user. The same order is used by the other calls
+                // that return a User.
+                UserSessionManager.login(it)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            getStore().getToken(),
+            name
+        )
+    }
+
+    fun updateLocale(temporaryLiveData: MutableLiveData<Resource<AuthResponse>>, language: String, currency: String) {
+        getApi().updateLanguageAndCurrency(
+            {
+                // The user and the config come from the same response. Both are applied before
+                // observers are notified.
+                UserSessionManager.login(it.user)
+                UserSessionManager.setConfig(it.config)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            token = getStore().getToken(),
+            language,
+            currency
+        )
+    }
+
+    /**
+     * externalKey may be null. forceLink and skipCheck default to false. All three are passed to
+     * the API unchanged.
+     */
+    fun connectExternalAccount(
+        externalId: String,
+        externalKey: String? = null,
+        forceLink: Boolean = false,
+        externalValidationToken: String,
+        sendValidation: Boolean,
+        skipCheck: Boolean = false,
+        temporaryLiveData: MutableLiveData<Resource<User>>
+    ) {
+        // The device id and token are read once, before the request. A token change while the call
+        // is in flight does not affect it.
+        val deviceId = DeviceIds.getDeviceId(BaseApplication.getInstance())
+        val token = getStore().getToken()
+
+        getApi().linkExternalAccount(
+            {
+                UserSessionManager.login(it)
+                // The stored user id is overwritten with the id the server returned for the linked
+                // account, in addition to refreshing the session user.
+                getStore().setUserId(it.id)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            deviceId,
+            token,
+            externalId,
+            externalValidationToken,
+            sendValidation,
+            externalKey,
+            forceLink,
+            skipCheck
+        )
+    }
+
+    fun loadCurrentUser(temporaryLiveData: MutableLiveData<Resource<User>>) {
+        getApi().getUserProfile(
+            {
+                UserSessionManager.login(it)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            }, token = getStore().getToken()
+        )
+    }
+
+    fun uploadPhoto(photo: String, photoSmall: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
+        getApi().updateProfilePhotos(
+            {
+                UserSessionManager.login(it)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            token = getStore().getToken(),
+            photo,
+            photoSmall
+        )
+    }
+
+    fun updatePhotoUrls(photoSmallUrl: String, photoUrl: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
+        getApi().updateProfilePhotoUrls(
+            {
+                UserSessionManager.login(it)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            token = getStore().getToken(),
+            photoSmallUrl,
+            photoUrl
+        )
+    }
+
+    /**
+     * The token goes inside the request body here, not as a separate argument.
+     */
+    fun sendMessage(message: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        val sendMessageRequest = SendMessageRequest(
+            token = getStore().getToken(),
+            message = message
+        )
+
+        getApi().sendMessage(
+            sendMessageRequest,
+            {
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            }
+        )
+    }
+
+    fun reloadProfile(temporaryLiveData: MutableLiveData<Resource<User>>) {
+        // Unlike the other calls, this one goes through ReferralApi rather than getApi(). The
+        // session user is still refreshed from the result.
+        ReferralApi.fetchUserInfo(
+            {
+                UserSessionManager.login(it)
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            { temporaryLiveData.postValue(Resource.Error(it)) },
+            token = getStore().getToken(),
+        )
+    }
+
+    fun loadUserList(otherUserId: String, postId: String, excludeIds: List<String>, temporaryLiveData: MutableLiveData<Resource<List<Post>>>) {
+        getApi().getSuggestedUsers(
+            {
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            token = getStore().getToken(),
+            otherUserId,
+            postId,
+            excludeIds
+        )
+    }
+
+    fun loadLikesAndFollows(
+        temporaryLiveData: MutableLiveData<Resource<ActivityItem>>
+    ) {
+        // If no user is in the session, the local update is skipped but success is still posted.
+        getApi().getUserSettings(
+            success = {
+                // Update the current user with the likes and follows response.
+                UserSessionManager.getUser()?.updateFromLikesAndFollowsResponse(it)
+
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            failure = {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            token = getStore().getToken()
+        )
+    }
+
+    fun loadUserDetail(
+        temporaryLiveData: MutableLiveData<Resource<UserProfile>>,
+        requestedUserId: String,
+    ) {
+        getApi().getUserRelation(
+            success = { temporaryLiveData.postValue(Resource.Success(it)) },
+            failure = { temporaryLiveData.postValue(Resource.Error(it)) },
+            InviteModel.getStore().getToken(),
+            requestedUserId,
+        )
+    }
+
+    fun loadUserSummaries(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
+        getApi().getFriendList(
+            {
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            userId,
+            getStore().getToken()
+        )
+    }
+
+    fun loadFollowers(
+        temporaryLiveData: MutableLiveData<Resource<ArrayList<PostPhoto>>>,
+        requestedUserId: String,
+        page: Int
+    ) {
+        getApi().getUserConnections(
+            success = { temporaryLiveData.postValue(Resource.Success(it)) },
+            failure = { temporaryLiveData.postValue(Resource.Error(it)) },
+            InviteModel.getStore().getToken(),
+            requestedUserId,
+            page
+        )
+    }
+
+    fun loadUserSubscriptions(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
+        getApi().getFollowerList(
+            {
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            {
+                temporaryLiveData.postValue(Resource.Error(it))
+            },
+            userId,
+            getStore().getToken()
+        )
+    }
+
+    /**
+     * This returns the fixed AuthStore singleton, so every call above shares the same token and
+     * user id.
+     */
+    override fun getStore(): AuthStore {
+        return AuthStore
+    }
+
+    /**
+     * This returns the fixed ProfileApi singleton. Each call hands it a success callback and a
+     * failure callback, and those callbacks are the only place the LiveData is updated.
+     */
+    override fun getApi(): ProfileApi {
+        return ProfileApi
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorvafen.profile.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvafen.base.viewModel.BaseViewModel
+import unnamed.ActionResult
+import unnamed.ActivityItem
+import unnamed.AuthResponse
+import unnamed.Person
+import unnamed.PostPhoto
+import unnamed.ProfileRepository
+import unnamed.Resource
+import unnamed.SearchResult
+import unnamed.User
+import unnamed.UserProfile
+
+/**
+ * Thin layer over ProfileRepository: each method forwards to the shared repository and returns its
+ * LiveData, so observers see results as the repository posts them.
+ */
+class ProfileViewModel:BaseViewModel<ProfileRepository>() {
+
+    fun deleteUser():MutableLiveData<Resource<ActionResult>>{
+        return getBusinessModule().fetchPosts()
+    }
+
+    /**
+     * imageUrl, forceAssociate and shouldReward are optional; by default no image URL is sent and
+     * both flags are false.
+     */
+    fun associateUser(externalId:String, imageUrl:String? = null, externalValidationToken:String,
+                           isGoogleLogin:Boolean,
+                           forceAssociate:Boolean = false,shouldReward:Boolean = false): MutableLiveData<Resource<User>> {
+        // The repository takes forceAssociate before externalValidationToken, so the arguments are
+        // not in this method's parameter order; keep them aligned if either signature changes.
+        return getBusinessModule().associateExternalAccount(externalId,imageUrl,forceAssociate,
+            externalValidationToken,isGoogleLogin,shouldReward)
+    }
+
+    fun changeUserFields(name:String = ""): MutableLiveData<Resource<User>> {
+        return getBusinessModule().checkUsername(name)
+    }
+
+    fun uploadUserPhoto(photoSmall:String,
+                                 photo:String): MutableLiveData<Resource<User>> {
+        return getBusinessModule().uploadPhoto(photoSmall,photo)
+    }
+
+    fun uploadUserPhotoWithUrl(photoSmallUrl:String,
+                             photoUrl:String): MutableLiveData<Resource<User>> {
+        return getBusinessModule().uploadPhotoUrls(photoSmallUrl,photoUrl)
+    }
+
+    fun getProfile(requestedUserId: String):MutableLiveData<Resource<UserProfile>>{
+        return getBusinessModule().fetchUserDetails(requestedUserId)
+    }
+
+    fun getAdditionalPhotosForProfile(requestedUserId: String,offset:Int):
+            MutableLiveData<Resource<ArrayList<PostPhoto>>> {
+
+        return getBusinessModule().fetchUserPosts(requestedUserId,offset)
+
+    }
+
+    fun getUserLikes():MutableLiveData<Resource<ActivityItem>>{
+        return getBusinessModule().fetchActivity()
+    }
+
+    fun getFollowers(userId: String): MutableLiveData<Resource<List<Person>>> {
+        return getBusinessModule().fetchFollowers(userId)
+    }
+
+    fun getFollowing(userId: String): MutableLiveData<Resource<List<Person>>> {
+        return getBusinessModule().fetchFollowing(userId)
+    }
+
+    fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
+        return getBusinessModule().followUser(userIdToFollow)
+    }
+
+    fun unfollowUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
+        return getBusinessModule().unfollowUser(userIdToFollow)
+    }
+
+    fun changeLanguageAndCurrency(language:String, currency: String):MutableLiveData<Resource<AuthResponse>>{
+        return getBusinessModule().fetchLocaleSettings(language,currency)
+    }
+
+    fun getPeople(searchPhrase: String): MutableLiveData<Resource<SearchResult>> {
+        // The "user" type limits the search to people, the same type SearchViewModel.getPeople
+        // passes.
+        return getBusinessModule().search("user",searchPhrase)
+    }
+
+    fun watchVideoForMorePosts():MutableLiveData<Resource<User>>{
+        return getBusinessModule().removePhoto()
+    }
+
+    fun createPost(): MutableLiveData<Resource<ActionResult>> {
+        return getBusinessModule().fetchNewestPosts()
+    }
+
+    fun createPostWithPhotoUrl(): MutableLiveData<Resource<ActionResult>> {
+        return getBusinessModule().fetchPopularPosts()
+    }
+
+    fun sendFeedback(message:String): MutableLiveData<Resource<ActionResult>> {
+        return getBusinessModule().sendMessage(message)
+    }
+
+    /**
+     * Always the same singleton, so any state the repository holds is shared with every other
+     * ProfileViewModel.
+     */
+    override fun getBusinessModule(): ProfileRepository {
+        return ProfileRepository.INSTANCE
+    }
+
+}

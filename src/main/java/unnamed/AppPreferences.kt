@@ -1,0 +1,84 @@
+package unnamed
+
+/**
+ * Helper object that manages app preferences
+ */
+object AppPreferences : PreferenceHolder() {
+
+    /**
+     * Getter for the string representation of the curr
+     */
+    val curr: String?
+        get() = store().preferences().getString("curr", null)
+
+    /**
+     * Getter for the string representation of the saved_lang
+     */
+    val savedLang: String?
+        get() = store().preferences().getString("saved_lang", null)
+
+    /**
+     * Getter for a nullable string representation of the local externalId
+     */
+    val localExternalId: String?
+        get() = store().preferences().getString("local_external_id", null)
+
+    /**
+     * Getter for a nullable string representation of the local externalValidationToken
+     */
+    val localExternalTokenId: String?
+        get() = store().preferences().getString("local_external_token_id", null)
+
+    /**
+     * Sets curr in local app preferences
+     *
+     * @param curr String representation of the new curr for the preferences
+     */
+    fun setCurr(curr: String) {
+        // commit() writes synchronously, so curr is stored on disk before this returns; its
+        // success result is ignored.
+        store().preferences().edit()
+            .putString("curr", curr)
+            .commit()
+    }
+
+    /**
+     * Sets local externalId in local app preferences
+     *
+     * @param externalId String representation of the local externalId
+     */
+    fun setLocalExternalId(externalId: String) {
+        // apply() updates memory at once but writes to disk in the background, so a crash may lose
+        // it.
+        store().preferences().edit()
+            .putString("local_external_id", externalId)
+            .apply()
+    }
+
+    /**
+     * Sets local externalValidationToken in local app preferences
+     *
+     * @param externalValidationToken String representation of the local externalValidationToken
+     */
+    fun setLocalExternalTokenId(externalValidationToken: String) {
+        store().preferences().edit()
+            .putString("local_external_token_id", externalValidationToken)
+            .apply()
+    }
+
+    /**
+     * Save Language
+     *
+     * @param lang String representation of the lang
+     * @param curr String representation of the curr
+     */
+    fun saveLanguage(lang: String, curr: String) {
+        // saved_lang is committed in its own edit before curr, so a failure between them leaves
+        // the language saved without curr.
+        store().preferences().edit()
+            .putString("saved_lang", lang)
+            .commit()
+
+        setCurr(curr)
+    }
+}

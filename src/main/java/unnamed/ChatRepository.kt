@@ -1,0 +1,414 @@
+package unnamed
+
+import com.giphy.sdk.core.models.Media
+import com.lorvafen.chat.model.entities.ChatMessage
+import com.lorvafen.chat.model.entities.ChatObject
+import com.lorvafen.chat.model.entities.UserStatus
+import java.io.IOException
+
+/**
+ * Every method builds a request, passes it to a ChatApi method, and hands the result to a private
+ * callback that forwards to success or failure. Only an IOException thrown while making the call
+ * is caught, and any other exception reaches the caller.
+ */
+object ChatRepository: ApiRepository<ChatApi>() {
+
+    /**
+     * A new ChatApi is created from NetworkManager.retrofit on every call. Nothing is cached here,
+     * so each repository method works with its own instance.
+     */
+    override fun getChatApi(): ChatApi {
+        return NetworkManager.retrofit.create(ChatApi::class.java)
+    }
+
+    /**
+     * userId and chatId go into a UserChatRequest. getChatInfo, getChatMembers, getChatSummary and
+     * getChatNotifications reuse the same request type.
+     */
+    fun getChat(success: (ChatObject) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+        try {
+            getChatApi().i(UserChatRequest(userId, chatId))
+                .n(ChatObjectCallback(success, failure))
+        } catch (e: IOException) {
+            // The caught exception is dropped, so failure receives a new ApiError carrying nothing
+            // from it.
+            failure(ApiError())
+        }
+    }
+
+    fun getChatInfo(success: (ChatDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+        try {
+            getChatApi().d(UserChatRequest(userId, chatId))
+                .n(ChatInfoCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getMessage(success: (MessageDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, messageId: String): Unit {
+        try {
+            getChatApi().e(MessageRequest(userId, messageId))
+                .n(MessageCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getChatMembers(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+        try {
+            getChatApi().g(UserChatRequest(userId, chatId))
+                .n(ChatMembersCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * This takes only userId, unlike the chat-scoped lookups, and its result arrives as the
+     * generic ActionResult.
+     */
+    fun getChatSettings(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+        try {
+            getChatApi().o(UserRequest(userId))
+                .n(ChatSettingsCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * offset is passed into AllChatRequestsRequest unchanged, and no range check happens here.
+     */
+    fun getChatsPage(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
+        try {
+            getChatApi().n(AllChatRequestsRequest(userId, offset))
+                .n(ChatObjectListCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * offset goes into ChatMessagesRequest alongside chatId without any validation.
+     */
+    fun getChatMessages(success: (List<ChatMessage>) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String, offset: Int): Unit {
+        try {
+            getChatApi().h(ChatMessagesRequest(userId, chatId, offset))
+                .n(ChatMessageListCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * searchPhrase is sent exactly as given, including empty or blank text.
+     */
+    fun searchChats(success: (List<ChatParticipant>) -> Unit, failure: (ApiError) -> Unit, userId: String, searchPhrase: String): Unit {
+        try {
+            getChatApi().k(SearchForChatRequest(userId, searchPhrase))
+                .n(ChatSearchCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * This uses ChatRequestsRequest rather than the AllChatRequestsRequest of getChatsPage, though
+     * both results arrive as List<ChatObject>.
+     */
+    fun getChatRequests(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
+        try {
+            getChatApi().p(ChatRequestsRequest(userId, offset))
+                .n(ChatRequestListCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getChatSummary(success: (ChatSettings) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+        try {
+            getChatApi().m(UserChatRequest(userId, chatId))
+                .n(ChatSummaryCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * The result pairs a count of chat requests with a single ChatObject.
+     */
+    fun getFirstChatRequest(success: (FirstChatRequest) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+        try {
+            getChatApi().q(UserRequest(userId))
+                .n(FirstChatRequestCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getUnreadCount(success: (UserSettings) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+        try {
+            getChatApi().c(UserRequest(userId))
+                .n(UnreadCountCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * This covers one user. getUserStatuses fetches several users in one request.
+     */
+    fun getUserStatus(success: (UserStatus) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+        try {
+            getChatApi().j(UserRequest(userId))
+                .n(UserStatusCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * All ids travel in a single UserIdsRequest, and an empty list is sent as is.
+     */
+    fun getUserStatuses(success: (List<UserStatus>) -> Unit, failure: (ApiError) -> Unit, userIds: List<String>): Unit {
+        try {
+            getChatApi().a(UserIdsRequest(userIds))
+                .n(UserStatusListCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getChatNotifications(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+        try {
+            getChatApi().l(UserChatRequest(userId, chatId))
+                .n(ChatNotificationCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * Only the id of media is sent, and a null media sends a null id. chatId, photoUrl and
+     * isPresent may also be null and are passed through without checks.
+     */
+    fun sendMessage(success: (SentMessage) -> Unit, failure: (ApiError) -> Unit, userId: String, receiverUserId: String, message: String, chatId: String?, media: Media?, photoUrl: String?, isPresent: Boolean?): Unit {
+        try {
+            getChatApi().b(SendMessageRequest(userId, receiverUserId, message, chatId, media?.id, photoUrl, isPresent))
+                .n(SendMessageCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getChatCount(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+        try {
+            getChatApi().f(UserRequest(userId))
+                .n(ChatCountCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+    
+    
+    /**
+     * Each callback class forwards onFailure and onSuccess to the matching lambda unchanged. There
+     * is one class per endpoint, even where result types repeat.
+     */
+    private class ChatObjectCallback(val success: (ChatObject) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ChatObject>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: ChatObject) {
+            success(response)
+        }
+    }
+    
+    private class ChatInfoCallback(val success: (ChatDetails) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ChatDetails>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: ChatDetails) {
+            success(response)
+        }
+    }
+    
+    private class MessageCallback(val success: (MessageDetails) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<MessageDetails>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: MessageDetails) {
+            success(response)
+        }
+    }
+    
+    /**
+     * ChatMembersCallback, ChatSettingsCallback, ChatNotificationCallback and ChatCountCallback
+     * share this shape and the ActionResult type, and differ only in name.
+     */
+    private class ChatMembersCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: ActionResult) {
+            success(response)
+        }
+    }
+    
+    private class ChatSettingsCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: ActionResult) {
+            success(response)
+        }
+    }
+    
+    private class ChatObjectListCallback(val success: (List<ChatObject>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatObject>>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: List<ChatObject>) {
+            success(response)
+        }
+    }
+    
+    private class ChatMessageListCallback(val success: (List<ChatMessage>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatMessage>>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: List<ChatMessage>) {
+            success(response)
+        }
+    }
+    
+    private class ChatSearchCallback(val success: (List<ChatParticipant>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatParticipant>>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: List<ChatParticipant>) {
+            success(response)
+        }
+    }
+    
+    /**
+     * This has the same shape and type as ChatObjectListCallback but serves getChatRequests.
+     */
+    private class ChatRequestListCallback(val success: (List<ChatObject>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatObject>>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: List<ChatObject>) {
+            success(response)
+        }
+    }
+    
+    private class ChatSummaryCallback(val success: (ChatSettings) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ChatSettings>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: ChatSettings) {
+            success(response)
+        }
+    }
+    
+    private class FirstChatRequestCallback(val success: (FirstChatRequest) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<FirstChatRequest>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: FirstChatRequest) {
+            success(response)
+        }
+    }
+    
+    private class UnreadCountCallback(val success: (UserSettings) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<UserSettings>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: UserSettings) {
+            success(response)
+        }
+    }
+    
+    private class UserStatusCallback(val success: (UserStatus) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<UserStatus>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: UserStatus) {
+            success(response)
+        }
+    }
+    
+    private class UserStatusListCallback(val success: (List<UserStatus>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<UserStatus>>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: List<UserStatus>) {
+            success(response)
+        }
+    }
+    
+    private class ChatNotificationCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: ActionResult) {
+            success(response)
+        }
+    }
+    
+    /**
+     * SentMessage reaches success without any local check.
+     */
+    private class SendMessageCallback(val success: (SentMessage) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<SentMessage>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: SentMessage) {
+            success(response)
+        }
+    }
+    
+    private class ChatCountCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
+
+        override fun onFailure(apiError: ApiError) {
+            failure(apiError)
+        }
+
+        override fun onSuccess(response: ActionResult) {
+            success(response)
+        }
+    }
+}

@@ -1,0 +1,355 @@
+package unnamed
+
+import android.os.Handler
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.lorvafen.base.application.BaseApplication
+import com.google.gson.Gson
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Singleton: the socket, the ping watchdog and the LiveData holders are shared process-wide. It
+ * registers as a session observer once, in init.
+ */
+object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
+
+    /**
+     * These holders are set from outside and may be null; a post to a null holder is skipped.
+     */
+    private var earnedCoinsLiveData: MutableLiveData<Resource<Long>>? = null
+    private var balanceLiveData: MutableLiveData<Resource<Long>>? = null
+    private var userStatusLiveData: MutableLiveData<Resource<UserStatus>>? = null
+    private var socket: j17? = null
+    private var joined = false
+    private var socketDisabled = false
+
+    override fun getSessionStore(): AppPreferences2 {
+        return AppPreferences2.instance
+    }
+
+    override fun getApiService(): ReferralApi {
+        return ReferralApi.getInstance()
+    }
+
+    /**
+     * Handler() binds to the Looper of the thread that first initialises this object, and the
+     * reset timer runs there.
+     */
+    private val mainHandler = Handler()
+    private val gson = Gson()
+    /**
+     * -1 means no ping has arrived since startup or since the last reset.
+     */
+    private var lastPingTime = -1L
+
+    private val withdrawStatusListener = uu1.a { onWithdrawStatus(it) }
+    private val userCreditsListener = uu1.a { onUserCreditsUpdated(it) }
+    private val pingListener = uu1.a { onPingReceived(it) }
+    private val sendMessageListener = uu1.a { onSendMessage(it) }
+
+
+    init {
+        UserSessionManager.instance.addObserver(this)
+    }
+
+    fun onPingReceived(args: Array<Any>) {
+        val action = ResetConnectionAction;
+        // A reset posted by an earlier ping fires after 6 seconds. So one can still be pending
+        // only if that ping came within the last 15 seconds, and -1 means there is none.
+        if (lastPingTime != -1L && Elapsed.millisSince(lastPingTime) / 1000 <= 15) {
+            // This clears every callback on mainHandler, not only the reset; cancelPing does the
+            // same.
+            mainHandler.removeCallbacksAndMessages(null)
+        }
+        mainHandler.postDelayed({ action() }, 6000L)    // reset the connection unless another ping arrives within 6 seconds
+        lastPingTime = System.nanoTime()
+    }
+
+
+    fun onUserCreditsUpdated(args: Array<Any>) {
+        try {
+            val data = args[0] as JSONObject
+            updateCreditsFromJson(data)
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun onSendMessage(args: Array<Any>) {
+        try {
+            val data = args[0] as JSONObject
+            MainThreadRunner.runOnUiThread {
+                handleMessage(data)
+            }
+        } catch (e: JSONException) {
+
+        }
+    }
+
+    private fun handleMessage(data: JSONObject) {
+        val payload = parseCreditsPayload(data)
+        LocalStore.instance.addSocketMessage(payload)
+    }
+
+    fun parseCreditsPayload(data: JSONObject): CreditsPayload {
+        return gson.fromJson(data.toString(), CreditsPayload::class.java)
+    }
+
+    // With updateUser set, the values are read from the socket payload instead of the arguments.
+    fun updateCreditsFromJson(
+        json: JSONObject?,
+        userCredits: Long = -1,
+        earnCredits: Long = -1,
+        userBalanceEnd: String? = null,
+        updateUser: Boolean = true
+    ) {
+        // getLong throws JSONException when a key is missing. onUserCreditsUpdated swallows it, so
+        // nothing from that payload is recorded.
+        val updatedUserCredits = if (updateUser) json?.getLong("userCredits") else userCredits
+        val updatedEarnedCredits = if (updateUser) json?.getLong("earnCredits") else earnCredits
+        // A missing balance string only drops the balance update; the credits are still recorded.
+        val updatedUserBalance = if (updateUser) {
+            try {
+                json?.getString("userBalanceWithCurrency")
+            } catch (e: Exception) {
+                null
+            }
+        } else userBalanceEnd
+        // With updateUser false, the -1 defaults are non-null. A call with only updateUser = false
+        // therefore records an event of -1 with userCredits -1. With a null json and updateUser
+        // true, every value is null and nothing is posted.
+        val earnedCreditsEntity: AnalyticsEvent2? = updatedEarnedCredits?.let { AnalyticsEvent2(it) }
+        if (earnedCreditsEntity != null && updatedUserCredits != null) {
+            earnedCreditsEntity.userCredits = updatedUserCredits
+        }
+        // Session updates run on the UI thread, using the values captured before the hop.
+        MainThreadRunner.runOnUiThread {
+            if (earnedCreditsEntity != null) {
+                UserSessionManager.instance.recordEarnedCredits(earnedCreditsEntity)
+            }
+            if (updatedUserBalance != null) {
+                UserSessionManager.instance.updateBalance(updatedUserBalance)
+            }
+        }
+    }
+
+    fun onWithdrawStatus(args: Array<Any>) {
+        try {
+            val data = args[0] as JSONObject
+            MainThreadRunner.runOnUiThread {
+                postWithdrawStatus(data)
+            }
+        } catch (e: JSONException) {
+        }
+    }
+
+    private fun postWithdrawStatus(data: JSONObject) {
+        val status = parseUserStatus(data)
+        userStatusLiveData?.postValue(Resource.Success(status))
+    }
+
+    fun parseUserStatus(data: JSONObject): UserStatus {
+        val status = gson.fromJson(data.toString(), UserStatus::class.java)
+        return status
+    }
+
+    val authToken: String
+        get() = sessionStore.referrerId
+
+    fun fetchBalance(temporaryLiveData: MutableLiveData<Resource<AnalyticsEvent2>>) {
+        apiService.fetchUserStatus(
+            { result: AnalyticsEvent2 ->
+                UserSessionManager.instance.recordEarnedCredits(result)
+                temporaryLiveData.postValue(Resource.Success(result))
+            },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    }
+
+    fun fetchUser(temporaryLiveData: MutableLiveData<Resource<UserInfo>>) {
+        apiService.fetchUserDetails(
+            { user: UserInfo -> temporaryLiveData.postValue(Resource.Success(user)) },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    }
+
+    fun setUserStatusLiveData(data: MutableLiveData<Resource<UserStatus>>?) {
+        userStatusLiveData = data
+    }
+
+    fun hasAuthToken(): Boolean {
+        return !TextUtils.isEmpty(sessionStore.fcmToken)
+    }
+
+    fun connect() {
+        try {
+            // Any failure while building the socket is swallowed, and socket may be left null.
+            // Every call on it is null-safe.
+            val options = m13.a()
+            options.l = arrayOf("websocket")
+            val config = UserSessionManager.instance.config
+            val baseUrl = config?.socketBaseUrl ?: "https://socket-server.example"
+            socket = m13.a(baseUrl, options)
+            // joined is cleared first so that joinRoom(false) joins the new socket instead of
+            // returning early.
+            joined = false
+            joinRoom(false)
+        } catch (t: Throwable) {
+        }
+    }
+
+    fun fetchOffers(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        apiService.fetchUserBalance(
+            { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    }
+
+    fun fetchSiteOffers(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        apiService.fetchUserSettings(
+            { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    }
+
+    fun logout() {
+        sessionStore.hideCamera()
+    }
+
+    fun setReferrerId(referrerId: String) {
+        sessionStore.setReferrerId(referrerId)
+    }
+
+    fun registerFcmToken(fcmToken: String) {
+        apiService.sendFcmToken(fcmToken)
+    }
+
+    fun setLastPingTime(time: Long) {
+        lastPingTime = time
+    }
+
+    fun fetchPopupOffer(offerPopupTag: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        apiService.claimOffer(
+            { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId, offerPopupTag)
+    }
+
+    fun setJoined(value: Boolean) {
+        joined = value
+    }
+
+    fun isVerified(): Boolean {
+        return sessionStore.shouldHideCamera()
+    }
+
+    fun isPremium(): Boolean {
+        return sessionStore.shouldShowAdditionalRewardDialog()
+    }
+
+    fun cancelPing() {
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    fun fetchLikesAndFollows(temporaryLiveData: MutableLiveData<Resource<ActivityItem>>) {
+        apiService.fetchCoupons(
+            { userLikesAndFollowsResponse: ActivityItem ->
+                val user = UserSessionManager.getUser()
+                user?.updateFromLikesAndFollowsResponse(userLikesAndFollowsResponse)
+                temporaryLiveData.postValue(Resource.Success(userLikesAndFollowsResponse))
+            },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    }
+
+    fun registerListeners() {
+        if (this.socketDisabled) return
+        socket?.e("ping", pingListener);
+        socket?.e("updateUserCredits", userCreditsListener);
+        socket?.e("updateWithdrawStatusFromSocket", withdrawStatusListener);
+        socket?.e("sendMessage", sendMessageListener);
+    }
+
+    fun joinRoom(force: Boolean) {
+        // Once joined, a non-forced call does nothing. force rebuilds the socket first.
+        if (joined && !force) {
+            return
+        }
+        if (force) {
+            reconnect()
+        }
+        socket?.z()
+        val userJson = JSONObject()
+        userJson.put("userId", sessionStore.userId)
+        userJson.put("deviceId", DeviceIds.instance.getDeviceId(BaseApplication.getContext()))
+        socket?.a("join", userJson)
+        // Listeners are attached to the current socket only, so a socket replaced by reconnect
+        // gets them again here.
+        registerListeners()
+        // This is set even when socket is null. Later non-forced joins then return early until
+        // reconnect or setJoined clears it.
+        joined = true
+    }
+
+    override fun onBalanceUpdated(str: String?) {
+        super.onBalanceUpdated(str)
+    }
+
+    override fun onChange(user: User?) {
+        super.onChange(user)
+        // A null user posts a balance of 0.
+        balanceLiveData?.postValue(Resource.Success(user?.credits ?: 0L))
+    }
+
+    override fun onCompleteSiteOffer() {
+        super.onCompleteSiteOffer()
+    }
+
+    override fun onConfigChanged(baseUrl: RemoteConfig?) {
+        super.onConfigChanged(baseUrl)
+    }
+
+    override fun onEarnedCoins(earnedCoins: Long) {
+        earnedCoinsLiveData?.postValue(Resource.Success(earnedCoins))
+    }
+
+    fun reconnect() {
+        // The old socket is shut down before being dropped. The new one starts unjoined and
+        // without listeners, so callers follow with joinRoom.
+        socket?.B()
+        socket?.y()
+        socket?.b()
+        socket = null
+        joined = false
+        socketDisabled = false
+        val options = m13.a()
+        options.l = arrayOf("websocket")
+        val config = UserSessionManager.instance.config
+        val baseUrl = config?.socketBaseUrl ?: "https://socket-server.example"
+        socket = m13.a(baseUrl, options)
+    }
+
+    fun setEarnedCoinsLiveData(data: MutableLiveData<Resource<Long>>?) {
+        earnedCoinsLiveData = data
+    }
+
+    fun setBalanceLiveData(data: MutableLiveData<Resource<Long>>?) {
+        balanceLiveData = data
+    }
+
+    fun getSocketClient(): j17? {
+        return socket
+    }
+
+    fun fetchCreditsHistory(temporaryLiveData: MutableLiveData<Resource<AnalyticsEvent2>>) {
+        apiService.sendUserRequestWithIndex(
+            { result: AnalyticsEvent2 ->
+                UserSessionManager.instance.recordEarnedCredits(result)
+                temporaryLiveData.postValue(Resource.Success(result))
+            },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId,
+            UserSessionManager.getUser()?.rewardForAdditionalInterstitial ?: 100)
+    }
+
+    fun fetchUserCoins(temporaryLiveData: MutableLiveData<Resource<CreditsHistory>>) {
+        apiService.fetchUserCoins(
+            { result: CreditsHistory -> temporaryLiveData.postValue(Resource.Success(result)) },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Adds no members; it only marks a type as an IteratorMarker.
+ */
+interface EventMarker: IteratorMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+public fun FqName.child(name: String): FqName = this.child(Name.identifier(name))
+/**
+ * The child is converted with toSafe, so the receiver must form a safe name.
+ */
+public fun FqNameUnsafe.child(name: String): FqName = this.child(Name.identifier(name)).toSafe()

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callback for items added to or removed from a collection.
+ */
+interface ItemChangeListener {
+    fun onItemAdded(item: Item)
+    fun onItemRemoved(item: Item)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface JavaTypeParameterResolver {
+    fun findJavaTypeParameter(javaTypeParameter: BoundedTypeParameter): TypeParameterDescriptor?
+
+    object NullJavaTypeParameterResolver : JavaTypeParameterResolver {
+        // Never resolves anything; null means the type parameter was not found.
+        override fun findJavaTypeParameter(javaTypeParameter: BoundedTypeParameter): TypeParameterDescriptor? = null
+    }
+}

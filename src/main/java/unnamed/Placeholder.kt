@@ -1,0 +1,8 @@
+package unnamed
+
+class Placeholder {
+    companion object {
+        @JvmStatic
+        fun none(): Placeholder? = null
+    }
+}

@@ -1,0 +1,367 @@
+package unnamed
+
+import com.lorvafen.profile.model.entities.UsernameModel
+import java.io.IOException
+
+/**
+ * Stateless singleton. Each method enqueues one asynchronous request and returns at once. The
+ * outcome reaches the caller only through the success or failure lambda it was given.
+ */
+object ProfileRepository : ApiRepository<ProfileApi>() {
+
+    /**
+     * externalId is sent in the request's accessToken field, and needToGetReward is sent as
+     * getReward. A null email is passed through unchanged.
+     */
+    fun linkExternalAccount(
+        success: (User) -> Unit,
+        failure: (ApiError) -> Unit,
+        deviceId: String,
+        userId: String,
+        externalId: String,
+        externalValidationToken: String,
+        isGoogle: Boolean,
+        email: String?,
+        associateAccountWithoutConfirmation: Boolean,
+        needToGetReward: Boolean
+    ) {
+        try {
+            createProfileApi().linkExternalAccount(
+                AssociateUserRequest(
+                    userId = userId,
+                    deviceId = deviceId,
+                    accessToken = externalId,
+                    email = email,
+                    isGoogle = isGoogle,
+                    externalValidationToken = externalValidationToken,
+                    associateAccountWithoutConfirmation = associateAccountWithoutConfirmation,
+                    getReward = needToGetReward
+                )
+            ).enqueue(LinkExternalCallback(success, failure))
+        } catch (e: IOException) {
+            // An IOException thrown while building or enqueuing the call still reaches the caller
+            // as a default ApiError. Errors from the request itself arrive through the callback
+            // instead.
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * Unlike the other update methods, success here receives an AuthResponse rather than a User.
+     */
+    fun updateLanguageAndCurrency(
+        success: (AuthResponse) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        language: String,
+        currency: String
+    ) {
+        try {
+            createProfileApi().updateLanguageAndCurrency(
+                UpdateLocaleRequest(
+                    userId = userId,
+                    language = language,
+                    currency = currency
+                )
+            ).enqueue(LocaleCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+
+    fun updateName(
+        success: (User) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        name: String
+    ) {
+        try {
+            createProfileApi().updateName(UpdateNameRequest(userId, name)).enqueue(UpdateNameCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * The FeedFilter is sent as the request body exactly as given.
+     */
+    fun createPost(
+        success: (ActionResult) -> Unit,
+        failure: (ApiError) -> Unit,
+        createPostRequest: FeedFilter
+    ) {
+        try {
+            createProfileApi().createPost(createPostRequest).enqueue(
+                CreatePostCallback(success, failure)
+            )
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * Takes the same request type as createPost; only the endpoint and the callback differ.
+     */
+    fun editPost(
+        success: (ActionResult) -> Unit,
+        failure: (ApiError) -> Unit,
+        createPostRequest: FeedFilter
+    ) {
+        try {
+            createProfileApi().editPost(createPostRequest).enqueue(
+                EditPostCallback(success, failure)
+            )
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun fetchUserPosts(
+        success: (ActionResult) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String
+    ) {
+        try {
+            createProfileApi().fetchUserPosts(UserPostsRequest(userId)).enqueue(
+                UserPostsCallback(success, failure)
+            )
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * The true flag is passed by position and offset by name for paging. getUserRelation omits
+     * offset and so gets the constructor default.
+     */
+    fun getUserConnections(
+        success: (ArrayList<PostPhoto>) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        requestedUserId: String,
+        offset: Int
+    ) {
+        try {
+            createProfileApi().getUserConnections(
+                UserRelationRequest2(
+                    userId,
+                    requestedUserId,
+                    true,
+                    offset = offset
+                )
+            ).enqueue(
+                UserConnectionsCallback(success, failure)
+            )
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+
+    /**
+     * Creates a new Retrofit proxy from the shared NetworkManager.retrofit instance on every call.
+     */
+    override fun createProfileApi(): ProfileApi =
+        NetworkManager.retrofit.create(ProfileApi::class.java)
+
+    /**
+     * Binds the same ProfileApi interface to NetworkManager.retrofitGoogle. Only
+     * fetchUsernameForAds and checkCycleAds use it.
+     */
+    fun createAdsApi(): ProfileApi = NetworkManager.retrofitGoogle.create(ProfileApi::class.java)
+
+    /**
+     * Sends both ids in UserIdRequest, whereas getUserProfile builds it with userId alone.
+     */
+    fun getFriendList(
+        success: (List<Person>) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        currentUserId: String
+    ) {
+        try {
+            val call = createProfileApi().getFriendList(UserIdRequest(userId, currentUserId))
+            call.enqueue(FriendListCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getFollowerList(
+        success: (List<Person>) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        currentUserId: String
+    ) {
+        try {
+            val call = createProfileApi().getFollowerList(UserIdRequest(userId, currentUserId))
+            call.enqueue(FollowerListCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getUserRelation(
+        success: (UserProfile) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        requestedUserId: String
+    ) {
+        try {
+            createProfileApi().getUserRelation(
+                UserRelationRequest2(
+                    userId,
+                    requestedUserId,
+                    true
+                )
+            ).enqueue(UserRelationCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * excludeIds is forwarded as given, together with the three ids, in this order.
+     */
+    fun getSuggestedUsers(
+        success: (List<Post>) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        otherUserId: String,
+        postId: String,
+        excludeIds: List<String>
+    ) {
+        try {
+            createProfileApi().getSuggestedUsers(
+                SuggestedUsersRequest(
+                    userId,
+                    otherUserId,
+                    postId,
+                    excludeIds
+                )
+            ).enqueue(SuggestedUsersCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getUserSettings(
+        success: (ActivityItem) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String
+    ) {
+        try {
+            createProfileApi().getUserSettings(UserSettingsRequest(userId)).enqueue(
+                UserSettingsCallback(success, failure)
+            )
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * Takes a prebuilt request and puts the lambdas last, unlike the id-based methods.
+     */
+    fun fetchUsernameForAds(
+        getUsernameByAdsRequest: UsernameByAdsRequest,
+        success: (UsernameModel) -> Unit,
+        failure: (ApiError) -> Unit
+    ) {
+        try {
+            createAdsApi().fetchUsernameForAds(getUsernameByAdsRequest).enqueue(
+                UsernameForAdsCallback(success, failure)
+            )
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun sendMessage(
+        sendMessageRequest: SendMessageRequest,
+        success: (ActionResult) -> Unit,
+        failure: (ApiError) -> Unit
+    ) {
+        try {
+            createProfileApi().sendMessage(sendMessageRequest).enqueue(SendMessageCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * photo fills the second PhotoRequest slot, the third slot is sent empty, and photoSmall goes
+     * fourth.
+     */
+    fun updateProfilePhotos(
+        success: (User) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        photo: String,
+        photoSmall: String
+    ) {
+        try {
+            createProfileApi().updateProfilePhotos(
+                PhotoRequest(
+                    userId,
+                    photo,
+                    "",
+                    photoSmall
+                )
+            ).enqueue(UpdatePhotosCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /**
+     * The second slot is empty, photoUrl goes third and photoSmallUrl fourth, which is the reverse
+     * of the parameter order.
+     */
+    fun updateProfilePhotoUrls(
+        success: (User) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String,
+        photoSmallUrl: String,
+        photoUrl: String
+    ) {
+        try {
+            createProfileApi().updateProfilePhotoUrls(
+                PhotoRequest(
+                    userId,
+                    "",
+                    photoUrl,
+                    photoSmallUrl
+                )
+            ).enqueue(UpdatePhotoUrlsCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun checkCycleAds(
+        checkCycleAdsRequest: CycleAdsRequest,
+        success: (User) -> Unit,
+        failure: (ApiError) -> Unit
+    ) {
+        try {
+            createAdsApi().checkCycleAds(checkCycleAdsRequest).enqueue(CheckCycleAdsCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun getUserProfile(
+        success: (User) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String
+    ) {
+        try {
+            createProfileApi().getUserProfile(UserIdRequest(userId)).enqueue(
+                UserProfileCallback(success, failure)
+            )
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+}

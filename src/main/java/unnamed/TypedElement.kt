@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * ModelElement that exposes its ModelType through type.
+ */
+interface TypedElement : ModelElement {
+    val type: ModelType
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Passes the settings result or the API error straight to the lambdas.
+ */
+class UserSettingsResultCallback(
+    private val success: (ActionResult) -> Unit,
+    private val failure: (ApiError) -> Unit
+) : ApiCallback<ActionResult>() {
+    override fun onError(apiError: ApiError) {
+        failure(apiError)
+    }
+
+    override fun onSuccess(response: ActionResult) {
+        success(response)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * A [uk3] with a result.
+ */
+public interface ee1<T> : uk3 {
+    public fun g(): T
+
+
+    /**
+     * Suspending accessor for the result of type T.
+     */
+    public suspend fun await(): T
+}
