@@ -59,7 +59,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
    * elsewhere. Swapping the imports breaks the casts made when the views are mapped.
    */
   @NonNull
-  public final com.monetizationlib.data.base.view.customviews.GivvyTextView dateTextView;
+  public final com.lorvafen.base.view.customviews.GivvyTextView dateTextView;
 
   @NonNull
   public final GivvyButton declineButton;
@@ -86,7 +86,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
   public final FrameLayout innerFragmentContainer;
 
   @NonNull
-  public final com.monetizationlib.data.base.view.customviews.GivvyTextView introChatDescription;
+  public final com.lorvafen.base.view.customviews.GivvyTextView introChatDescription;
 
   @NonNull
   public final GivvyEditText messageEditText;
@@ -125,10 +125,10 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
   public final View topShadowView;
 
   @NonNull
-  public final com.monetizationlib.data.base.view.customviews.GivvyTextView unknownPersonDescTextView;
+  public final com.lorvafen.base.view.customviews.GivvyTextView unknownPersonDescTextView;
 
   @NonNull
-  public final com.monetizationlib.data.base.view.customviews.GivvyTextView usernameTextView;
+  public final com.lorvafen.base.view.customviews.GivvyTextView usernameTextView;
 
   @NonNull
   public final GivvyTextView usernameToolbarTextView;
@@ -151,20 +151,20 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
       GivvyButton acceptButton, GivvyTextView adIndicatorTextView, View additionalDataViewHolder,
       ImageView backArrowImageView, View clickBlockerView, ImageView coinImageView,
       GivvyTextView coinsCountTextViewToolbar, GivvyButton continueButton,
-      com.monetizationlib.data.base.view.customviews.GivvyTextView dateTextView,
+      com.lorvafen.base.view.customviews.GivvyTextView dateTextView,
       GivvyButton declineButton, LottieAnimationView feedLoaderView,
       Group firstTimeMessageRequestGroup, ImageView gifButton, ConstraintLayout givvyChatToolbar,
       Guideline horizontal20PercentGuideline, ImageView imageButton,
       FrameLayout innerFragmentContainer,
-      com.monetizationlib.data.base.view.customviews.GivvyTextView introChatDescription,
+      com.lorvafen.base.view.customviews.GivvyTextView introChatDescription,
       GivvyEditText messageEditText, RecyclerView messagesRecyclerView,
       Group newMessageMessageRequestGroup, GivvyTextView onlineStatusTextView,
       RoundedCornerImageView ownerPhoto, View requestDataHolder,
       ConstraintLayout rootConstraintLayout, GivvyButton sayHiButton,
       ImageButton sendMessageButton, ConstraintLayout sendMessageHolder,
       View topNotElevatedShadowView, View topShadowView,
-      com.monetizationlib.data.base.view.customviews.GivvyTextView unknownPersonDescTextView,
-      com.monetizationlib.data.base.view.customviews.GivvyTextView usernameTextView,
+      com.lorvafen.base.view.customviews.GivvyTextView unknownPersonDescTextView,
+      com.lorvafen.base.view.customviews.GivvyTextView usernameTextView,
       GivvyTextView usernameToolbarTextView, ImageView videoRewardButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptButton = acceptButton;

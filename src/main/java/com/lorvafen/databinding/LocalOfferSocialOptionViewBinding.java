@@ -26,10 +26,10 @@ public abstract class LocalOfferSocialOptionViewBinding extends ViewDataBinding 
   public final GivvyTextView completedLabel;
 
   @NonNull
-  public final com.monetizationlib.data.base.view.customviews.GivvyTextView creditsTextView;
+  public final com.lorvafen.base.view.customviews.GivvyTextView creditsTextView;
 
   @NonNull
-  public final com.monetizationlib.data.base.view.customviews.GivvyTextView desc;
+  public final com.lorvafen.base.view.customviews.GivvyTextView desc;
 
   @NonNull
   public final GivvyTextView hotLabel;
@@ -41,15 +41,15 @@ public abstract class LocalOfferSocialOptionViewBinding extends ViewDataBinding 
   public final ImageView optionImageView;
 
   @NonNull
-  public final com.monetizationlib.data.base.view.customviews.GivvyTextView title;
+  public final com.lorvafen.base.view.customviews.GivvyTextView title;
 
   public LocalOfferSocialOptionViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout backgroundConstraintLayout,
       GivvyTextView completedLabel,
-      com.monetizationlib.data.base.view.customviews.GivvyTextView creditsTextView,
-      com.monetizationlib.data.base.view.customviews.GivvyTextView desc,
+      com.lorvafen.base.view.customviews.GivvyTextView creditsTextView,
+      com.lorvafen.base.view.customviews.GivvyTextView desc,
       GivvyTextView hotLabel, ImageView lockImageView, ImageView optionImageView,
-      com.monetizationlib.data.base.view.customviews.GivvyTextView title) {
+      com.lorvafen.base.view.customviews.GivvyTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundConstraintLayout = backgroundConstraintLayout;
     this.completedLabel = completedLabel;

@@ -41,7 +41,7 @@ import com.lorvafen.shared.view.customViews.GivvyBottomNavigationView
 import com.lorvafen.shared.view.customViews.GivvyToolbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.monetizationlib.data.base.view.BaseViewModelFragment
+import com.lorvafen.base.view.BaseViewModelFragment
 import com.tapjoy.Tapjoy
 import java.net.InetAddress
 import java.net.UnknownHostException

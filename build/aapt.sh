@@ -1,0 +1,29 @@
+#!/usr/bin/env bash
+# Links the app's resources with every unpacked AAR's res/ through Debian's aapt (Android 10's):
+# makes com.lorvafen.R and each library's own R (Java sources in $4), the resource apk ($5) and the
+# com/android/tools/test_config.properties ($6) through which Robolectric loads that apk.
+# Usage: aapt.sh <manifest> <app res> <unpacked aars> <R out> <apk out> <test config out> <work dir>
+set -euo pipefail
+manifest=$1 appres=$2 aars=$3 gen=$4 apk=$5 config=$6 work=$7
+rm -rf "$gen" "$work" && mkdir -p "$gen" "$work" "$(dirname "$apk")" "$config/com/android/tools"
+args=() packages=()
+for dir in "$aars"/*/; do
+  name=$(basename "$dir")
+  [ -d "$dir/res" ] || continue
+  # aapt2 writes <id name="x"/> in values; Android 10's aapt reads the same resource as <item type="id">.
+  cp -r "$dir/res" "$work/$name"
+  { grep -rl '<id name=' "$work/$name" || true; } | xargs -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g'
+  args+=(-S "$work/$name")
+  if [ -s "$dir/R.txt" ]; then
+    packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M "$manifest" -S "$appres" "${args[@]}" \
+  --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$gen" -F "$apk"
+cat > "$config/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$apk
+android_merged_manifest=$manifest
+android_custom_package=com.lorvafen
+PROPS
