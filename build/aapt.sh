@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Links the app's resources with every unpacked AAR's res/ through Debian's aapt (Android 10's):
 # makes com.lorvafen.R and each library's own R (Java sources in $4), the resource apk ($5) and the
-# com/android/tools/test_config.properties ($6) through which Robolectric loads that apk.
-# Usage: aapt.sh <manifest> <app res> <unpacked aars> <R out> <apk out> <test config out> <work dir>
+# com/android/tools/test_config.properties ($6) through which Robolectric loads that apk. $8 lists
+# more packages that get an R: those of the libraries that stubs/ stands in for.
+# Usage: aapt.sh <manifest> <app res> <unpacked aars> <R out> <apk out> <test config out> <work dir> <packages>
 set -euo pipefail
-manifest=$1 appres=$2 aars=$3 gen=$4 apk=$5 config=$6 work=$7
+manifest=$1 appres=$2 aars=$3 gen=$4 apk=$5 config=$6 work=$7 more=${8:-/dev/null}
 rm -rf "$gen" "$work" && mkdir -p "$gen" "$work" "$(dirname "$apk")" "$config/com/android/tools"
 args=() packages=()
 for dir in "$aars"/*/; do
@@ -18,6 +19,7 @@ for dir in "$aars"/*/; do
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+packages+=($(grep -v '^#' "$more" || true))
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$manifest" -S "$appres" "${args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \

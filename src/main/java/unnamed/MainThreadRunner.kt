@@ -44,6 +44,12 @@ object MainThreadRunner {
         }
     }
 
+    /** Always posts: the action runs on the main thread after the current work there. */
+    @JvmStatic
+    fun post(action: Runnable) {
+        Handler(Looper.getMainLooper()).post(action.safelyWrapped)
+    }
+
     fun isMainThread(): Boolean {
         // If the Looper lookup throws, the caller is treated as off the main thread, so
         // runOnUiThread posts to the main looper.

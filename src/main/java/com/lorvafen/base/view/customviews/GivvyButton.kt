@@ -8,7 +8,7 @@ import com.lorvafen.R
 import unnamed.ClickTimer
 import unnamed.CustomClickListener
 import unnamed.FontFamily
-import unnamed.MainThread
+import unnamed.MainThreadRunner
 import unnamed.Scheduler
 
 class GivvyButton @JvmOverloads constructor(
@@ -101,7 +101,7 @@ class GivvyButton @JvmOverloads constructor(
         setOnClickListener {
             // The listener field is read when the posted block runs, so clearing it before then
             // drops the click.
-            MainThread.post {
+            MainThreadRunner.post {
                 onSingleClickListener?.let {
                     it.onSingleClick()
                 }

@@ -1,0 +1,7 @@
+package unnamed
+
+interface OnOptionSelectedListener {
+    fun onLeftSelected()
+    fun onCenterSelected()
+    fun onRightSelected()
+}
