@@ -7,6 +7,15 @@
 set -euo pipefail
 manifest=$1 appres=$2 aars=$3 gen=$4 apk=$5 config=$6 work=$7 more=${8:-/dev/null}
 rm -rf "$gen" "$work" && mkdir -p "$gen" "$work" "$(dirname "$apk")" "$config/com/android/tools"
+# Android 10's aapt knows no navigation resources: each graph goes in as an xml resource, and
+# R.navigation (added below) names the same ids.
+cp -r "$appres" "$work/app"
+navs=()
+if [ -d "$work/app/navigation" ]; then
+  mkdir -p "$work/app/xml"
+  for f in "$work/app/navigation"/*.xml; do navs+=("$(basename "$f" .xml)"); mv "$f" "$work/app/xml/"; done
+  rmdir "$work/app/navigation"
+fi
 args=() packages=()
 for dir in "$aars"/*/; do
   name=$(basename "$dir")
@@ -21,9 +30,16 @@ for dir in "$aars"/*/; do
 done
 packages+=($(grep -v '^#' "$more" || true))
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M "$manifest" -S "$appres" "${args[@]}" \
+assets=$(dirname "$appres")/assets
+[ -d "$assets" ] && args+=(-A "$assets")
+aapt package -f -m --auto-add-overlay -M "$manifest" -S "$work/app" "${args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$apk"
+if [ ${#navs[@]} -gt 0 ]; then
+  lines="    public static final class navigation {"
+  for n in "${navs[@]}"; do lines+=" public static final int $n = xml.$n;"; done
+  sed -i '$ d' "$gen/com/lorvafen/R.java" && printf '%s }\n}\n' "$lines" >> "$gen/com/lorvafen/R.java"
+fi
 cat > "$config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$apk
 android_merged_manifest=$manifest

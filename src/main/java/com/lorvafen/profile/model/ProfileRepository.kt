@@ -121,7 +121,7 @@ object ProfileRepository : BaseStore() {
     ) {
         // The device id and token are read once, before the request. A token change while the call
         // is in flight does not affect it.
-        val deviceId = DeviceIds.getDeviceId(BaseApplication.getInstance())
+        val deviceId = DeviceIds.getDeviceId(BaseApplication.instance)
         val token = getStore().getToken()
 
         getApi().linkExternalAccount(
