@@ -9,6 +9,6 @@ for aar in "$from"/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$classes" -x META-INF/MANIFEST.MF; fi
+    if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$classes"; fi
   done
 done
