@@ -53,11 +53,6 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
   @NonNull
   public final GivvyButton continueButton;
 
-  /**
-   * This field and introChatDescription, unknownPersonDescTextView and usernameTextView use the
-   * monetizationlib GivvyTextView, which is a different class from the lorvafen one used
-   * elsewhere. Swapping the imports breaks the casts made when the views are mapped.
-   */
   @NonNull
   public final com.lorvafen.base.view.customviews.GivvyTextView dateTextView;
 

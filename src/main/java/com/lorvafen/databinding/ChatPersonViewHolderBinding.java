@@ -20,10 +20,6 @@ import unnamed.ChatParticipant;
  * Base type for chat_person_view_holder, with three views and one bindable variable, person.
  */
 public abstract class ChatPersonViewHolderBinding extends ViewDataBinding {
-  /**
-   * This GivvyTextView comes from com.monetizationlib, while usernameTextView uses the
-   * com.lorvafen class. They are different types.
-   */
   @NonNull
   public final GivvyTextView dateTextView;
 

@@ -14,9 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorvafen.base.view.customviews.GivvyTextView;
 
 /**
- * Holds the views of one layout, each assigned once in the constructor. Some text fields use the
- * monetizationlib GivvyTextView and others the lorvafen one, so each cast in the subclass must
- * name the matching class.
+ * Holds the views of one layout, each assigned once in the constructor.
  */
 public abstract class LocalOfferSocialOptionViewBinding extends ViewDataBinding {
   @NonNull

@@ -201,6 +201,6 @@ public abstract class PostViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static PostViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<PostViewBinding>bind(component, view, 2131558845);
+    return (PostViewBinding)bind(component, view, 2131558845);
   }
 }
