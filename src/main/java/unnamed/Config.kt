@@ -169,15 +169,15 @@ data class Config(
 
     // Builds a new list on every call with every item unselected. Callers can toggle selection on
     // the result without affecting other callers or the reasons held in this config.
-    fun getReportReasonItems(): ArrayList<ReportReasonItem> {
+    fun getReportReasonItems(): ArrayList<ReportReason> {
         // Built up front but returned only when the server sends no report reasons. This keeps the
         // report picker from ever being empty.
-        val reasonsTest = arrayListOf(ReportReasonItem("Nudity", false), ReportReasonItem("Racism", false), ReportReasonItem("Violence", false), ReportReasonItem("Guns", false), ReportReasonItem("Offending", false), ReportReasonItem("Other", false))
-        val arrayList = ArrayList<ReportReasonItem>()
+        val reasonsTest = arrayListOf(ReportReason("Nudity", false), ReportReason("Racism", false), ReportReason("Violence", false), ReportReason("Guns", false), ReportReason("Offending", false), ReportReason("Other", false))
+        val arrayList = ArrayList<ReportReason>()
         // Keeps the server's order and any duplicates. A list of ["Spam", "Spam"] gives two
         // separate unselected items.
         for (r in reportReasons) {
-            arrayList.add(ReportReasonItem(r, false))
+            arrayList.add(ReportReason(r, false))
         }
         // An empty reportReasons list gives the six fallback reasons. Any non-empty list replaces
         // them entirely, with no merging, so the result always holds at least one item.

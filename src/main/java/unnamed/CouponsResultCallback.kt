@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Passes the ActivityItem or the API error straight to the lambdas.
+ * Passes the UserLikesAndFollowsResponse or the API error straight to the lambdas.
  */
 class CouponsResultCallback(
-    private val success: (ActivityItem) -> Unit,
+    private val success: (UserLikesAndFollowsResponse) -> Unit,
     private val failure: (ApiError) -> Unit
-) : ApiCallback<ActivityItem>() {
+) : ApiCallback<UserLikesAndFollowsResponse>() {
     override fun onError(apiError: ApiError) {
         failure(apiError)
     }
 
-    override fun onSuccess(response: ActivityItem) {
+    override fun onSuccess(response: UserLikesAndFollowsResponse) {
         success(response)
     }
 }

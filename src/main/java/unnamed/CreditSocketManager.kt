@@ -120,7 +120,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         // true, every value is null and nothing is posted.
         val earnedCreditsEntity: AnalyticsEvent2? = updatedEarnedCredits?.let { AnalyticsEvent2(it) }
         if (earnedCreditsEntity != null && updatedUserCredits != null) {
-            earnedCreditsEntity.userCredits = updatedUserCredits
+            earnedCreditsEntity.totalCoins = updatedUserCredits
         }
         // Session updates run on the UI thread, using the values captured before the hop.
         MainThreadRunner.runOnUiThread {
@@ -246,9 +246,9 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    fun fetchLikesAndFollows(temporaryLiveData: MutableLiveData<Resource<ActivityItem>>) {
+    fun fetchLikesAndFollows(temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>) {
         apiService.fetchCoupons(
-            { userLikesAndFollowsResponse: ActivityItem ->
+            { userLikesAndFollowsResponse: UserLikesAndFollowsResponse ->
                 val user = UserSessionManager.getUser()
                 user?.updateFromLikesAndFollowsResponse(userLikesAndFollowsResponse)
                 temporaryLiveData.postValue(Resource.Success(userLikesAndFollowsResponse))
@@ -299,7 +299,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         super.onCompleteSiteOffer()
     }
 
-    override fun onConfigChanged(baseUrl: RemoteConfig?) {
+    override fun onConfigChanged(baseUrl: Config?) {
         super.onConfigChanged(baseUrl)
     }
 

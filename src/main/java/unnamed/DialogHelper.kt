@@ -148,8 +148,8 @@ object DialogHelper {
         if (context != null) {
             // "+1" is used when the config or a field is missing. Likes fill the first placeholder
             // and follows fill the second.
-            val likesEarned = UserSession.instance.config?.likesEarnedAfterVideo ?: "+1"
-            val followsEarned = UserSession.instance.config?.followsEarnedAfterVideo ?: "+1"
+            val likesEarned = UserSessionManager.instance.config?.likesEarnedAfterVideo ?: "+1"
+            val followsEarned = UserSessionManager.instance.config?.followsEarnedAfterVideo ?: "+1"
 
             val title = context.getString(2132018412)
             val messageTemplate = context.getString(2132018415)
@@ -201,7 +201,7 @@ object DialogHelper {
         // again while this object lives.
         if (dialogsSuppressed) return
         // The dialog is only shown when the session has an offer.
-        if (UserSession.instance.offer == null) return
+        if (UserSessionManager.instance.offer == null) return
         if (context == null) return
         DialogHolder(context, continueAction) {
             dialogsSuppressed = true

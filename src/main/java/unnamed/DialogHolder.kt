@@ -103,7 +103,7 @@ class DialogHolder(context: Context?) : BaseDialog() {
 
         getTitleTextView().text = offer.title
         getDescTextView().text = offer.description
-        getRewardTextView().text = offer.reward.toString()
+        getRewardTextView().text = offer.credits.toString()
         // Uses the "ok" string when the offer has no button text.
         getContinueButton().text = offer.buttonText ?: context?.resources?.getString(R.string.ok)
         // The image loads only when a context was given.

@@ -9,4 +9,4 @@ data class FirstChatRequest(
     val chatRequests: Int,
     //The chat of the first chat request
     @SerializedName("chat")
-    val chat: ChatObject): ChatModel
+    val chat: ChatObject): ChatItem

@@ -247,7 +247,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
     }
 
     fun getUserSettings(
-        success: (ActivityItem) -> Unit,
+        success: (UserLikesAndFollowsResponse) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
     ) {

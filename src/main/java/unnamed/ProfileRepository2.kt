@@ -143,7 +143,7 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         SearchRepository.getSearchModel().search(it, type, searchPhrase)
     }
 
-    fun fetchActivity() = MutableLiveData<Resource<ActivityItem>>().also {
+    fun fetchActivity() = MutableLiveData<Resource<UserLikesAndFollowsResponse>>().also {
         it.postValue(Resource.Loading())
         profileModel.fetchActivity(it)
     }

@@ -13,7 +13,7 @@ object RatingPrompter{
 
         // Saves lastTimeShown exactly when it returns true, so each positive check restarts the
         // wait.
-        return UserSession.config?.canShowRatingDialog == true && hoursSince(timeDifference) >= upperThreshold &&
+        return UserSessionManager.config?.canShowRatingDialog == true && hoursSince(timeDifference) >= upperThreshold &&
                 if (isFirstTimer) (appEntryCount >= 0).also { if (it) saveLastTimeShown() } else true.also { saveLastTimeShown() }
     }
 

@@ -163,7 +163,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
     }
 
     fun fetchCoupons(
-        success: (ActivityItem) -> Unit,
+        success: (UserLikesAndFollowsResponse) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
     ) {

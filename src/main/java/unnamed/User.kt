@@ -145,7 +145,7 @@ class User {
      * Key and property name differ here too; Gson matches on the key.
      */
     @SerializedName("appOffer")
-    var ourOffer: cb? = null
+    var ourOffer: OurFeedOffer? = null
 
     @SerializedName("needToGetInitialReward")
     var shouldShowWelcomeReward: Boolean = false
@@ -266,11 +266,11 @@ class User {
     /**
      * Copies only the like and follow fields; all other fields keep their values.
      */
-    fun updateFromLikesAndFollowsResponse(userLikesAndFollowsResponse: ActivityItem) {
+    fun updateFromLikesAndFollowsResponse(userLikesAndFollowsResponse: UserLikesAndFollowsResponse) {
         likesLeft = userLikesAndFollowsResponse.likesLeft
         followsLeft = userLikesAndFollowsResponse.followsLeft
         canWatchVideoForLikes = userLikesAndFollowsResponse.canWatchVideoForLikes
-        timeLeftToNextLike = userLikesAndFollowsResponse.timeLeftToNextLike
+        timeLeftToNextLike = userLikesAndFollowsResponse.timeLeftToNextLike ?: ""
         haveMaxLikes = userLikesAndFollowsResponse.haveMaxLikes
         // Notification comes after all five assignments so listeners see the new values together.
         UserSessionManager.instance.notifyUserChanged()

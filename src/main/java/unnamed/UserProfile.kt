@@ -82,7 +82,7 @@ class UserProfile {
     fun getFollowsLeftLabel(): String {
         // Shown as left/max, for example 3 and 10 give "3/10"; with no config the max renders as
         // "null".
-        return followsLeft.toString() + "/" + UserSessionManager.getConfig()?.getNumberOfMaxFollows()
+        return followsLeft.toString() + "/" + UserSessionManager.getConfig()?.numberOfMaxFollows
     }
 
     fun getCanUploadNewPost(): Boolean? {
@@ -131,7 +131,7 @@ class UserProfile {
 
     fun getLikesLeftLabel(): String {
         // Same left/max format as the follows label, for example "5/20".
-        return likesLeft.toString() + "/" + UserSessionManager.getConfig()?.getNumberOfMaxLikes()
+        return likesLeft.toString() + "/" + UserSessionManager.getConfig()?.numberOfMaxLikes
     }
 
     fun setCanWatchVideoForLikes(canWatchVideoForLikes: Boolean?) {

@@ -12,11 +12,31 @@ import com.lorvafen.shared.services.MaxLikesNotificationWorker
 object UserSessionManager {
 
     private var token: String? = null
-    private var config: RemoteConfig? = null
-    private var user: User? = null
-    private var offer: PackageInfoResponse? = null
+
+    // Read as properties by other classes (UserSessionManager.user / .config / .offer) and through
+    // getUser()/getConfig()/getOffer(); the getters get other JVM names so the two forms don't clash.
+    @get:JvmName("currentConfig")
+    var config: Config? = null
+        private set
+
+    @get:JvmName("currentUser")
+    var user: User? = null
+        private set
+
+    @get:JvmName("currentOffer")
+    var offer: PackageInfoResponse? = null
+        private set
+
     private var loggedIn = false
     private val lock = Any()
+
+    /**
+     * The object itself, for callers that reach the session as UserSessionManager.instance
+     * (Java: UserSessionManager.getInstance()).
+     */
+    @JvmStatic
+    val instance: UserSessionManager
+        get() = this
 
 
     private val observers = mutableListOf<Observer>()
@@ -25,7 +45,7 @@ object UserSessionManager {
      * Every method has an empty default body, so an observer overrides only the events it needs.
      */
     interface Observer {
-        fun onConfigChanged(config: RemoteConfig?) {}
+        fun onConfigChanged(config: Config?) {}
         fun onChange(user: User?) {}
         fun onEarnedCoins(coins: Long) {}
 
@@ -52,7 +72,7 @@ object UserSessionManager {
     }
 
 
-    fun getConfig(): RemoteConfig? {
+    fun getConfig(): Config? {
         return config
     }
 
@@ -136,10 +156,10 @@ object UserSessionManager {
             // Update likes left for user
             user?.apply {
                 likesLeft = like.likesLeft
-                isHaveMaxLikes = false
-                setTimeToMaxLikes(like.timeToMaxLikes)
+                haveMaxLikes = false
+                timeToMaxLikes = like.timeToMaxLikes
             }
-            MaxLikesNotificationWorker.schedule()
+            MaxLikesNotificationWorker.scheduleMaxLikesWork()
 
 
         }
@@ -172,7 +192,7 @@ object UserSessionManager {
         notifyUserChanged()
     }
 
-    fun setConfig(config: RemoteConfig) {
+    fun setConfig(config: Config) {
         this.config = config
         notifyConfigChanged()
     }

@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Forwards the ActivityItem holding user settings, or the ApiError.
+ * Forwards the UserLikesAndFollowsResponse holding user settings, or the ApiError.
  */
 class UserSettingsCallback(
-    private val success: (ActivityItem) -> Unit,
+    private val success: (UserLikesAndFollowsResponse) -> Unit,
     private val failure: (ApiError) -> Unit
-) : ApiCallback<ActivityItem>() {
+) : ApiCallback<UserLikesAndFollowsResponse>() {
     override fun onError(apiError: ApiError) {
         failure(apiError)
     }
 
-    override fun onSuccess(response: ActivityItem) {
+    override fun onSuccess(response: UserLikesAndFollowsResponse) {
         success(response)
     }
 }

@@ -119,8 +119,8 @@ public class ChatPersonViewHolderBindingImpl extends ChatPersonViewHolderBinding
                 if (person != null) {
                     // read person.username
                     personUsername = person.getUsername();
-                    // read person.date
-                    personDate = person.getDate();
+                    // read person.lastMessageTime
+                    personDate = person.getLastMessageTime();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

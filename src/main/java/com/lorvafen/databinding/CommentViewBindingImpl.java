@@ -113,8 +113,8 @@ public class CommentViewBindingImpl extends CommentViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence earnPoints = null;
         java.lang.String commentUsername = null;
+        java.lang.String commentText = null;
         java.lang.CharSequence usernameText = null;
         unnamed.Comment comment = mComment;
 
@@ -123,16 +123,16 @@ public class CommentViewBindingImpl extends CommentViewBinding {
 
 
                 if (comment != null) {
-                    // read comment.earnPoints
-                    earnPoints = comment.getEarnPoints();
                     // read comment.username
                     commentUsername = comment.getUsername();
+                    // read comment.text
+                    commentText = comment.getText();
                 }
 
 
-                // earnPoints and username are both format arguments of one string, so a change to
+                // username and text are both format arguments of one string, so a change to
                 // either redraws the whole line. With a null comment, both are passed as null.
-                usernameText = Html.fromHtml(usernameTextView.getResources().getString(2132017364, earnPoints, commentUsername));
+                usernameText = Html.fromHtml(usernameTextView.getResources().getString(2132017364, commentUsername, commentText));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.usernameTextView, usernameText);

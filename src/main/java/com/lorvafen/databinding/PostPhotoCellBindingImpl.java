@@ -116,7 +116,7 @@ public class PostPhotoCellBindingImpl extends PostPhotoCellBinding  {
 
 
 
-                // With no postPhoto the URL stays null, and setImage receives null.
+                // With no postPhoto the URL stays null, and loadImage receives null.
                 if (postPhoto != null) {
                     // read postPhoto.photoUrl
                     postPhotoPhotoUrl = postPhoto.getPhotoUrl();
@@ -124,7 +124,7 @@ public class PostPhotoCellBindingImpl extends PostPhotoCellBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImage(this.ownerPhoto, postPhotoPhotoUrl);
+            unnamed.ImageBindingAdapter.loadImage(this.ownerPhoto, postPhotoPhotoUrl);
         }
     }
     // dirty flag

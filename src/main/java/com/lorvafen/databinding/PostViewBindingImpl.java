@@ -169,14 +169,14 @@ public class PostViewBindingImpl extends PostViewBinding  {
                 if (post != null) {
                     // read post.photoUrl
                     postPhotoUrl = post.getPhotoUrl();
-                    // read post.info
-                    postInfo = post.getInfo();
+                    // read post.description
+                    postInfo = post.getDescription();
                     // read post.commentsCount
                     postCommentsCount1 = post.getCommentsCount();
                     // read post.likesCount
                     postLikesCount1 = post.getLikesCount();
-                    // read post.ownerName
-                    postOwnerName = post.getOwnerName();
+                    // read post.ownerFullname
+                    postOwnerName = post.getOwnerFullname();
                     // read post.date
                     postDate = post.getDate();
                 }
@@ -212,8 +212,8 @@ public class PostViewBindingImpl extends PostViewBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoTextView, postInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesTextView, likesString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerFullname, postOwnerName);
-            // A null post passes a null URL to setImage.
-            unnamed.ImageBindingAdapter.setImage(this.postPhoto, postPhotoUrl);
+            // A null post passes a null URL to loadImage.
+            unnamed.ImageBindingAdapter.loadImage(this.postPhoto, postPhotoUrl);
         }
     }
     // dirty flag

@@ -112,12 +112,12 @@ public class TagViewBindingImpl extends TagViewBinding {
                 if (tagres != null) {
                     // read tagres.getPostsCount()
                     tagresTagPostsCount = tagres.getPostsCount();
-                    // read tagres.getName()
-                    tagresTagName = tagres.getName();
+                    // read tagres.getTagName()
+                    tagresTagName = tagres.getTagName();
                 }
                 // read String.valueOf(tagres.getPostsCount())
                 tagresTagPostsCountTagresTagPostsCountString = java.lang.String.valueOf(tagresTagPostsCount);
-                // read String.format(..., tagres.getName())
+                // read String.format(..., tagres.getTagName())
                 javaLangStringFormatTagresTagTextViewGetResourcesGetStringIdTagTimelineFragmentNumberOfPosts = java.lang.String.format(tagTextView.getResources().getString(2132018205), tagresTagName);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -149,8 +149,8 @@ public class TransactionDetailsFragmentBindingImpl extends TransactionDetailsFra
                     withdrawAmount = withdraw.getAmount();
                     // read withdraw.getEmail()
                     withdrawEmail = withdraw.getEmail();
-                    // read withdraw.getImageUrl()
-                    withdrawImageUrl = withdraw.getImageUrl();
+                    // read withdraw.getIconUrl()
+                    withdrawImageUrl = withdraw.getIconUrl();
                     // read withdraw.getStatus()
                     withdrawStatus = withdraw.getStatus();
                 }

@@ -189,16 +189,16 @@ public class TutorialPostFragmentBindingImpl extends TutorialPostFragmentBinding
                 // "0" rather than being cleared. For example, a likeCount of 12 shows "12". Date,
                 // name and both image urls stay null when post is null.
                 if (post != null) {
-                    // read post.getOwnerImageUrl()
-                    postOwnerImageUrl = post.getOwnerImageUrl();
+                    // read post.getOwnerPhotoUrl()
+                    postOwnerImageUrl = post.getOwnerPhotoUrl();
                     // read post.getDate()
                     postDate = post.getDate();
-                    // read post.getImageUrl()
-                    postImageUrl = post.getImageUrl();
-                    // read post.getCommentCount()
-                    commentCount = post.getCommentCount();
-                    // read post.getLikeCount()
-                    likeCount = post.getLikeCount();
+                    // read post.getPhotoUrl()
+                    postImageUrl = post.getPhotoUrl();
+                    // read post.getCommentsCount()
+                    commentCount = post.getCommentsCount();
+                    // read post.getLikesCount()
+                    likeCount = post.getLikesCount();
                     // read post.getOwnerFullname()
                     postOwnerFullname = post.getOwnerFullname();
                 }

@@ -18,7 +18,7 @@ import unnamed.ChatHeaderItem
 import unnamed.ChatListItem
 import unnamed.ChatRequestsListener
 import unnamed.LocalStore
-import unnamed.RemoteConfig
+import unnamed.Config
 import unnamed.SocketMessageResponse
 import unnamed.User
 import unnamed.UserSessionManager
@@ -116,7 +116,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
         super.closeChat()
     }
 
-    override fun onConfigChanged(config: RemoteConfig?) {
+    override fun onConfigChanged(config: Config?) {
         super.onConfigChanged(config)
     }
 

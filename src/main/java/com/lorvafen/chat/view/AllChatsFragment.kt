@@ -31,7 +31,7 @@ import unnamed.HeaderItem
 import unnamed.LocalStore
 import unnamed.MainThreadRunner
 import unnamed.SocketMessageResponse
-import unnamed.UserSession
+import unnamed.UserSessionManager
 import unnamed.bind
 import unnamed.hideKeyboard
 
@@ -97,12 +97,12 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         businessModule.selectChat(
             ChatObject(
                 chatPerson.chatId,
-                chatPerson.userName,
+                chatPerson.username,
                 chatPerson.photoUrl,
                 chatPerson.lastMessage,
                 chatPerson.lastMessageTime,
                 chatPerson.lastMessageTime,
-                listOf(chatPerson.userId, UserSession.user?.userId ?: ""),
+                listOf(chatPerson.userId, UserSessionManager.user?.userId ?: ""),
                 chatPerson.userId,
                 isOnline = chatPerson.isOnline
             )
@@ -300,7 +300,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         val builder = SpannableStringBuilder()
         builder.append(getString(R.string.available_business_hours) + " ")
             .append(" ", context?.let { ImageSpan(it, R.drawable.ic_info_icon, ImageSpan.ALIGN_BASELINE) }, 0)
-            .append(" " + UserSession.config?.serverTimezone + " " + getString(R.string.monday_to_friday_8am_9pm))
+            .append(" " + UserSessionManager.config?.serverTimezone + " " + getString(R.string.monday_to_friday_8am_9pm))
         binding.chatExplanationView.text = builder
     }
 
@@ -455,7 +455,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
             hasShownIntro = true
             fragmentNavigator?.showChatIntro(2131362497, true)
         }
-        UserSession.user?.let {
+        UserSessionManager.user?.let {
             if (it.shouldShowChatTutorial == true) {
                 startTutorial()
             }

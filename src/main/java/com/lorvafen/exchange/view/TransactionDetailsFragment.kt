@@ -21,7 +21,7 @@ import java.util.Locale
 import unnamed.UserSessionManager
 import unnamed.Withdrawal
 import unnamed.User
-import unnamed.RemoteConfig
+import unnamed.Config
 
 class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,TransactionDetailsFragmentBinding>(), UserSessionManager.Observer {
 
@@ -33,9 +33,9 @@ class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,Tra
 
         try {
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-            // A date that fails toLong() throws, and the catch swallows it, so the date view keeps
-            // whatever text it already had.
-            val date = Date(withdraw.date.toLong())
+            // A timestamp that fails toLong() throws, and the catch swallows it, so the date view
+            // keeps whatever text it already had.
+            val date = Date(withdraw.timestamp.toLong())
             val dateString = sdf.format(date)
             binding.dateOfWithdrawTextView.text = dateString
         }catch (ignored:Throwable){}
@@ -98,7 +98,7 @@ class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,Tra
         super.onCompleteSiteOffer()
     }
 
-    override fun onConfigChanged(config: RemoteConfig?) {
+    override fun onConfigChanged(config: Config?) {
         super.onConfigChanged(config)
     }
 

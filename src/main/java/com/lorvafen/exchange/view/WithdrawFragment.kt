@@ -24,10 +24,10 @@ import unnamed.DialogHelper
 import unnamed.EmailValidator
 import unnamed.ProviderSelectCallback
 import unnamed.RatingPrompter
-import unnamed.RemoteConfig
+import unnamed.Config
 import unnamed.RequestMoneyWithdrawResponse
 import unnamed.User
-import unnamed.UserSession
+import unnamed.UserSessionManager
 import unnamed.ViewClickBinder
 import unnamed.WithdrawHistoryListener
 import unnamed.WithdrawOption
@@ -35,10 +35,10 @@ import unnamed.Withdrawal
 
 /**
  * Withdraw screen: the user picks a provider, enters an amount and an email or account, and sees
- * their past withdrawals. It also observes UserSession to keep the toolbar's coin count current.
+ * their past withdrawals. It also observes UserSessionManager to keep the toolbar's coin count current.
  */
 class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragmentBinding>(),
-    WithdrawHistoryListener, UserSession.Observer {
+    WithdrawHistoryListener, UserSessionManager.Observer {
 
     private var selectedWithdrawOption: WithdrawOption? = null
     private var withdrawsList: MutableList<Withdrawal>? = null
@@ -69,14 +69,14 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
         super.onCompleteSiteOffer()
     }
 
-    override fun onConfigChanged(configParams: RemoteConfig?) {
+    override fun onConfigChanged(configParams: Config?) {
         super.onConfigChanged(configParams)
     }
 
     override fun onDestroyView() {
         // Pairs with addObserver in onViewCreated, so session callbacks never touch a binding
         // whose view is gone.
-        UserSession.removeObserver(this)
+        UserSessionManager.removeObserver(this)
         super.onDestroyView()
     }
 
@@ -84,13 +84,13 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
         super.onViewCreated(view, savedInstanceState)
         binding.givvyToolbar.setEventsListener(activity as MainActivity)
         binding.givvyToolbar.setAsLikesView(true)
-        UserSession.addObserver(this)
+        UserSessionManager.addObserver(this)
 
         getWithdrawOptions()
 
         getMyWithdrawHistory()
 
-        val user = UserSession.user
+        val user = UserSessionManager.user
         var balance = user?.userBalance
 
         binding.amountEditText.addTextChangedListener(getTextWatcher(binding.amountEditText))
@@ -194,7 +194,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
         binding.minimumWithdrawAmount.text = String.format(
             getString(R.string.the_minimum_withdraw_amount_is_s),
             item.minAmount,
-            UserSession.user?.currency.orEmpty()
+            UserSessionManager.user?.currency.orEmpty()
         )
         binding.emailEditText.hint = item.hint
     }
@@ -256,7 +256,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
                     String.format(
                         getString(R.string.the_minimum_withdraw_amount_is_s),
                         selectedWithdrawOption.minAmount,
-                        UserSession.user?.currency.orEmpty()
+                        UserSessionManager.user?.currency.orEmpty()
                     ),
                     getString(R.string.okay)
                 )
@@ -280,7 +280,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
         // again on confirm.
         amount = String.format(
             resources.getString(R.string.finalized_withdraw_email),
-            UserSession.user?.currency,
+            UserSessionManager.user?.currency,
             amount,
             email
         )

@@ -25,10 +25,10 @@ import unnamed.CoinIncreaseType
 import unnamed.DialogHelper
 import unnamed.ExternalLinks
 import unnamed.FeedEventsListener
-import unnamed.FeedPost
 import unnamed.FeedPostListener
 import unnamed.FeedScreenListener
 import unnamed.InfoDialog
+import unnamed.Post
 import unnamed.PostOptionsHelper
 import unnamed.PostUpdateNotifier
 import unnamed.RatingPrompter
@@ -208,7 +208,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
      * @param scrollToPost used to scroll the user to the targeted post if profile feed
      * @param atTop whether the posts are added at the top of the list
      */
-    private fun onFeedLoaded(isInitial: Boolean, posts: List<FeedPost>, isTagFeed: Boolean, scrollToPost: Boolean = false, atTop:Boolean = false) {
+    private fun onFeedLoaded(isInitial: Boolean, posts: List<Post>, isTagFeed: Boolean, scrollToPost: Boolean = false, atTop:Boolean = false) {
         // feedOffset is the number of posts received so far. For example, batches of 10 and 10
         // make the next offset 20.
         feedOffset += posts.size
@@ -235,7 +235,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
     /**
      * Sets up a feed when its posts are loaded first time.
      */
-    private fun initialFeedSetup(posts: List<FeedPost>, isTagFeed: Boolean) {
+    private fun initialFeedSetup(posts: List<Post>, isTagFeed: Boolean) {
         // The scroll listener casts the layout manager to NpaLinearLayoutManager, so it must be
         // this type.
         binding.feedRecyclerView.layoutManager = NpaLinearLayoutManager(context)
@@ -607,7 +607,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         super.onDestroyView()
     }
 
-    override fun onPostUpdate(post: FeedPost?) {
+    override fun onPostUpdate(post: Post?) {
         adapter?.updatePost(post)
     }
 

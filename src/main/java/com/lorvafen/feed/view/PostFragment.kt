@@ -265,7 +265,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
     ) {
         // Blocks further page requests until the response handler clears the flag.
         areCommentsLoading = true
-        post?.getId()?.let {
+        post?.id?.let {
             viewModel.getAllCommentsOnPost(it, offset)
                 .observe(
                     viewLifecycleOwner,
@@ -358,7 +358,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
     private fun sendComment() {
         val comment = binding.commentEditText.text.toString()
         if (!TextUtils.isEmpty(comment)) {
-            post?.getId()?.let { postId ->
+            post?.id?.let { postId ->
                 val updateUI: (Boolean) -> Unit = {
                     binding.commentEditText.text.clear()
                     binding.commentEditText.hideKeyboard()
@@ -379,7 +379,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                         .observe(
                             viewLifecycleOwner,
                             newObserver({
-                                adapter?.updateComments(it.getComments(), true)
+                                adapter?.updateComments(it.comments, true)
                                 updateUI(false)
                             })
                         )
@@ -511,7 +511,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
 
     override fun onPostUpdate(post: Post?) {
         adapter?.updatePost(post)
-        val comments = post?.getComments()
+        val comments = post?.comments
         // Covers a null post as well. An empty or missing comment list does not overwrite the
         // comments already shown.
         if (!comments.isNullOrEmpty()) {

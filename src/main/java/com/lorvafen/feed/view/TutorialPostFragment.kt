@@ -10,7 +10,7 @@ import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.databinding.TutorialPostFragmentBinding
 import com.lorvafen.feed.view.adapter.PostAdapter
 import com.lorvafen.feed.viewModel.FeedViewModel
-import unnamed.FeedPost
+import unnamed.Post
 import unnamed.PostInteractionListener
 import unnamed.PostUpdateListener
 import unnamed.PostUpdateNotifier
@@ -26,7 +26,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
 
     private var onEventsListener: TutorialEventsListener ? = null
 
-    var post: FeedPost ? = null
+    var post: Post ? = null
     var adapter: PostAdapter ? = null
     var stepCount = 0
 
@@ -72,7 +72,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
     override fun onPostOptions(ownerUserId: String, postId: String, photoName: String, shouldAddRemoveFollowAction: Boolean, ownerPhoto: String?) {
     }
 
-    override fun onPostUpdate(post: FeedPost?) {
+    override fun onPostUpdate(post: Post?) {
         adapter?.updatePost(post)
     }
 
@@ -110,7 +110,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
 
         binding.likeButtonImageView.setOnClickListener {
             if (stepCount == 2) {
-                post?.photoName?.let {
+                post?.id?.let {
                     onLike(it, binding.likeButtonImageView, false)
                 }
             }
@@ -134,11 +134,11 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
         binding.tagsTextView.setText(text)
 
         // A description is shown only with a liker name and at least two likes. The count excludes
-        // the named liker, so likeCount 5 shows 4.
-        if (post?.likerName == null || (post?.likeCount ?: 0) <= 1) {
+        // the named liker, so likesCount 5 shows 4.
+        if (post?.likerName == null || (post?.likesCount ?: 0) <= 1) {
             binding.descriptionTextView.text = ""
         } else {
-            val descriptionText: String = String.format(binding.descriptionTextView.getResources().getText(2132017825).toString(), post?.likerName, post?.likeCount?.minus(1))
+            val descriptionText: String = String.format(binding.descriptionTextView.getResources().getText(2132017825).toString(), post?.likerName, post?.likesCount?.minus(1))
             binding.descriptionTextView.setText(Html.fromHtml(descriptionText))
         }
     }

@@ -52,7 +52,7 @@ class UserReferralsAdapter
             if (context != null) {
                 Glide
                         .with(context)
-                        .load(data.getPhotoUrl())
+                        .load(data.photoUrl)
                         .U(R.drawable.givvy_pp_placeholdder)
                         .into(binding.ownerPhoto)
             }
@@ -60,7 +60,7 @@ class UserReferralsAdapter
             //endregion
             //region Clicks
             ViewClickBinder.setOnClick(binding.getRoot()) {
-                val userId = data.getUserId()
+                val userId = data.userId
                 // Taps on a referral with a null or empty user id do nothing, so the listener only
                 // ever gets a usable id.
                 if (userId.isNullOrEmpty()) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.application.BaseApplication
 import com.lorvafen.invitefriend.model.InviteModel
 import unnamed.ActionResult
-import unnamed.ActivityItem
 import unnamed.AuthResponse
 import unnamed.AuthStore
 import unnamed.BaseStore
@@ -18,6 +17,7 @@ import unnamed.ReferralApi
 import unnamed.Resource
 import unnamed.SendMessageRequest
 import unnamed.User
+import unnamed.UserLikesAndFollowsResponse
 import unnamed.UserProfile
 import unnamed.UserSessionManager
 
@@ -241,7 +241,7 @@ object ProfileRepository : BaseStore() {
     }
 
     fun loadLikesAndFollows(
-        temporaryLiveData: MutableLiveData<Resource<ActivityItem>>
+        temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>
     ) {
         // If no user is in the session, the local update is skipped but success is still posted.
         getApi().getUserSettings(

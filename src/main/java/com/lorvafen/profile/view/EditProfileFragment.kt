@@ -26,7 +26,7 @@ import unnamed.PermissionHelper
 import unnamed.PhotoUploadOption
 import unnamed.PostType
 import unnamed.UploadCallback
-import unnamed.UserSession
+import unnamed.UserSessionManager
 import unnamed.bindClick
 
 class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileFragmentBinding>(), UploadCallback {
@@ -88,7 +88,7 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
      * after an upload. If there is no session user, nothing changes.
      */
     override fun onUploadSuccessful(){
-        UserSession.user?.let {
+        UserSessionManager.user?.let {
             binding.apply {
                 user = it
                 nickNameField.findViewById<GivvyEditText>(R.id.rightEditText)
@@ -107,7 +107,7 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UserSession.user?.let {
+        UserSessionManager.user?.let {
             binding.apply {
                 user = it
                 nickNameField.findViewById<GivvyEditText>(R.id.rightEditText)

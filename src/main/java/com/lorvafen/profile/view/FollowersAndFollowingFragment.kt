@@ -18,7 +18,7 @@ import java.util.TimerTask
 import unnamed.ConfirmationDialog
 import unnamed.MainThreadRunner
 import unnamed.Person
-import unnamed.RemoteConfig
+import unnamed.Config
 import unnamed.User
 import unnamed.UserActionListener
 import unnamed.UserSessionManager
@@ -347,7 +347,7 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
     }
 
 
-    override fun onConfigChanged(remoteConfig: RemoteConfig?) {
+    override fun onConfigChanged(remoteConfig: Config?) {
         super<UserSessionManager.Observer>.onConfigChanged(remoteConfig)
     }
 

@@ -213,7 +213,7 @@ class ProfilePhotosAdapter(
                 else -> {
                     binding.postPhoto = currentPostPhoto
                     // A null url skips loading.
-                    currentPostPhoto.url?.let {
+                    currentPostPhoto.photoUrl?.let {
                         ImageLoader.load(it)
                     }
 

@@ -114,7 +114,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
     }
 
     override fun onPostPhotoTapped(postPhoto: PostPhoto) {
-        postPhoto.photoId?.let { navigateToPost(it) }
+        postPhoto.postId?.let { navigateToPost(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -404,14 +404,14 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
         // Exits when the fragment is detached or has no view, since navigation needs both.
         if (!isAdded || view == null) return
         val conversationCreated = ChatObject(
-            chatClientId = chatPerson.chatClientId,
-            chatGroupId = chatPerson.chatGroupId,
-            senderId = chatPerson.senderId,
+            chatClientId = chatPerson.chatId,
+            chatGroupId = chatPerson.chatId,
+            senderId = chatPerson.userId,
             senderName = chatPerson.lastMessage,
-            senderPicture = chatPerson.senderPicture,
-            chatRoomName = chatPerson.senderPicture,
-            participant = chatPerson.participant,
-            receiverId = chatPerson.receiverId,
+            senderPicture = chatPerson.photoUrl,
+            chatRoomName = chatPerson.photoUrl,
+            participant = chatPerson.userId,
+            receiverId = chatPerson.userId,
         )
         // The ChatViewModel is scoped to this fragment. The selected chat is stored before the
         // chat screen opens so that the screen can read it.

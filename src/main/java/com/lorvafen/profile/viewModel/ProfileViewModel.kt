@@ -3,7 +3,6 @@ package com.lorvafen.profile.viewModel
 import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.viewModel.BaseViewModel
 import unnamed.ActionResult
-import unnamed.ActivityItem
 import unnamed.AuthResponse
 import unnamed.Person
 import unnamed.PostPhoto
@@ -11,6 +10,7 @@ import unnamed.ProfileRepository
 import unnamed.Resource
 import unnamed.SearchResult
 import unnamed.User
+import unnamed.UserLikesAndFollowsResponse
 import unnamed.UserProfile
 
 /**
@@ -61,7 +61,7 @@ class ProfileViewModel:BaseViewModel<ProfileRepository>() {
 
     }
 
-    fun getUserLikes():MutableLiveData<Resource<ActivityItem>>{
+    fun getUserLikes():MutableLiveData<Resource<UserLikesAndFollowsResponse>>{
         return getBusinessModule().fetchActivity()
     }
 

@@ -93,10 +93,10 @@ class MaxLikesNotificationWorker(private val context: Context, workerParameters:
          * Schedules the reminder from the current user's session, or cancels it.
          */
         fun scheduleMaxLikesWork() {
-            val maxLike = UserSessionManager.getUser()?.getTimeToMaxLikes()
-            // A null result from getHaveMaxLikes counts as "not at max", so scheduling still
+            val maxLike = UserSessionManager.getUser()?.timeToMaxLikes
+            // A null haveMaxLikes counts as "not at max", so scheduling still
             // happens.
-            if (!maxLike.isNullOrEmpty() && UserSessionManager.getUser()?.getHaveMaxLikes() != true) {
+            if (!maxLike.isNullOrEmpty() && UserSessionManager.getUser()?.haveMaxLikes != true) {
                 // The value is read as milliseconds and cut to whole seconds, e.g. "90500" gives
                 // 90. A non-numeric string throws NumberFormatException.
                 val delay = maxLike.toLong() / 1000

@@ -95,12 +95,12 @@ import unnamed.ToolbarListener
 import unnamed.TrackedEvent
 import unnamed.TutorialListener
 import unnamed.User
-import unnamed.UserSession
+import unnamed.UserSessionManager
 import unnamed.VideoRewardReason
 import unnamed.obs
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener, TutorialListener, ToolbarListener,
-    UserSession.Observer, AdLoadListener, RewardListener, AdCloseListener, ChatListener, AdsListener {
+    UserSessionManager.Observer, AdLoadListener, RewardListener, AdCloseListener, ChatListener, AdsListener {
 
     private val tabManager = BottomTabNavigator(this, this)
     private var isInTutorialMode = false
@@ -146,7 +146,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         setContentView(2131558432)
 
         LocalStore.setContextAndInit(this)
-        UserSession.init(this)
+        UserSessionManager.init(this)
         ChatFlow.addListener(this)
 
         val toolbar = findViewById<GivvyToolbar>(R.id.givvyToolbar)
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         tabManager.setInitialTab(tabManager.getInitialTab())
         onTabChange(GivvyBottomNavigationView.Tab.FEED)
 
-        val u = UserSession.getUser()
+        val u = UserSessionManager.getUser()
         val s = u?.id
         // Tapjoy and ads are set up only for a user with an id.
         if (s != null) {
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         }))
         handleDeepLinkExtrasFromIntent(intent)
 
-        val user = UserSession.getUser()
+        val user = UserSessionManager.getUser()
         // Tutorial users skip the extra dialogs and the banner load here.
         if (user?.shouldShowTutorial == true) {
             startTutorial()
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             pushNotificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        if (UserSession.getUser()?.isOverlayEnabled == true) {
+        if (UserSessionManager.getUser()?.isOverlayEnabled == true) {
             // The settings screen is opened only when the user has overlays enabled and the
             // permission is not yet granted.
             if (!Settings.canDrawOverlays(this)) {
@@ -283,13 +283,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         }
 
         // Falls back to 45,000 ms (45 s) when the user has no delay configured.
-        val screenTimePlannedForDelay = UserSession.getUser()?.keepFreeDialogDelay?.toLong() ?: 45000L
+        val screenTimePlannedForDelay = UserSessionManager.getUser()?.keepFreeDialogDelay?.toLong() ?: 45000L
         Scheduler.runDelayed({
             showKeepGivvyFreeOffer(this)
         }, screenTimePlannedForDelay)
 
         AnalyticsEvent.getAttribution()?.let {
-            val aId = UserSession.getUser()?.id ?: ""
+            val aId = UserSessionManager.getUser()?.id ?: ""
             ReferralApi.sendAttribution(it, aId, {}, {})
         }
 
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // observers above are set up.
         afterIntroBlockOfCode()
 
-        if (UserSession.getUser()?.isOverlayEnabled == true) {
+        if (UserSessionManager.getUser()?.isOverlayEnabled == true) {
             // Asset loading runs off the main thread.
             GlobalScope.launch {
                 OverlayAssets.setFilesDir(filesDir)
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
     fun apiCallForClickOnAds() {
         ApiRepository.reportAdClick(
-            AdClickRequest("com.lorvafen", UserSession.getUser()?.id ?: ""),
+            AdClickRequest("com.lorvafen", UserSessionManager.getUser()?.id ?: ""),
             {},
             {}
         )
@@ -491,8 +491,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     override fun onUserShouldUpdate(fastRewardResponse: FastRewardResponse) {
         // The cached balance is updated first so that observers of the credit update read the new
         // value.
-        UserSession.getUser()?.balance = fastRewardResponse.balance
-        UserSession.notifyCreditsUpdate(AnalyticsEvent2(fastRewardResponse.earnedAmount, fastRewardResponse.totalAmount))
+        UserSessionManager.getUser()?.balance = fastRewardResponse.balance
+        UserSessionManager.notifyCreditsUpdate(AnalyticsEvent2(fastRewardResponse.earnedAmount, fastRewardResponse.totalAmount))
     }
 
     override fun onSameTabPress(currentTab: GivvyBottomNavigationView.Tab) {
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     override fun onChatNotificationReceived(chatObject: ChatObject, chatMessage: ChatMessage) {
-        UserSession.getUser()?.hasUnreadMessages = true
+        UserSessionManager.getUser()?.hasUnreadChats = true
         handleChatImage()
     }
 
@@ -631,7 +631,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     override fun onNewMessageFromSocket(messageResponseFromSocket: SocketMessageResponse) {
-        UserSession.getUser()?.hasUnreadMessages = true
+        UserSessionManager.getUser()?.hasUnreadChats = true
         handleChatImage()
     }
 
@@ -716,8 +716,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         viewModel.markUserAsOnline()
         AdManager.onActivityResumed(this@MainActivity)
         AdManager.addRewardListener(this@MainActivity)
-        val u = UserSession.getUser()
-        if ((UserSession.getUser()?.isOverlayEnabled == true)
+        val u = UserSessionManager.getUser()
+        if ((UserSessionManager.getUser()?.isOverlayEnabled == true)
             || ProfileRepository.instance.getAdsConfig().isEnabled()
         ) {
             // Starts a poll only when none is running, see loadAutoAds.
@@ -729,7 +729,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             }
         }
 
-        if (UserSession.getUser()?.isOverlayEnabled == true) {
+        if (UserSessionManager.getUser()?.isOverlayEnabled == true) {
             GlobalScope.launch {
                 OverlayAssets.setFilesDir(filesDir)
                 OverlayAssets.load(this@MainActivity)
@@ -742,7 +742,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         CreditSocketManager.instance.stop()
         AdManager.onAppStopped()
         ChatFlow.onAppBackground()
-        val u = UserSession.getUser()
+        val u = UserSessionManager.getUser()
         u?.id?.let {
             ReferralApi.trackSession({}, it, CoinAnimator.getSessionTime())
        }
@@ -1001,11 +1001,11 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView).stopTutorial()
         isInTutorialMode = false
 
-        val user = UserSession.getUser()
+        val user = UserSessionManager.getUser()
         // The initial reward offer appears only once the tutorial has ended.
-        if (user?.shouldShowInitialReward == true) {
-            val title = UserSession.getConfig()?.initialRewardTitle ?: ""
-            val message = UserSession.getConfig()?.initialRewardMessage ?: ""
+        if (user?.shouldShowWelcomeReward == true) {
+            val title = UserSessionManager.getConfig()?.welcomeRewardTitle ?: ""
+            val message = UserSessionManager.getConfig()?.welcomeRewardDesc ?: ""
             val icon = resources.getDrawable(2131231926)
             RewardDialog(
                 this@MainActivity,
@@ -1068,7 +1068,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             return
         }
 
-        val u = UserSession.getUser()
+        val u = UserSessionManager.getUser()
         if (u?.shouldShowNoticeDialog == true) {
             DialogHelper.showNoticeDialog(this@MainActivity) {
                 findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView)
@@ -1078,7 +1078,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             return
         }
 
-        if (UserSession.getUser()?.shouldShowInviteDialog == true) {
+        if (UserSessionManager.getUser()?.shouldShowInviteDialog == true) {
             DialogHelper.showOkayDialog(this@MainActivity) { onInviteFriendClick() }
         }
     }
@@ -1091,7 +1091,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             DialogHelper.showAlertDefault(activity) {
                 // The user's preference picks the first format to try. When that format is not
                 // ready, the other one is shown instead.
-                if (UserSession.getUser()?.prefersRewardedVideo == true) {
+                if (UserSessionManager.getUser()?.prefersRewardedVideo == true) {
                     if (AdManager.isRewardedReady()) {
                         // The reason must be set before showing, because onRewarded uses it to
                         // choose which reward to request.

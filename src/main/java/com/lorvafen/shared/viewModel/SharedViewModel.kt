@@ -2,7 +2,6 @@ package com.lorvafen.shared.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.viewModel.BaseViewModel
-import unnamed.ActivityItem
 import unnamed.ActionResult
 import unnamed.AnalyticsEvent2
 import unnamed.OfferwallResponse
@@ -10,6 +9,7 @@ import unnamed.ProfileRepository2
 import unnamed.Resource
 import unnamed.SharedBusinessModule
 import unnamed.User
+import unnamed.UserLikesAndFollowsResponse
 import unnamed.UserNotification
 import unnamed.WithdrawStatusUpdate
 
@@ -78,7 +78,7 @@ class SharedViewModel : BaseViewModel<SharedBusinessModule>() {
     fun setOfferShown(offerPopupTag: String): MutableLiveData<Resource<ActionResult>> =
         getBusinessModule().setOfferShown(offerPopupTag)
 
-    fun watchVideoForMoreLikes(): MutableLiveData<Resource<ActivityItem>> =
+    fun watchVideoForMoreLikes(): MutableLiveData<Resource<UserLikesAndFollowsResponse>> =
         getBusinessModule().watchVideoForMoreLikes()
 
     /**

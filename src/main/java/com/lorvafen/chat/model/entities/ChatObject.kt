@@ -4,8 +4,9 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.lorvafen.R
 import com.google.gson.annotations.SerializedName
+import unnamed.ChatItem
 import unnamed.MessageTextFormatter
-import unnamed.UserSession
+import unnamed.UserSessionManager
 
 /**
  * Defaults userStatus to a blank status keyed by receiverUserId, using an empty id when that is
@@ -53,7 +54,7 @@ data class ChatObject(
     // First participant that is not the signed-in user; throws if there is none.
     fun getOtherUserUserId(): String? {
         return userIds?.first {
-            it != UserSession.user?.id
+            it != UserSessionManager.user?.id
         }
     }
 
@@ -68,7 +69,7 @@ data class ChatObject(
         // A null or empty date shows the other user's last-online text instead, which can itself
         // be empty.
         return if (chatDate.isNullOrEmpty()) {
-            onlineText
+            getOnlineText()
         } else {
             chatDate ?: ""
         }

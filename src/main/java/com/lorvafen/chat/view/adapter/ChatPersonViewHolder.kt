@@ -15,7 +15,7 @@ class ChatPersonViewHolder(private val binding: ChatPersonViewHolderBinding, pri
     override fun bind(data: ChatParticipant, position: Int) {
         binding.person = data
         itemView.context?.let {
-            Glide.t(it).p(data.photo).U(R.drawable.no_image_available).u0(binding.ownerPhoto)
+            Glide.t(it).p(data.photoUrl).U(R.drawable.no_image_available).u0(binding.ownerPhoto)
         }
 
         // With no signed-in user the compared id is null, so only a participant whose userId is
@@ -31,12 +31,13 @@ class ChatPersonViewHolder(private val binding: ChatPersonViewHolderBinding, pri
             }
         }
 
-        // A null or empty date hides the view entirely, so no blank space is left for it.
-        if (data.date.isNullOrEmpty()) {
+        // A null or empty lastMessageTime hides the view entirely, so no blank space is left for
+        // it.
+        if (data.lastMessageTime.isNullOrEmpty()) {
             binding.dateTextView.visibility = GONE
         } else {
             binding.dateTextView.visibility = VISIBLE
-            binding.dateTextView.text = data.date
+            binding.dateTextView.text = data.lastMessageTime
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
-import unnamed.UserSession
+import unnamed.UserSessionManager
 import unnamed.WithdrawOption
 import unnamed.WithdrawProviderSelectedListener
 import unnamed.bindClick
@@ -79,7 +79,7 @@ class WithdrawProviderAdapter(
 
             // The amount is followed by the user's currency, so 5 and "USD" give "5 USD".
             binding.minWithdrawAmountTextView.text =
-                data.minAmount.toString() + " " + UserSession.getUser()?.currency
+                data.minAmount.toString() + " " + UserSessionManager.getUser()?.currency
 
             // A null time period is shown as "Instant".
             binding.timePeriodTextView.text = data.timePeriod ?: "Instant"

@@ -26,26 +26,26 @@ internal class CommentViewHolder(
             itemView.context?.let { context ->
                 binding.ownerPhoto.let { ImageView ->
                     Glide.with(context)
-                        .load(data.ownerPhotoUrl())
+                        .load(data.ownerPhotoUrl)
                         .placeholder(R.drawable.static_profile_photo)
                         .into(ImageView)
                 }
-                ImagePrefetcher.prefetch(data.ownerPhotoUrl())
+                ImagePrefetcher.prefetch(data.ownerPhotoUrl)
             }
 
             ViewClickBinder.bindTap(binding.ownerPhoto) {
-                if (!data.message().isNullOrEmpty()) {
-                    postInteractionListener.onCommentTapped(data.message())
+                if (!data.text.isNullOrEmpty()) {
+                    postInteractionListener.onCommentTapped(data.text)
                 }
             }
 
             // Always returns true to consume the long press, even when nothing is deletable, so no
             // tap follows it.
             binding.root.setOnLongClickListener { v ->
-                if (!data.message().isNullOrEmpty() && data.isDeletable()) {
+                if (!data.text.isNullOrEmpty() && data.isDeletable) {
                     postInteractionListener.onCommentDelete(
-                        data.message(),
-                        data.commentId(),
+                        data.text,
+                        data.id,
                         false
                     )
                 }
@@ -55,10 +55,10 @@ internal class CommentViewHolder(
             // A reply needs a non-empty comment id and a reply name. If either is missing, the tap
             // does nothing.
             ViewClickBinder.bindTap(binding.root, {
-                if (data.commentId().isNotEmpty() == true) {
-                    data.replyToName()?.let { replyTo ->
+                if (data.id.isNotEmpty() == true) {
+                    data.replyToName?.let { replyTo ->
                         postInteractionListener.onReplyTapped(
-                            data.commentId(),
+                            data.id,
                             replyTo
                         )
                     }

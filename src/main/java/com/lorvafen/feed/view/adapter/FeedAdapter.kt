@@ -119,7 +119,7 @@ internal class FeedAdapter(
         val firstPost = currentPostsList.getOrNull(0)
 
         if (firstPost is Post) {
-            return firstPost.postId()
+            return firstPost.id
         }
         return ""
     }
@@ -156,7 +156,7 @@ internal class FeedAdapter(
             null // Return null if no Post found
         }
         if (lastPost is Post) {
-            return lastPost.postId()
+            return lastPost.id
         }
         return ""
     }
@@ -176,7 +176,7 @@ internal class FeedAdapter(
 
         postsViewHolderMap.remove(postId)
         // Only the first Post with this id is removed. An unknown id leaves the list unchanged.
-        val postPosition = currentPostsList.indexOfFirst { it is Post && it.postId() == postId }
+        val postPosition = currentPostsList.indexOfFirst { it is Post && it.id == postId }
 
         if (postPosition != -1) {
             try {
@@ -195,7 +195,7 @@ internal class FeedAdapter(
     fun scrollToPost(targetPostId: String?, feedRecyclerView: RecyclerView) {
 
         currentPostsList.forEachIndexed { index, feedItem ->
-            if (feedItem is Post && feedItem.postId() == targetPostId) {
+            if (feedItem is Post && feedItem.id == targetPostId) {
                 feedRecyclerView.scrollToPosition(index)
                 return
             }
@@ -210,17 +210,15 @@ internal class FeedAdapter(
 
         // A currently bound holder is refreshed at once. The stored item is also patched so a
         // later rebind shows the same values.
-        val holder = postsViewHolderMap[post?.postId()]
+        val holder = postsViewHolderMap[post?.id]
         holder?.updatePost(post)
 
         currentPostsList.forEachIndexed { index, feedItem ->
 
             if (feedItem is Post) {
-                if ((post != null) && (feedItem.postId() == post.postId())) {
-                    feedItem.setCaption(post.caption())
-                    feedItem.setDescription(post.description())
-                    feedItem.setImage(post.image())
-                    feedItem.setThumbnail(post.thumbnail())
+                if ((post != null) && (feedItem.id == post.id)) {
+                    feedItem.description = post.description
+                    feedItem.photoUrl = post.photoUrl
                 }
             }
         }
@@ -235,8 +233,8 @@ internal class FeedAdapter(
         if (holder is PostViewHolder && feedItem is Post) {
             // Records the latest holder per post for updatePost. onPostSeen fires on every bind,
             // including rebinds after scrolling back.
-            postsViewHolderMap[feedItem.postId()] = holder
-            onFeedEventsListener.onPostSeen(feedItem.postId())
+            postsViewHolderMap[feedItem.id] = holder
+            onFeedEventsListener.onPostSeen(feedItem.id)
         }
         if(holder is LoaderViewHolder){
             // showLoader and hideLoader act on this holder. Before a loader is first bound, they

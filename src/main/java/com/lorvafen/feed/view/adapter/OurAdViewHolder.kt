@@ -7,7 +7,7 @@ import com.lorvafen.databinding.OurAdCellHolderViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.FeedItem
 import unnamed.OnFeedEventsListener
-import unnamed.UserSession
+import unnamed.UserSessionManager
 import unnamed.setPressAnimation
 import unnamed.setViewClickListener
 
@@ -17,7 +17,7 @@ class OurAdViewHolder(private val binding: OurAdCellHolderViewBinding, private v
      * row can show a different offer. With no config, no offers or no url, nothing is set.
      */
     override fun bind(`object`: FeedItem?, position: Int) {
-        UserSession.config?.let { config ->
+        UserSessionManager.config?.let { config ->
             config.ourFeedOffers?.randomOrNull()?.let { ourFeedOffer ->
                 binding.ourFeedOffer = ourFeedOffer
                 val url = ourFeedOffer?.url

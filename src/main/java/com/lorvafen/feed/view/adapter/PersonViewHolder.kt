@@ -7,7 +7,7 @@ import com.lorvafen.databinding.PersonViewHolderBinding
 import unnamed.ImageUrlTracker
 import unnamed.UserActionListener
 import unnamed.UserItem
-import unnamed.UserSession
+import unnamed.UserSessionManager
 
 class PersonViewHolder(private val binding: PersonViewHolderBinding,
                        private val onReceivedLikeListener: UserActionListener,
@@ -24,7 +24,7 @@ class PersonViewHolder(private val binding: PersonViewHolderBinding,
         }
 
         // The signed-in user's own row never shows a follow button.
-        if (`object`.userId == UserSession.user?.id) {
+        if (`object`.userId == UserSessionManager.user?.id) {
             binding.followButton.visibility = View.GONE
         } else {
             binding.followButton.visibility = View.VISIBLE

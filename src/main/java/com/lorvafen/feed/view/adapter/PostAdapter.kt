@@ -10,7 +10,7 @@ import com.lorvafen.databinding.CommentViewBinding
 import com.lorvafen.databinding.LoaderViewBinding
 import com.lorvafen.databinding.PostViewBinding
 import com.lorvafen.databinding.ThreadCommentViewBinding
-import com.lorvafen.feed.model.entities.Comment
+import unnamed.Comment
 import unnamed.FeedItem
 import unnamed.LoaderItem
 import unnamed.Post

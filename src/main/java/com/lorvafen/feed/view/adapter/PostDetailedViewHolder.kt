@@ -65,16 +65,16 @@ class PostDetailedViewHolder(
             binding.currentUserPhoto.visibility = View.GONE
             binding.addCommentTextView.visibility = View.GONE
             // This line is shown only for more than one like. The count passed is everyone except
-            // likedBy: 5 likes gives 4.
-            if (data.likedBy != null &&
-                (data.likes ?: 0) > 1
+            // likerName: 5 likes gives 4.
+            if (data.likerName != null &&
+                (data.likesCount ?: 0) > 1
             ) {
                 val likedByFormat =
                     binding.descriptionTextView.resources.getText(R.string.liked_by).toString()
                 val likedByText = java.lang.String.format(
                     likedByFormat,
-                    data.likedBy,
-                    data.likes?.minus(1)
+                    data.likerName,
+                    data.likesCount?.minus(1)
                 )
                 val text = Html.fromHtml(likedByText)
                 binding.descriptionTextView.text = text
@@ -113,7 +113,7 @@ class PostDetailedViewHolder(
     }
 
     private fun handleLikeConfiguration(post: Post) {
-        if (post.liked) {
+        if (post.isLiked) {
             // Listeners are cleared on every bind. A liked post gets no double-tap like at all.
             binding.postButton.clearAllClicksListener()
         } else {
@@ -185,7 +185,7 @@ class PostDetailedViewHolder(
         if (post != null) {
             var doUpdateButtons = true
             // This comparison must happen before binding.post is replaced below.
-            if (binding.post?.liked == post.liked) {
+            if (binding.post?.isLiked == post.isLiked) {
                 doUpdateButtons = false
             }
             binding.post = post
@@ -198,7 +198,7 @@ class PostDetailedViewHolder(
 
         ViewClickBinder.setSize(binding.ownerPhoto, 30, 30, 0, 0)
         // A liked post loses its double-tap listener and its like button stops taking taps.
-        if (postProvided.liked) {
+        if (postProvided.isLiked) {
             binding.postButton.clearAllClicksListener()
             binding.likeButtonImageView.setImageResource(R.drawable.ic_like_set)
             binding.likeButtonImageView.isClickable = false
@@ -206,7 +206,7 @@ class PostDetailedViewHolder(
             binding.likeButtonImageView.setImageResource(R.drawable.ic_like)
             binding.likeButtonImageView.isClickable = true
         }
-        if (postProvided.commentsEnabled) {
+        if (postProvided.isCommentedByMe) {
             binding.commentButtonImageView.setImageResource(R.drawable.ic_comment)
         } else {
             binding.commentButtonImageView.setImageResource(R.drawable.ic_comment_disabled)
@@ -218,9 +218,9 @@ class PostDetailedViewHolder(
         // stay null.
         if (UserSessionManager.user?.likesLeft != 0) {
             if (post != null && post.userId != UserSessionManager.user?.id) {
-                post.liked = !post.liked
+                post.isLiked = !post.isLiked
 
-                post.likes = post.likes?.plus(1)
+                post.likesCount = post.likesCount?.plus(1)
                 updatePost(post)
             }
         }

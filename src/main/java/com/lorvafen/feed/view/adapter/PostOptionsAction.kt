@@ -7,14 +7,14 @@ class PostOptionsAction(val data: FeedItem, val holder: PostDetailedViewHolder) 
     override fun invoke() {
         // This throws if data isn't a Post. It is only created in bind after the Post check.
         val post = data as Post
-        // Nothing is reported without a userId. A missing slug is sent as "".
+        // Nothing is reported without a userId. A missing description is sent as "".
         post.userId?.let {
             holder.postInteractionListener.onPostOptions(
                 it,
                 post.id,
-                post.ownerSlug ?: "",
-                post.isReported,
-                post.postType
+                post.description ?: "",
+                post.isEditable,
+                post.photoUrl
             )
         }
     }

@@ -46,7 +46,7 @@ class PostViewHolder(
                     .into(binding.currentUserPhoto)
 
                 // A post without an owner photo is tracked with an empty string in its place.
-                ProfileTracker.trackProfile(data.fullName, data.ownerPhotoUrl ?: "")
+                ProfileTracker.trackProfile(data.ownerFullname, data.ownerPhotoUrl ?: "")
             }
 
             binding.commentButtonImageView.setOnClickListener {
@@ -56,23 +56,23 @@ class PostViewHolder(
                 onFeedEventsListener.onPostPressed(data.id)
             }
             binding.ownerFullname.setOnClickListener {
-                // The name and the photo taps both do nothing when the post has no username.
-                data.username?.let { username -> onFeedEventsListener.onUserSelected(username) }
+                // The name and the photo taps both do nothing when the post has no userId.
+                data.userId?.let { userId -> onFeedEventsListener.onUserSelected(userId) }
             }
             binding.ownerPhoto.setOnClickListener {
-                data.username?.let { username -> onFeedEventsListener.onUserSelected(username) }
+                data.userId?.let { userId -> onFeedEventsListener.onUserSelected(userId) }
             }
 
             binding.sideMenu.bindClick {
-                // The options menu needs a username; a missing description or image is passed as
+                // The options menu needs a userId; a missing description or image is passed as
                 // an empty string.
-                data.username?.let { username ->
+                data.userId?.let { userId ->
                     onFeedEventsListener.onPostOptions(
-                        username,
+                        userId,
                         data.id,
                         data.description ?: "",
                         data.isEditable,
-                        data.imageUrl ?: ""
+                        data.photoUrl ?: ""
                     )
                 }
             }
@@ -345,8 +345,8 @@ class PostViewHolder(
         // Nothing happens when likesLeft is 0. With no session user, null differs from 0, so the
         // check passes.
         if (UserSessionManager.getUser()?.likesLeft != 0) {
-            // Posts whose username equals the session user's id are never changed.
-            if (post != null && post.username != UserSessionManager.getUser()?.id) {
+            // Posts whose userId equals the session user's id are never changed.
+            if (post != null && post.userId != UserSessionManager.getUser()?.id) {
                 post.isLiked = !post.isLiked
                 // A null likesCount stays null.
                 post.likesCount = post.likesCount?.plus(1)

@@ -8,12 +8,12 @@ class ReplyTapAction(
     private val holder: ThreadCommentViewHolder
 ) : () -> Unit {
     override fun invoke() {
-        // onReplyTapped needs both a non-empty replyAuthor and a threadId. Non-Comment data makes
+        // onReplyTapped needs both a non-empty replyToName and a threadId. Non-Comment data makes
         // the cast throw.
-        if ((data as Comment).replyAuthor?.isNotEmpty() == true) {
+        if ((data as Comment).replyToName?.isNotEmpty() == true) {
             (data as Comment).threadId?.let {
                 holder.postInteractionListener.onReplyTapped(
-                    (data as Comment).replyAuthor!!,
+                    (data as Comment).replyToName!!,
                     it
                 )
             }

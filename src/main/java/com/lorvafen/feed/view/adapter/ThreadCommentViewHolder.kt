@@ -20,20 +20,20 @@ class ThreadCommentViewHolder(private val binding: ThreadCommentViewBinding, val
 
             itemView.context?.let { context ->
                 Glide.with(context)
-                    .load(data.photoUrl)
+                    .load(data.ownerPhotoUrl)
                     .placeholder(R.drawable.pink_profile_background_placeholder)
                     .into(binding.ownerPhoto)
-                ProfileTracker.trackPhoto(data.photoUrl)
+                ProfileTracker.trackPhoto(data.ownerPhotoUrl)
             }
 
             binding.ownerPhoto.bindClick(CommentTapAction(data, this@ThreadCommentViewHolder))
 
             binding.root.setOnLongClickListener {
-                // Delete is offered only for comments with non-empty text and canDelete set to
+                // Delete is offered only for comments with non-empty text and isDeletable set to
                 // true.
                 if (data.text?.isNotEmpty() == true) {
-                    if (data.canDelete == true) {
-                        postInteractionListener.onCommentDelete(data.text!!, data.commentId, true)
+                    if (data.isDeletable == true) {
+                        postInteractionListener.onCommentDelete(data.text!!, data.id, true)
 
                     }
                 }

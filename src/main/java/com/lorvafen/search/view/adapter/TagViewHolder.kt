@@ -16,7 +16,7 @@ class TagViewHolder(private val binding: TagViewBinding,
         // shows.
         binding.root.setOnClickListener {
 
-            onTagSelectedListener.onTagSelected(data.tagName,data.tagId)
+            onTagSelectedListener.onTagSelected(data.tagName,data.postsCount)
 
         }
 

@@ -123,7 +123,7 @@ class GivvyBottomNavigationView : ConstraintLayout {
 		if (currentTab != Tab.CHAT && currentTab != Tab.CHAT_INFO) {
 			val user =
 				UserSessionManager.user
-			if (user?.hasUnreadedChat == true) {
+			if (user?.hasUnreadChats == true) {
 				thirdTabImageView.setImageResource(R.drawable.chat_ic_disabled_active)
 			} else {
 				thirdTabImageView.setImageResource(R.drawable.chat_ic_disabled)

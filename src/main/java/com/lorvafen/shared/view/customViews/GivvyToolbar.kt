@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.toolbar_layout.view.*
 import unnamed.AdManager
 import unnamed.NotificationsBus
 import unnamed.NotificationsListener
-import unnamed.RemoteConfig
+import unnamed.Config
 import unnamed.ToolbarEventsListener
 import unnamed.User
 import unnamed.UserSessionManager
@@ -157,7 +157,7 @@ class GivvyToolbar : ConstraintLayout, NotificationsListener, UserSessionManager
         super<UserSessionManager.Observer>.onCompleteSiteOffer()
     }
 
-    override fun onConfigChanged(remoteConfig: RemoteConfig?) {
+    override fun onConfigChanged(remoteConfig: Config?) {
         super<UserSessionManager.Observer>.onConfigChanged(remoteConfig)
     }
 

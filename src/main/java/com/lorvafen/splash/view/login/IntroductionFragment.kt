@@ -144,7 +144,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
         activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_associated", null) }
 
         // One callback per registration state of the associated user
-        user.checkRegistrationState(
+        user.dispatchByAccountState(
             {
                 fragmentNavigator?.showNoExternalId(R.id.fragmentContainer, true, false)
                 activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_no_ext_id", null) }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An entry of an offers list. */
+interface OfferItem

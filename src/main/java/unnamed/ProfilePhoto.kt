@@ -1,0 +1,4 @@
+package unnamed
+
+/** A cell of a profile's photo grid. */
+interface ProfilePhoto
