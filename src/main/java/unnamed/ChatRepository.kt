@@ -217,7 +217,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     private class ChatObjectCallback(val success: (ChatObject) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ChatObject>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -228,7 +228,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatInfoCallback(val success: (ChatDetails) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ChatDetails>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -239,7 +239,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class MessageCallback(val success: (MessageDetails) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<MessageDetails>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -254,7 +254,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     private class ChatMembersCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -265,7 +265,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatSettingsCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -276,7 +276,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatObjectListCallback(val success: (List<ChatObject>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatObject>>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -287,7 +287,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatMessageListCallback(val success: (List<ChatMessage>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatMessage>>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -298,7 +298,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatSearchCallback(val success: (List<ChatParticipant>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatParticipant>>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -312,7 +312,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     private class ChatRequestListCallback(val success: (List<ChatObject>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatObject>>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -323,7 +323,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatSummaryCallback(val success: (ChatSettings) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ChatSettings>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -334,7 +334,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class FirstChatRequestCallback(val success: (FirstChatRequest) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<FirstChatRequest>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -345,7 +345,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class UnreadCountCallback(val success: (UserSettings) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<UserSettings>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -356,7 +356,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class UserStatusCallback(val success: (UserStatus) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<UserStatus>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -367,7 +367,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class UserStatusListCallback(val success: (List<UserStatus>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<UserStatus>>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -378,7 +378,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatNotificationCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -392,7 +392,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     private class SendMessageCallback(val success: (SentMessage) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<SentMessage>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 
@@ -403,7 +403,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     
     private class ChatCountCallback(val success: (ActionResult) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<ActionResult>() {
 
-        override fun onFailure(apiError: ApiError) {
+        override fun onError(apiError: ApiError) {
             failure(apiError)
         }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The plain "done" answer of API calls that return nothing else. */
+class ActionResult
