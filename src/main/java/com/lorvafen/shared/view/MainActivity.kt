@@ -59,6 +59,7 @@ import unnamed.AdManager
 import unnamed.AdProvider
 import unnamed.AdsListener
 import unnamed.AnalyticsEvent
+import unnamed.AttributionHandler
 import unnamed.AnalyticsEvent2
 import unnamed.AnimationHelper.NoOpAnimatorListener
 import unnamed.ApiCallback
@@ -288,7 +289,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             showKeepGivvyFreeOffer(this)
         }, screenTimePlannedForDelay)
 
-        AnalyticsEvent.getAttribution()?.let {
+        AttributionHandler.getAttribution()?.let {
             val aId = UserSessionManager.getUser()?.id ?: ""
             ReferralApi.sendAttribution(it, aId, {}, {})
         }

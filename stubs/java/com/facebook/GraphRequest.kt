@@ -1,0 +1,52 @@
+// Stand-in for the Facebook Graph API's request (not served): "me" answers with the signed-in
+// identity's requested fields (id, name, email from lorvafen.signin.*, picture from
+// lorvafen.signin.picture when set).
+package com.facebook
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.facebook.login.LoginManager
+import org.json.JSONObject
+
+class GraphRequest private constructor(
+    private val accessToken: AccessToken?,
+    private val callback: GraphJSONObjectCallback?
+) {
+    var parameters: Bundle = Bundle()
+
+    fun interface GraphJSONObjectCallback {
+        fun onCompleted(obj: JSONObject?, response: GraphResponse?)
+    }
+
+    /** Answers on the main thread, after this call returns; no object for a token no longer signed in. */
+    fun executeAsync() {
+        val me = me()
+        Handler(Looper.getMainLooper()).post { callback?.onCompleted(me, GraphResponse(me)) }
+    }
+
+    private fun me(): JSONObject? {
+        val token = accessToken ?: return null
+        if (LoginManager.currentAccessToken?.token != token.token) return null
+        val fields = (parameters.getString("fields") ?: "id,name").split(',')
+            .map { it.trim().substringBefore('.').substringBefore('{') }
+        val me = JSONObject()
+        for (field in fields) {
+            when (field) {
+                "id" -> me.put("id", token.userId)
+                "name" -> System.getProperty(LoginManager.NAME_PROPERTY)?.let { me.put("name", it) }
+                "email" -> System.getProperty(LoginManager.EMAIL_PROPERTY)?.let { me.put("email", it) }
+                "picture" -> System.getProperty(LoginManager.PICTURE_PROPERTY)?.let {
+                    me.put("picture", JSONObject().put("data", JSONObject().put("url", it)))
+                }
+            }
+        }
+        return me
+    }
+
+    companion object {
+        @JvmStatic
+        fun newMeRequest(accessToken: AccessToken?, callback: GraphJSONObjectCallback?): GraphRequest =
+            GraphRequest(accessToken, callback)
+    }
+}
