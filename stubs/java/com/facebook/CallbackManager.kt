@@ -1,5 +1,4 @@
-// Stand-in for Facebook Login's callback manager (not served): hands an activity result to the
-// callback registered for its request code.
+// Stand-in for Facebook Login's callback manager (not served): routes an activity result to its callback.
 package com.facebook
 
 import android.content.Intent

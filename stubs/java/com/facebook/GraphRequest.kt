@@ -1,6 +1,4 @@
-// Stand-in for the Facebook Graph API's request (not served): "me" answers with the signed-in
-// identity's requested fields (id, name, email from lorvafen.signin.*, picture from
-// lorvafen.signin.picture when set).
+// Stand-in for the Facebook Graph API's request (not served): "me" answers with the signed-in identity.
 package com.facebook
 
 import android.os.Bundle
@@ -9,6 +7,10 @@ import android.os.Looper
 import com.facebook.login.LoginManager
 import org.json.JSONObject
 
+/**
+ * "me" answers, for the token currently signed in, the requested fields: id, name and email of the
+ * signed-in identity, and picture from lorvafen.signin.picture when that is set.
+ */
 class GraphRequest private constructor(
     private val accessToken: AccessToken?,
     private val callback: GraphJSONObjectCallback?

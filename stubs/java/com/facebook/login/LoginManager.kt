@@ -1,6 +1,4 @@
-// Stand-in for Facebook Login's login manager (not served): signs in as the identity given by the
-// system properties lorvafen.signin.id, lorvafen.signin.name and lorvafen.signin.email, and fails
-// while any of them is unset.
+// Stand-in for Facebook Login's login manager (not served): signs in as the identity in lorvafen.signin.*.
 package com.facebook.login
 
 import android.app.Activity
@@ -15,6 +13,10 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import java.util.UUID
 
+/**
+ * Signs in as the identity in the system properties lorvafen.signin.id, lorvafen.signin.name and
+ * lorvafen.signin.email; while any of them is unset, sign-in fails with an error.
+ */
 class LoginManager private constructor() {
     private val mainHandler = Handler(Looper.getMainLooper())
 

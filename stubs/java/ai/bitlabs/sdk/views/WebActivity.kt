@@ -1,5 +1,4 @@
-// Stand-in for the BitLabs SDK's survey screen (not served): a web view of the URL passed in
-// "bundle-key-params", under a bar coloured from "bundle-key-color".
+// Stand-in for the BitLabs SDK's survey screen (not served): a web view of the URL passed in "bundle-key-params".
 package ai.bitlabs.sdk.views
 
 import android.app.Activity
@@ -11,6 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 
+/** The page under a bar coloured from the two colours in "bundle-key-color"; no URL, no screen. */
 class WebActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

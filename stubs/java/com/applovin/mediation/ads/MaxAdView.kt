@@ -1,5 +1,4 @@
-// Stand-in for AppLovin MAX's banner/MREC ad view (not served): whether an ad loads comes from the
-// system property lorvafen.ads.available (default true).
+// Stand-in for AppLovin MAX's banner/MREC ad view (not served): loads an ad unless -Dlorvafen.ads.available=false.
 package com.applovin.mediation.ads
 
 import android.app.Activity
@@ -15,6 +14,7 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 
+/** Whether an ad loads comes from the system property lorvafen.ads.available (default true). */
 open class MaxAdView : FrameLayout {
     private val adUnitId: String
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -1,5 +1,4 @@
-// Stand-in for Facebook Login's button (not served): a click signs in through the stand-in
-// LoginManager and reports to the registered callback.
+// Stand-in for Facebook Login's button (not served): a click signs in through the stand-in LoginManager.
 package com.facebook.login.widget
 
 import android.content.Context

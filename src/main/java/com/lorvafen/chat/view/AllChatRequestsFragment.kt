@@ -26,7 +26,7 @@ import unnamed.UserSessionManager
 class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequestsFragmentBinding>(),
         ChatRequestsListener, ChatEventsListener, UserSessionManager.Observer {
 
-    override val viewModelClass = ChatViewModel::class.java
+    override fun getViewModelClass() = ChatViewModel::class.java
 
     override fun inflateDataBinding(inflater: LayoutInflater, container: ViewGroup): AllChatRequestsFragmentBinding = AllChatRequestsFragmentBinding.inflate(inflater, container, false)
 
@@ -134,8 +134,8 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
             .observe(
                 this,
                 newObserver<Any>(
-                    copy = false,
-                    exitFlow = false
+                    showErrorDialog = false,
+                    showLoading = false
                 )
             )
     }
@@ -145,8 +145,8 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
             .observe(
                 this,
                 newObserver<Any>(
-                    copy = false,
-                    exitFlow = false
+                    showErrorDialog = false,
+                    showLoading = false
                 )
             )
     }

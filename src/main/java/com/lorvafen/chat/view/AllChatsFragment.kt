@@ -134,7 +134,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         MainThreadRunner.runOnUiThread {
             if (!searchPhrase.isBlank()) {
                 binding.cancelSearchButton.visibility = View.VISIBLE
-                viewModel.getChatSearchResults(searchPhrase.trim()).observe(this, newObserver(onResult = { chatPersonList ->
+                viewModel.getChatSearchResults(searchPhrase.trim()).observe(this, newObserver(onSuccess = { chatPersonList ->
                     chatPersonAdapter?.updateList(chatPersonList)
                     if (chatPersonList.isEmpty()) {
                         binding.chatsRecyclerView.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                     binding.searchAnimationLoaderView.visibility = View.GONE
                 },onError = {
                     binding.searchAnimationLoaderView.visibility = View.GONE
-                }, showLoader = false))
+                }, showLoading = false))
             } else {
                 binding.searchEditText.hideKeyboard()
                 binding.cancelSearchButton.visibility = View.INVISIBLE
@@ -166,7 +166,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
             // The adapter's offset is the paging cursor, so it must reflect every chat already
             // added. Clearing the adapter restarts paging from the first page.
             viewModel.getChats(allChatsAdapter?.getChatsOffset() ?: 0).observe(this, newObserver(
-                onResult = { chats ->
+                onSuccess = { chats ->
                     if (chats.isEmpty()) {
                         isBottomOfTheChatReached = true
                     } else {
@@ -181,7 +181,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                                 userIds.add(id)
                             }
                         }
-                        viewModel.getUsersStatus(userIds.toMutableList()).observe(this, newObserver(onResult = { userStatuses ->
+                        viewModel.getUsersStatus(userIds.toMutableList()).observe(this, newObserver(onSuccess = { userStatuses ->
                             for (chat in chats) {
                                 for (userStatus in userStatuses) {
                                     if (chat.otherUserUserId == userStatus.userId) {
@@ -192,18 +192,18 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                                     }
                                 }
                             }
-                        }, showLoader = false))
+                        }, showLoading = false))
                     }
-                }, showLoader = showLoader))
+                }, showLoading = showLoader))
         }
     }
 
     private fun getFirstChatRequest(showLoader: Boolean = true) {
         viewModel.getFirstChatRequest().observe(this, newObserver(
-            onResult = { chatRequest ->
+            onSuccess = { chatRequest ->
                 allChatsAdapter?.updateFirstChatRequest(chatRequest)
                 binding.chatsRecyclerView.visibility = View.VISIBLE
-            }, showLoader = showLoader))
+            }, showLoading = showLoader))
     }
 
     private fun hideSearchViews() {
@@ -404,11 +404,11 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
     }
 
     override fun onStartChatTimer() {
-        viewModel.startTimer().observe(this, newObserver(showErrorDialog = false, showLoader = false))
+        viewModel.startTimer().observe(this, newObserver(showErrorDialog = false, showLoading = false))
     }
 
     override fun onStopChatTimer() {
-        viewModel.endTimer().observe(this, newObserver(showErrorDialog = false, showLoader = false))
+        viewModel.endTimer().observe(this, newObserver(showErrorDialog = false, showLoading = false))
     }
 
     override fun onExitChatFlow() {
@@ -418,7 +418,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
     private fun refreshUsersStatus(){
         // With no user ids loaded yet, no status request is sent.
         if (userIds.isEmpty()) return
-        viewModel.getUsersStatus(userIds.toMutableList()).observe(this, newObserver(onResult = { userStatuses ->
+        viewModel.getUsersStatus(userIds.toMutableList()).observe(this, newObserver(onSuccess = { userStatuses ->
             allChatsAdapter?.chats?.forEach { chat ->
                 for (userStatus in userStatuses) {
                     if (chat.otherUserUserId == userStatus.userId) {
@@ -429,7 +429,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                     }
                 }
             }
-        }, showLoader = false))
+        }, showLoading = false))
     }
 
     override fun closeChat() {

@@ -135,7 +135,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     }
 
     override fun onProfileSelected(userId: String?) {
-        fragmentNavigator?.openProfile(R.id.action_chat_to_profile, userId, true, true)
+        fragmentNavigator?.showUserProfile(R.id.action_chat_to_profile, userId, true, true)
     }
 
     override fun onAdLoaded() {
@@ -225,7 +225,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                     }
                     binding.onlineStatusTextView.text = userStatus.lastOnlineText
                 },
-                shouldShowLoading = false
+                showLoading = false
             ))
         // onStart can run many times per view. The flag keeps the three receivers from being
         // registered twice, and onDestroyView resets it after unregistering them.
@@ -312,11 +312,11 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
 
 
     override fun onStartChatTimer() {
-        viewModel.startTimer().observe(this, newObserver(showErrorDialog = false, shouldShowLoading = false))
+        viewModel.startTimer().observe(this, newObserver(showErrorDialog = false, showLoading = false))
     }
 
     override fun onStopChatTimer() {
-        viewModel.endTimer().observe(this, newObserver(showErrorDialog = false, shouldShowLoading = false))
+        viewModel.endTimer().observe(this, newObserver(showErrorDialog = false, showLoading = false))
     }
 
     override fun onChatMarkedAsRead(chatId: String) {
@@ -407,7 +407,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
 
     override fun onImageSelected(photoUrl: String) {
         view?.hideKeyboard()
-        fragmentNavigator?.showImagePreview(photoUrl, R.id.chat_fragment_container,true,childFragmentManager)
+        fragmentNavigator?.showChatImage(photoUrl, R.id.chat_fragment_container,true,childFragmentManager)
     }
 
     override fun onDestroyView() {
@@ -460,7 +460,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // Only calls the server when the chat reports new messages.
         if (chatObject != null && chatObject.hasNewMessages == true) {
             chatObject.chatId?.let { chatId ->
-                viewModel.markChatAsRead(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = {}, shouldShowLoading = false))
+                viewModel.markChatAsRead(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = {}, showLoading = false))
             }
         }
     }
@@ -802,7 +802,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         val offset = (binding.messagesRecyclerView.adapter as? ChatMessagesAdapter)?.messagesSize ?: return
         viewModel.getChatMessages(chatId, offset)
             .observe(viewLifecycleOwner, newObserver(
-                shouldShowLoading = offset == 0,
+                showLoading = offset == 0,
                 onSuccess = { messages ->
                     if (messages.isEmpty()) {
                         Toast.makeText(
@@ -953,7 +953,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 ) { scrollToBottom() }
                 showRewardIfPresent(sentMessageObject)
                 LocalStore.onMessageSent(sentMessageObject.chat)
-            }, shouldShowLoading = false)
+            }, showLoading = false)
         )
     }
 
@@ -986,12 +986,12 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
 
                 showRewardIfPresent(sentMessageObject)
                 LocalStore.onMessageSent(sentMessageObject.chat)
-            }, shouldShowLoading = false)
+            }, showLoading = false)
         )
     }
 
     private fun getTimeReward() {
-        viewModel.getTimeReward().observe(viewLifecycleOwner, newObserver(onSuccess = {}, shouldShowLoading = false))
+        viewModel.getTimeReward().observe(viewLifecycleOwner, newObserver(onSuccess = {}, showLoading = false))
     }
 
     private fun getCreditsFromChat() {
@@ -1008,7 +1008,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                     CoinIncreaseType.CHAT_REWARD,
                     it.credits.toInt()
                 )
-            }, onError = {}, showErrorDialog = false, shouldShowLoading = false))
+            }, onError = {}, showErrorDialog = false, showLoading = false))
     }
 
     /**
@@ -1037,7 +1037,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                                 binding.continueButton.isEnabled = true
                                 binding.continueButton.isClickable = true
                                 binding.continueButton.alpha = 1f
-                            }, shouldShowLoading = false))
+                            }, showLoading = false))
                     }
                 }
             }

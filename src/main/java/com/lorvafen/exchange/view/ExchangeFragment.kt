@@ -70,7 +70,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
                 withdrawRecycler.smoothScrollToPosition(0)
             }))
 
-        }, showLoader = false))
+        }, showLoading = false))
 
         // With no config, 10000 coins count as one cent. The screen starts at one step of coins
         // and 0.01 of currency.

@@ -120,7 +120,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
         // indicator.
         ViewModelProviders.of(this).get(SharedViewModel::class.java).withdrawStatusUpdate.observe(
             this,
-            newObserver(onNext = { getMyWithdrawHistory() }, showProgress = false)
+            newObserver(onSuccess = { getMyWithdrawHistory() }, showLoading = false)
         )
     }
 
@@ -157,7 +157,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
     private fun getWithdrawOptions() {
         viewModel.withdrawOptions.observe(
             this, newObserver(
-                onNext = { options ->
+                onSuccess = { options ->
                     setHintAndMinWithdraw(options.first { it.isDefault == true })
                     binding.withdrawProvidersRecycler.layoutManager =
                         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -308,7 +308,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
     private fun getMyWithdrawHistory() {
         viewModel.getMyWithdrawHistory().observe(
             this, newObserver(
-                onNext = { requestWithdraws: List<Withdrawal> ->
+                onSuccess = { requestWithdraws: List<Withdrawal> ->
                     this.withdrawsList = requestWithdraws.toMutableList()
                     initWithdrawsAdapter()
                 }
@@ -337,7 +337,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
             ).observe(
                 this,
                 newObserver(
-                    onNext = { response -> onWithdraw(response) }
+                    onSuccess = { response -> onWithdraw(response) }
                 )
             )
         }

@@ -124,8 +124,8 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         return FeedFragmentBinding.inflate(inflater, container, false)
     }
 
-    override val viewModelClass: Class<FeedViewModel>
-        get() = FeedViewModel::class.java
+    override fun getViewModelClass(): Class<FeedViewModel> =
+        FeedViewModel::class.java
 
 
     /**
@@ -157,7 +157,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                 viewLifecycleOwner,
                 newObserver(
                     onSuccess = { posts -> onFeedLoaded(isInitial, posts, isTagFeed) },
-                    shouldShowLoader = isInitial
+                    showLoading = isInitial
                 )
             )
         } else {
@@ -181,7 +181,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                                 excludeIds.add(post.id)
                             }
                             onFeedLoaded(isInitial, posts, isTagFeed, true, scrollToPost)},
-                        shouldShowLoader = isInitial
+                        showLoading = isInitial
                     )
                 )
             } else {
@@ -189,7 +189,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                     viewLifecycleOwner,
                     newObserver(
                         onSuccess = { posts -> onFeedLoaded(isInitial, posts, isTagFeed) },
-                        shouldShowLoader = isInitial
+                        showLoading = isInitial
                     )
                 )
             }
@@ -397,7 +397,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                 onError = {
                     onRequestFinished()
                 },
-                shouldShowLoader = false
+                showLoading = false
             )
         )
     }
@@ -451,7 +451,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                     this,
                     newObserver(
                         onSuccess = {
-                            showNeutralAlertDialog(getString(R.string.successful_block), getString(com.tapjoy.sdk.R.string.ok), false, showCloseButton = false, onPositiveClick = {
+                            showNeutralAlertDialog(getString(R.string.successful_block), getString(com.tapjoy.sdk.R.string.ok), false, cancelable = false, onButtonClick = {
                                 val activity = activity as? MainActivity
                                 if (activity != null) {
                                     // The activity finishes and restarts with its own launching
@@ -472,7 +472,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                     newObserver(
                         onError = { InfoDialog(context) { }.show() },
                         onSuccess = { InfoDialog(context) { }.show() },
-                        shouldShowError = false
+                        showErrorDialog = false
                     )
                 )
             },
@@ -509,8 +509,8 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
             this,
             newObserver(
                 onSuccess = { },
-                shouldShowError = false,
-                shouldShowLoader = false
+                showErrorDialog = false,
+                showLoading = false
             )
         )
         val activity = activity
@@ -577,7 +577,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         val listener = onEventsListener
 
         if(listener?.isTutorialStarted() == true) {
-            fragmentNavigator?.showTutorial(R.id.tutorial_container, "6047f2f05e6e5700045c1f4f")
+            fragmentNavigator?.showTutorialPost(R.id.tutorial_container, "6047f2f05e6e5700045c1f4f")
             onEventsListener?.hideFeed()
         }
 

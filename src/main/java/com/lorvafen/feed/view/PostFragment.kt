@@ -150,8 +150,8 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                             getString(R.string.successful_block),
                             getString(R.string.ok),
                             false,
-                            hasNegativeButton = false,
-                            onPositiveButtonTap = {
+                            cancelable = false,
+                            onButtonClick = {
                                 val activity = activity
                                 if (activity is MainActivity) {
                                     // Finishing and restarting the activity with its own intent
@@ -222,7 +222,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                             setupPostRecycler()
                             getComments()
                         },
-                        castCachedDataWhileLoading = hasPostInCache
+                        showLoading = !hasPostInCache
                     )
                 )
             if (hasPostInCache) {
@@ -272,7 +272,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                     newObserver({
                         adapter?.updateComments(it.toMutableList())
                         areCommentsLoading = false
-                    }, castCachedDataWhileLoading = false)
+                    }, showLoading = true)
                 )
         }
     }
@@ -481,7 +481,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                     onError = {
                         onRequestFinished()
                     },
-                    castCachedDataWhileLoading = false
+                    showLoading = true
                 )
             )
     }
@@ -491,8 +491,8 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
             getString(R.string.remove_comment_desc),
             getString(R.string.ok),
             true,
-            hasNegativeButton = true,
-            onPositiveButtonTap = {
+            cancelable = true,
+            onButtonClick = {
                 viewModel.deleteComment(commentId, isPostOwnedByUser)
                     .observe(
                         this,
@@ -503,7 +503,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                         )
                     )
             },
-            onNegativeButtonTap = {}
+            onCancelClick = {}
         )
     }
 

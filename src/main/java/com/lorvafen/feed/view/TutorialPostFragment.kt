@@ -59,7 +59,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
         viewModel.likePost(postId).observe(this, newObserver({ _ ->
             binding.likeButtonImageView.visibility = View.INVISIBLE
             proceedToStepThree()
-        }, hideLoading = false))
+        }, showLoading = true))
     }
 
     override fun onLikesCheck(postId: String) {
@@ -93,7 +93,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
             viewModel.getPost(UserSessionManager.config?.tutorialPostId ?: "").observe(this, newObserver({ loadedPost ->
                 post = loadedPost
                 binding.post = loadedPost
-            }, hideLoading = viewModel.hasPostInCache(postId)))
+            }, showLoading = !viewModel.hasPostInCache(postId)))
             binding.user = UserSessionManager.user
         }
 

@@ -180,7 +180,7 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
     //region Adapter Interface
     override fun onUserTapped(userId: String) {
         // Nothing happens when no fragment navigator is available.
-        getFragmentNavigator()?.showProfile(R.id.feedFragment, userId, true)
+        fragmentNavigator?.showUserProfile(R.id.feedFragment, userId, true)
     } //endregion
 
     companion object {

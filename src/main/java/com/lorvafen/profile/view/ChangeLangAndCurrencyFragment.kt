@@ -96,7 +96,7 @@ class ChangeLangAndCurrencyFragment : BaseViewModelFragment<ProfileViewModel, Ch
                     viewModel.deleteUser().observe(viewLifecycleOwner,
                         newObserver({ response ->
                             val message = getString(R.string.successfully_deleted_user)
-                            showNeutralAlertDialog(message, _buttonAction = {
+                            showNeutralAlertDialog(message, onButtonClick = {
                                 context?.let {
                                     // Scheduled work under these tags is cancelled so that it does
                                     // not keep running for the deleted account.
@@ -195,9 +195,9 @@ class ChangeLangAndCurrencyFragment : BaseViewModelFragment<ProfileViewModel, Ch
         showNeutralAlertDialog(
             getString(R.string.are_you_sure_you_want_to_change_the_language),
             getString(R.string.Yes),
-            _withCancelButton = true,
-            _buttonText = getString(R.string.No),
-            _buttonAction = _doOnComplete
+            withCancelButton = true,
+            cancelButtonText = getString(R.string.No),
+            onButtonClick = _doOnComplete
         )
     }
 

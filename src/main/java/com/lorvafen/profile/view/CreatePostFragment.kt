@@ -134,7 +134,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
                 val noText = ctx.resources.getString(R.string.No)
                 showNeutralAlertDialog(
                     title, yesText, true, noText,
-                    positiveButtonAction = {
+                    onButtonClick = {
                         binding.hashTagsEditText.setText("")
                         context?.resources?.getColor(R.color.grey)?.let { it1 ->
                             binding.addButton.setTextColor(
@@ -340,7 +340,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
                     fragmentManager?.popBackStack()
                     viewModel.businessModule.resetPostState()
                 },
-                onFailureWithData = { error ->
+                onError = { error ->
                     Toast.makeText(context, "Fail == $error", Toast.LENGTH_LONG).show()
                 },
                 shouldDismissLoading = true

@@ -44,8 +44,8 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
     //Given our use case, we use this variable to determine what action to take if we are granted camera access
     private var uploadPhotoOption = PhotoUploadOption.GALLERY
 
-    override val viewModelClass: Class<ProfileViewModel>
-        get() = ProfileViewModel::class.java
+    override fun getViewModelClass(): Class<ProfileViewModel> =
+        ProfileViewModel::class.java
 
     override fun inflateDataBinding(inflater: LayoutInflater, container: ViewGroup): EditProfileFragmentBinding =
         EditProfileFragmentBinding.inflate(inflater, container, false)

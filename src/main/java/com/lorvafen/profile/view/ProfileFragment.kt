@@ -156,7 +156,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     private fun getProfileAndSetupUser(showInspector: Boolean = false) {
         UserSessionManager.getUser()?.let {
             viewModel.getProfile(it.id).observe(
-                this, newObserver(onNext = { userProfile ->
+                this, newObserver(onSuccess = { userProfile ->
                     binding.user = userProfile
                     setupProfileDetailsView(false)
                     binding.balanceAmountTextView.text = it.getUserBalanceWithCurrency()
@@ -221,7 +221,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
     private fun getUserLikes() {
         viewModel.getUserLikes().observe(
-            this, newObserver(showErrorToast = false)
+            this, newObserver(showErrorDialog = false)
         )
     }
 
@@ -894,7 +894,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
         ).observe(
             this,
             newObserver(
-                onNext = { posts ->
+                onSuccess = { posts ->
                     val list: MutableList<PhotoListItem> = mutableListOf()
                     areProfilePhotosLoading = false
 
@@ -902,7 +902,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                     adapter?.addPhotos(list, binding.photosRecyclerView)
 
                     this.offset += posts?.size ?: 0
-                }, showErrorToast = false
+                }, showErrorDialog = false
             ))
 
         return true
@@ -926,7 +926,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
         if (VideoRewardManager.getVideoRewardReason() == VideoRewardReason.VIDEO_FOR_REDUCE_PHOTO_TIME) {
             viewModel.watchVideoForMorePosts().observe(
                 this, newObserver(
-                    onNext = { user: User ->
+                    onSuccess = { user: User ->
                     }
                 )
             )

@@ -67,7 +67,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
     private var offset = 0
     private var areProfilePhotosLoading = false
 
-    override val viewModelClass = ProfileViewModel::class.java
+    override fun getViewModelClass() = ProfileViewModel::class.java
 
     override fun inflateDataBinding(inflater: LayoutInflater, container: ViewGroup): UserProfileFragmentBinding {
         return UserProfileFragmentBinding.inflate(inflater, container, false)
@@ -149,7 +149,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
             navigateToFollowersAndFollowingFragment(true)
         }
         ViewClickBinder.bind(binding.notificationsImageView){
-            fragmentNavigator?.openNotifications(frameId, true)
+            fragmentNavigator?.showNotifications(frameId, true)
         }
         // Other users' profiles get the options menu, and the viewer's own profile gets the
         // notifications bell.
@@ -189,7 +189,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                             getString(R.string.successful_block),
                             getString(R.string.ok),
                             false,
-                            isCancelable = false,
+                            cancelable = false,
                             onButtonClick = {
                                 // Restart the main screen after blocking the user
                                 (activity as? MainActivity)?.let { mainActivity ->
@@ -268,7 +268,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 setupFollowingButton()
                 setFollowingButtonClickListener()
             },
-            byPassDataAction = byPassCache
+            showLoading = byPassCache
         )
         )
 
@@ -293,12 +293,12 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
 
     private fun navigateToFollowersAndFollowingFragment(shouldShowFollowersFragment: Boolean) {
         if (requestedUserId.isNotEmpty()) {
-            fragmentNavigator?.openFollowersAndFollowing(
+            fragmentNavigator?.showFollowersAndFollowing(
                 frameId,
                 requestedUserId,
                 shouldShowFollowersFragment,
-                showBackButton = true,
-                isFullScreen = shouldShowInnerFragmentsInFullscreen()
+                addToBackStack = true,
+                openMyProfile = shouldShowInnerFragmentsInFullscreen()
             )
         }
     }
@@ -311,12 +311,12 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
     val frameId get() = (if (shouldShowInnerFragmentsInFullscreen()) R.id.containerFragmentLayout else R.id.core_container)
 
     private fun navigateToPost(postId: String) {
-        fragmentNavigator?.openPost(
+        fragmentNavigator?.showProfilePost(
             frameId,
             requestedUserId,
             postId,
             binding.user?.username,
-            showBackButton = true
+            addToBackStack = true
         )
     }
 
@@ -392,7 +392,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 // next page. An empty or null page leaves it unchanged.
                 this.offset += postPhotos?.size ?: 0
 
-            }, byPassDataAction = false))
+            }, showLoading = false))
 
         // The return value is always true, so the caller always shows the loader after requesting
         // a page.
@@ -417,7 +417,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
         // chat screen opens so that the screen can read it.
         val viewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
         viewModel.businessModule.setSelectedChat(conversationCreated)
-        fragmentNavigator?.openChatScreen(
+        fragmentNavigator?.showChat(
             R.id.containerFragmentLayout,
             true
         )

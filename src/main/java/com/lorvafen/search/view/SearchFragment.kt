@@ -176,7 +176,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                             }
                             binding.searchAnimationLoaderView.visibility = View.GONE
                         },
-                        onFail = {
+                        onError = {
                             binding.searchAnimationLoaderView.visibility = View.GONE
                         },
                         showErrorDialog = false
@@ -206,7 +206,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                             }
                             binding.searchAnimationLoaderView.visibility = View.GONE
                         },
-                        onFail = {
+                        onError = {
                             binding.searchAnimationLoaderView.visibility = View.GONE
                         },
                         showErrorDialog = false
@@ -405,7 +405,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
     }
 
     override fun onLikesCheck(postId: String) {
-        fragmentNavigator?.showPostLikes(R.id.fragmentContainer, postId, true)
+        fragmentNavigator?.showLikes(R.id.fragmentContainer, postId, true)
     }
 
     override fun onPostPressed(postId: String) {
@@ -449,7 +449,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                     if (reward != null && reward > 0.0) (activity as MainActivity).onAdditionalReward(reward)
                     else RewardHelper.showNoReward()
                 },
-                onFail = { onRequestFinished() },
+                onError = { onRequestFinished() },
                 showErrorDialog = false
             )
         )
@@ -525,9 +525,9 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                             showNeutralAlertDialog(
                                 title,
                                 okMessage,
-                                isCancelable = false,
-                                showIcon = false,
-                                positiveClick = {
+                                cancelable = false,
+                                withCancelButton = false,
+                                onButtonClick = {
                                     val mainActivity = activity as? MainActivity
                                     if (mainActivity != null) {
                                         // After a block, the activity is restarted with its own
@@ -549,11 +549,11 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                             val dialog = MessageDialog(context) {}
                             dialog.show()
                         },
-                        onFail = {
+                        onError = {
                             val dialog = MessageDialog(context) {}
                             dialog.show()
                         },
-                        showLoader = false
+                        showLoading = false
                     ))
             },
             //delete post

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
         val toolbar = findViewById<GivvyToolbar>(R.id.givvyToolbar)
         toolbar.setEventsListener(this)
-        fragmentNavigator.openHome(2131362497, true)
+        fragmentNavigator.showSplash(2131362497, true)
 
         ApiCallback.register(this) {}
 
@@ -464,8 +464,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
     private fun navigateFromNotification(deepLinkType: String, deepLinkId: String, chatObjectExtra: String = "") {
         when (deepLinkType) {
-            "post" -> fragmentNavigator.openPost(2131362500, deepLinkId, false, false, true)
-            "profile" -> fragmentNavigator.openProfile(2131362500, deepLinkId, true)
+            "post" -> fragmentNavigator.showPost(2131362500, deepLinkId, false, false, true)
+            "profile" -> fragmentNavigator.showUserProfile(2131362500, deepLinkId, true)
             "chat" -> {
 
                 val chatId =
@@ -476,7 +476,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 // set again afterwards, so an already open chat gets the newer data.
                 if (previousChat == null || previousChat.chatId != chatId.chatId) {
                     chatViewModel.businessModule.setCurrentChat(chatId)
-                    fragmentNavigator.openChat(2131362498, true)
+                    fragmentNavigator.showChat(2131362498, true)
                 }
                 chatViewModel.businessModule.setCurrentChat(chatId)
             }
@@ -498,7 +498,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
     override fun onSameTabPress(currentTab: GivvyBottomNavigationView.Tab) {
         val fragment = getTopFragmentOuter()
-        if (fragment is BaseViewModelFragment<*>) {
+        if (fragment is BaseViewModelFragment<*, *>) {
             supportFragmentManager.popBackStack()
             setToolbarBackButton(false)
         } else {
@@ -832,7 +832,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     override fun onNotificationsClick() {
-        fragmentNavigator.openNotifications(2131362500, true)
+        fragmentNavigator.showNotifications(2131362500, true)
     }
 
     fun refreshChatTab() {
@@ -849,7 +849,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     fun popToRoot() {
         try {
             val fragment = getTopFragmentOuter()
-            if (fragment is BaseViewModelFragment<*>) {
+            if (fragment is BaseViewModelFragment<*, *>) {
                 supportFragmentManager.popBackStack()
                 setToolbarBackButton(false)
             } else if (splashDidFinalize) {
@@ -867,7 +867,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     fun popToRootSync() {
         try {
             val fragment = getTopFragmentOuter()
-            if (fragment is BaseViewModelFragment<*>) {
+            if (fragment is BaseViewModelFragment<*, *>) {
                 supportFragmentManager.popBackStack()
                 setToolbarBackButton(false)
             } else if (splashDidFinalize) {
@@ -899,7 +899,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         if (isInTutorialMode) return
 
         try {
-            if (getTopFragmentOuter() is BaseViewModelFragment<*>) {
+            if (getTopFragmentOuter() is BaseViewModelFragment<*, *>) {
                 supportFragmentManager.popBackStack()
                 setToolbarBackButton(false)
             } else {
@@ -929,12 +929,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     override fun onBalanceClick() {
         BalanceDialog(
             this@MainActivity,
-            { fragmentNavigator.openWallet(2131362500, true) }).create()
+            { fragmentNavigator.showExchange(2131362500, true) }).create()
             .show()
     }
 
     override fun onInviteFriendClick() {
-        fragmentNavigator.openInviteFriends(2131362497, true)
+        fragmentNavigator.showInvite(2131362497, true)
     }
 
     override fun onProgressClicked() {

@@ -121,10 +121,10 @@ class NotificationsFragment :
                 false,
                 true
             )
-            "profile" -> fragmentNavigator?.showProfile(
+            "profile" -> fragmentNavigator?.showUserProfile(
                 R.id.fullScreenFrame,
                 notification.deepLinkId,
-                isFullscreen = true
+                openMyProfile = true
             )
             "chat" -> {
                 // A chat deep link without a chat object does nothing.
@@ -197,10 +197,10 @@ class NotificationsFragment :
      */
     override fun onActionButtonClicked(notification: FeedNotification) {
         if (notification.deepLinkType == "profile")
-            fragmentNavigator?.showProfile(
+            fragmentNavigator?.showUserProfile(
                 R.id.fullScreenFrame,
                 notification.deepLinkId,
-                isFullscreen = true
+                openMyProfile = true
             )
     }
 

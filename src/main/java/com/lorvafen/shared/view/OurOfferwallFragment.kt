@@ -53,7 +53,7 @@ class OurOfferwallFragment : BaseViewModelFragment<SharedViewModel, OurOfferwall
                     }
                 }
             },
-                failedCallback = {
+                onError = {
                     Scheduler.runDelayed({
                         // On failure the screen closes after 500 ms. The activity may be gone by
                         // then, hence the null-safe call.

@@ -147,7 +147,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
                 }
               }
             },
-            onFailed = { _: ApiError ->
+            onError = { _: ApiError ->
               fragmentNavigator?.showMaintenance(R.id.fragmentContainer, true)
             }
         )
@@ -247,7 +247,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
                 handleUserLogin()
               }
             },
-            onFailed = { error ->
+            onError = { error ->
               error.toString()
             }
         ))

@@ -119,7 +119,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
             trendingTag = trendingTag.trim().removePrefix("#")
         }
 
-        getFragmentNavigator()?.showFeed(R.id.mainContainer, trendingTag, -1, true)
+        fragmentNavigator?.showFeed(R.id.mainContainer, trendingTag, -1, true)
     }
 
     override fun onOfferwallSelected() {
@@ -133,7 +133,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
     }
 
     override fun onPostPressed(postId: String) {
-        getFragmentNavigator()?.showPost(R.id.mainContainer, postId, false, false)
+        fragmentNavigator?.showPost(R.id.mainContainer, postId, false, false)
     }
 
     override fun onAddComment(postId: String) {
@@ -161,7 +161,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
     override fun onPostSeen(postId: String) {}
 
     override fun onUserSelected(ownerId: String) {
-        getFragmentNavigator()?.showUserProfile(R.id.mainContainer, ownerId, true)
+        fragmentNavigator?.showUserProfile(R.id.mainContainer, ownerId, true)
     }
 
     override fun onPostOptions(ownerUserId: String, postId: String, photoName: String, isMine: Boolean, postContent: String?) {
@@ -173,7 +173,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
                 },
                 {
                     feedViewModel?.blockProfile(ownerUserId)?.observe(this, newObserver({
-                        showNeutralAlertDialog(getString(R.string.successful_block), getString(R.string.ok), false, cancelable = false, onConfirm = {
+                        showNeutralAlertDialog(getString(R.string.successful_block), getString(R.string.ok), false, cancelable = false, onButtonClick = {
                             (activity as? MainActivity)?.let {
                                 // After a block, the activity is finished and relaunched with its
                                 // original intent.
@@ -191,14 +191,14 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
                     }, onError = { ConfirmDialog(context) {}.show() }, showLoading = false))
                 },
                 {
-                    getViewModel().deletePost(postId, photoName).observe(this, newObserver({
+                    viewModel.deletePost(postId, photoName).observe(this, newObserver({
                         (activity as MainActivity).popToRoot()
                     }))
                 })
     }
 
     override fun onComment(postId: String) {
-        getFragmentNavigator()?.showPost(R.id.mainContainer, postId, true, false, true)
+        fragmentNavigator?.showPost(R.id.mainContainer, postId, true, false, true)
     }
 
     override fun onPostUpdate(post: Post?) {
@@ -206,7 +206,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
     }
 
     override fun onLikesCheck(postId: String) {
-        getFragmentNavigator()?.showLikesCheck(R.id.mainContainer, postId, true)
+        fragmentNavigator?.showLikes(R.id.mainContainer, postId, true)
     }
 
     override fun onPostDelete(postId: String) {
@@ -219,7 +219,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
         // The World entry is sent as an empty string rather than as its localized label.
         val country = if (selectedCountry != getString(R.string.world)) { selectedCountry } else { "" }
 
-        getViewModel().getTrendingPosts(country).observe(this, newObserver({ trendingPosts ->
+        viewModel.getTrendingPosts(country).observe(this, newObserver({ trendingPosts ->
             binding.trendingRecyclerView.layoutManager = LinearLayoutManager(context)
 
             // A new adapter replaces the old one on every reload. onPostUpdate and onPostDelete

@@ -117,10 +117,10 @@ class CreateAccountFragment : BaseViewModelFragment<SplashViewModel, CreateAccou
                             showNeutralAlertDialog(
                                 message = (it.message
                                     ?: "Something went wrong!"),
-                                title = resources.getString(R.string.login),
+                                buttonText = resources.getString(R.string.login),
                                 cancelable = true,
-                                primaryBtn = resources.getString(R.string.Back),
-                                onNeutralBtnClicked = {
+                                cancelButtonText = resources.getString(R.string.Back),
+                                onButtonClick = {
                                     fragmentNavigator?.showLogin(
                                         R.id.fragment_container,
                                         true,
@@ -132,8 +132,8 @@ class CreateAccountFragment : BaseViewModelFragment<SplashViewModel, CreateAccou
                             showNeutralAlertDialog(
                                 message = (it.message
                                     ?: "Something went wrong!"),
-                                title = resources.getString(R.string.Back),
-                                onNeutralBtnClicked = {}
+                                buttonText = resources.getString(R.string.Back),
+                                onButtonClick = {}
                             )
                         }
                     },

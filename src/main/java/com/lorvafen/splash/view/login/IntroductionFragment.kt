@@ -324,14 +324,14 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
                        resources.getString(R.string.Yes),  // Positive button text
                        true,
                        resources.getString(R.string.No),   // Negative button text
-                       positiveAction = {
+                       onButtonClick = {
                            // Handle positive button action
                            associateUser(externalUserId, externalReferralSource, fbToken, isGoogleLogin,true)
                        }
                    )
                }
            },
-           showLoader = false
+           showLoading = false
            )
         )
     }

@@ -55,7 +55,7 @@ internal class PairingBranchFragment : BaseViewModelFragment<SplashViewModel, Pa
             givvyOpenAccess = true).observe(viewLifecycleOwner,
             newObserver({ _: AuthResponse ->
             }, onError = { _: ApiError ->
-            }, handleErrors = true))
+            }, showErrorDialog = true))
 
         /* Finish the splash for a populated user, otherwise continue to the sign-in details */
         binding.nextButton.bindClick {

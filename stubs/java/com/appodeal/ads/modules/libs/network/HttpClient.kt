@@ -1,5 +1,4 @@
-// Stand-in for Appodeal's network client (not served): a plain HTTP request, its body sent as
-// JSON or gzip-compressed.
+// Stand-in for Appodeal's network client (not served): a plain HTTP request with a JSON or gzipped body.
 package com.appodeal.ads.modules.libs.network
 
 import java.io.ByteArrayOutputStream
