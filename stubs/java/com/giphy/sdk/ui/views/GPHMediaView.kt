@@ -3,6 +3,8 @@ package com.giphy.sdk.ui.views
 
 import android.content.Context
 import android.graphics.Outline
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -42,7 +44,7 @@ open class GPHMediaView @JvmOverloads constructor(
         setImageDrawable(null)
         val client = GiphyApi.client()
         if (client == null) {
-            post { onCallback?.invoke(null, IllegalStateException("No GIF source: no API key")) }
+            Handler(Looper.getMainLooper()).post { onCallback?.invoke(null, IllegalStateException("No GIF source: no API key")) }
             return
         }
         client.gifById(id) { response, error ->
