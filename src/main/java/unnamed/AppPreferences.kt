@@ -3,31 +3,31 @@ package unnamed
 /**
  * Helper object that manages app preferences
  */
-object AppPreferences : PreferenceHolder() {
+object AppPreferences : PreferencesHolder() {
 
     /**
      * Getter for the string representation of the curr
      */
     val curr: String?
-        get() = store().preferences().getString("curr", null)
+        get() = preferences!!.getString("curr", null)
 
     /**
      * Getter for the string representation of the saved_lang
      */
     val savedLang: String?
-        get() = store().preferences().getString("saved_lang", null)
+        get() = preferences!!.getString("saved_lang", null)
 
     /**
      * Getter for a nullable string representation of the local externalId
      */
     val localExternalId: String?
-        get() = store().preferences().getString("local_external_id", null)
+        get() = preferences!!.getString("local_external_id", null)
 
     /**
      * Getter for a nullable string representation of the local externalValidationToken
      */
     val localExternalTokenId: String?
-        get() = store().preferences().getString("local_external_token_id", null)
+        get() = preferences!!.getString("local_external_token_id", null)
 
     /**
      * Sets curr in local app preferences
@@ -37,7 +37,7 @@ object AppPreferences : PreferenceHolder() {
     fun setCurr(curr: String) {
         // commit() writes synchronously, so curr is stored on disk before this returns; its
         // success result is ignored.
-        store().preferences().edit()
+        preferences!!.edit()
             .putString("curr", curr)
             .commit()
     }
@@ -50,7 +50,7 @@ object AppPreferences : PreferenceHolder() {
     fun setLocalExternalId(externalId: String) {
         // apply() updates memory at once but writes to disk in the background, so a crash may lose
         // it.
-        store().preferences().edit()
+        preferences!!.edit()
             .putString("local_external_id", externalId)
             .apply()
     }
@@ -61,7 +61,7 @@ object AppPreferences : PreferenceHolder() {
      * @param externalValidationToken String representation of the local externalValidationToken
      */
     fun setLocalExternalTokenId(externalValidationToken: String) {
-        store().preferences().edit()
+        preferences!!.edit()
             .putString("local_external_token_id", externalValidationToken)
             .apply()
     }
@@ -75,7 +75,7 @@ object AppPreferences : PreferenceHolder() {
     fun saveLanguage(lang: String, curr: String) {
         // saved_lang is committed in its own edit before curr, so a failure between them leaves
         // the language saved without curr.
-        store().preferences().edit()
+        preferences!!.edit()
             .putString("saved_lang", lang)
             .commit()
 

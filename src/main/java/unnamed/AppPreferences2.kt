@@ -1,29 +1,29 @@
 package unnamed
 
-object AppPreferences2 : PreferenceHolder() {
+object AppPreferences2 : PreferencesHolder() {
     fun getReferrerId(): String? {
         // Returns an empty string, not null, when no referrer was saved.
-        return storage().preferences().getString("referrerId", "")
+        return preferences!!.getString("referrerId", "")
     }
 
     fun getFcmToken(): String? {
-        return storage().preferences().getString("fcmToken", "")
+        return preferences!!.getString("fcmToken", "")
     }
 
     fun disableAdditionalRewardDialog() {
-        storage().preferences().edit()
+        preferences!!.edit()
             .putBoolean("shouldShowAdditionalRewardDialog", false)
             .apply()
     }
 
     fun hideCamera() {
-        storage().preferences().edit()
+        preferences!!.edit()
             .putBoolean("shouldHideCamera", true)
             .apply()
     }
 
     fun setReferrerId(referrerId: String) {
-        storage().preferences().edit()
+        preferences!!.edit()
             .putString("referrerId", referrerId)
             .apply()
     }
@@ -32,17 +32,17 @@ object AppPreferences2 : PreferenceHolder() {
      * Unlike the other setters, this commits synchronously instead of applying in the background.
      */
     fun setFcmToken(fcmToken: String) {
-        storage().preferences().edit()
+        preferences!!.edit()
             .putString("fcmToken", fcmToken)
             .commit()
     }
 
     fun getShouldHideCamera(): Boolean {
-        return storage().preferences().getBoolean("shouldHideCamera", false)
+        return preferences!!.getBoolean("shouldHideCamera", false)
     }
 
     fun getShouldShowAdditionalRewardDialog(): Boolean {
         // Defaults to true, so the dialog shows until disabled.
-        return storage().preferences().getBoolean("shouldShowAdditionalRewardDialog", true)
+        return preferences!!.getBoolean("shouldShowAdditionalRewardDialog", true)
     }
 }

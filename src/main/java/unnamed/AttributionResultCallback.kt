@@ -9,7 +9,7 @@ class AttributionResultCallback(
      */
     override fun onError(apiError: ApiError) {
         val analyticsInstance = com.google.firebase.analytics.FirebaseAnalytics.getInstance(
-            com.lorvafen.base.application.BaseApplication.context
+            com.lorvafen.base.application.BaseApplication.appContext
         )
         analyticsInstance.logEvent("attribution_sent_fail_r", null)
         failure(apiError)
@@ -19,7 +19,7 @@ class AttributionResultCallback(
         // success runs before the event, so an exception in success skips the log.
         success(response)
         val analyticsInstance = com.google.firebase.analytics.FirebaseAnalytics.getInstance(
-            com.lorvafen.base.application.BaseApplication.context
+            com.lorvafen.base.application.BaseApplication.appContext
         )
         analyticsInstance.logEvent("attribution_sent_success", null)
     }

@@ -11,16 +11,16 @@ import com.lorvafen.base.application.BaseApplication
 object AuthFlow : BaseStore() {
 
 
-    override val prefs
-        get() = AppPreferences.instance
+    override val store
+        get() = AppPreferences
 
     override val api
         get() = AccountRepository
 
-    fun getAccessToken(): String? = prefs.curr
-    fun getRefreshToken(): String? = prefs.savedLang
-    fun getUserId(): String? = prefs.localExternalId
-    fun getEmail(): String? = prefs.localExternalTokenId
+    fun getAccessToken(): String? = store.curr
+    fun getRefreshToken(): String? = store.savedLang
+    fun getUserId(): String? = store.localExternalId
+    fun getEmail(): String? = store.localExternalTokenId
 
     fun signUp(
         username: String,
@@ -34,12 +34,12 @@ object AuthFlow : BaseStore() {
     ) {
         // Captured before the request, so the call carries the id stored at call time even if a
         // callback later overwrites it.
-        val localId = prefs.localUserId
+        val localId = store.userId
 
         api.login(
-            successCallback = {
+            success = {
 
-                if (checkSameUser && it.user.id != prefs.localUserId) {
+                if (checkSameUser && it.user.id != store.userId) {
                     // On a mismatch the session and preferences are left untouched and a blank
                     // ApiError is posted.
                     temporaryLiveData.postValue(Resource.Error(ApiError()))
@@ -52,12 +52,12 @@ object AuthFlow : BaseStore() {
                     sessionManager.setConfig(it.config)
                     sessionManager.setToken(it.token)
 
-                    prefs.localUserId = it.user.id
-                    prefs.localExternalId = it.user.externalId
+                    store.userId = it.user.id
+                    store.setLocalExternalId(it.user.externalId)
                     temporaryLiveData.postValue(Resource.Success(it))
                 }
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             username,
@@ -75,10 +75,10 @@ object AuthFlow : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<UsernameResponse>>
     ) {
         api.fetchUser(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             username = username
@@ -88,7 +88,7 @@ object AuthFlow : BaseStore() {
 
     fun fetchSettings(temporaryLiveData: MutableLiveData<Resource<ServerTimeResponse>>) {
         api.fetchConfig(
-            successCallback = {
+            success = {
                 it.serverTime?.let { it1 ->
                     TimeSource.setServerTime(it1.toLong())
                     // Server and local time are recorded as a pair, only when the response carries
@@ -97,7 +97,7 @@ object AuthFlow : BaseStore() {
                 }
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             }
         )
@@ -113,14 +113,14 @@ object AuthFlow : BaseStore() {
         isOffer: Boolean?,
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
-        val localId = prefs.localUserId
+        val localId = store.userId
 
         // Only posts the result; unlike signUp, no session state or stored ids change here.
         api.signUp(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             username,
@@ -138,10 +138,10 @@ object AuthFlow : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<ReferralResponse>>
     ) {
         api.verifyCode(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             referrerUserId
@@ -155,13 +155,13 @@ object AuthFlow : BaseStore() {
         // Sends the stored user id with this app's package name, which may be null if no id was
         // ever saved.
         api.fetchAppInfo(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            prefs.localUserId,
+            store.userId,
             BaseApplication.appContext.packageName
         )
     }
@@ -175,22 +175,22 @@ object AuthFlow : BaseStore() {
         // Null preferences are sent as empty strings. On success only localUserId is stored;
         // localExternalId keeps its old value.
         api.registerDevice(
-            successCallback = {
+            success = {
                 val sessionManager = UserSessionManager.instance
                 sessionManager.login(it.user)
                 sessionManager.setConfig(it.config)
                 sessionManager.setToken(it.token)
 
-                prefs.localUserId = it.user.id
+                store.userId = it.user.id
 
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             DeviceIds.getDeviceId(BaseApplication.appContext),
-            prefs.curr ?: "",
-            prefs.savedLang ?: "",
+            store.curr ?: "",
+            store.savedLang ?: "",
             isSilent,
             isRetry
         )
@@ -203,16 +203,16 @@ object AuthFlow : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
         api.migrateUser(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(
                     Resource.Success(it)
                 )
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             referrerUserId,
-            prefs.localUserId,
+            store.userId,
             appName
         )
     }
@@ -224,21 +224,21 @@ object AuthFlow : BaseStore() {
     ) {
 
         // Stored before the request, so it remains saved even if the call fails.
-        prefs.localExternalTokenId = socialLoginRequest.externalValidationToken
+        store.setLocalExternalTokenId(socialLoginRequest.externalValidationToken)
 
         api.socialLogin(
-            successCallback = {
+            success = {
                 it.user?.let { it1 -> UserSessionManager.instance.login(it1) }
 
                 val sessionManager = UserSessionManager.instance
                 sessionManager.setConfig(it.config)
                 sessionManager.setToken(it.token)
 
-                prefs.localUserId = it.user.id
-                prefs.localExternalId = it.user.externalId
+                store.userId = it.user.id
+                store.setLocalExternalId(it.user.externalId)
                 temporaryLiveData.postValue(Resource.Success(it.user))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             socialLoginRequest
@@ -251,10 +251,10 @@ object AuthFlow : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
         api.checkExternalId(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             externalId
@@ -262,11 +262,11 @@ object AuthFlow : BaseStore() {
     }
 
     fun setCurrency(curr: String) {
-        prefs.curr = curr
+        store.setCurr(curr)
     }
 
     fun setLocale(lang: String, curr: String) {
-        prefs.saveLanguage(lang, curr)
+        store.saveLanguage(lang, curr)
     }
 
     fun shareReferralLink(
@@ -276,16 +276,16 @@ object AuthFlow : BaseStore() {
         // The response body is discarded after logging its user in; observers always receive a new
         // empty ActionResult.
         api.applyReferral(
-            successCallback = {
+            success = {
                 UserSessionManager.instance.login(it.user)
 
                 temporaryLiveData.postValue(Resource.Success(ActionResult()))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             referralLink,
-            prefs.localUserId
+            store.userId
         )
     }
 
@@ -294,14 +294,14 @@ object AuthFlow : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
         api.setReferrer(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             referrerUserId,
-            prefs.localUserId
+            store.userId
         )
     }
 
@@ -312,10 +312,10 @@ object AuthFlow : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
         api.verifyReferral(
-            successCallback = {
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            errorCallback = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             externalId,

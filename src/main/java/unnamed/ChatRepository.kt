@@ -17,9 +17,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      * A new ChatApi is created from NetworkManager.retrofit on every call. Nothing is cached here,
      * so each repository method works with its own instance.
      */
-    override fun getChatApi(): ChatApi {
-        return NetworkManager.retrofit.create(ChatApi::class.java)
-    }
+    override val api: ChatApi
+        get() = NetworkManager.retrofit.create(ChatApi::class.java)
 
     /**
      * userId and chatId go into a UserChatRequest. getChatInfo, getChatMembers, getChatSummary and
@@ -27,8 +26,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChat(success: (ChatObject) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            getChatApi().i(UserChatRequest(userId, chatId))
-                .n(ChatObjectCallback(success, failure))
+            api.i(UserChatRequest(userId, chatId))
+                .enqueue(ChatObjectCallback(success, failure))
         } catch (e: IOException) {
             // The caught exception is dropped, so failure receives a new ApiError carrying nothing
             // from it.
@@ -38,8 +37,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatInfo(success: (ChatDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            getChatApi().d(UserChatRequest(userId, chatId))
-                .n(ChatInfoCallback(success, failure))
+            api.d(UserChatRequest(userId, chatId))
+                .enqueue(ChatInfoCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -47,8 +46,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getMessage(success: (MessageDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, messageId: String): Unit {
         try {
-            getChatApi().e(MessageRequest(userId, messageId))
-                .n(MessageCallback(success, failure))
+            api.e(MessageRequest(userId, messageId))
+                .enqueue(MessageCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -56,8 +55,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatMembers(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            getChatApi().g(UserChatRequest(userId, chatId))
-                .n(ChatMembersCallback(success, failure))
+            api.g(UserChatRequest(userId, chatId))
+                .enqueue(ChatMembersCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -69,8 +68,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatSettings(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            getChatApi().o(UserRequest(userId))
-                .n(ChatSettingsCallback(success, failure))
+            api.o(UserRequest(userId))
+                .enqueue(ChatSettingsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -81,8 +80,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatsPage(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
         try {
-            getChatApi().n(AllChatRequestsRequest(userId, offset))
-                .n(ChatObjectListCallback(success, failure))
+            api.n(AllChatRequestsRequest(userId, offset))
+                .enqueue(ChatObjectListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -93,8 +92,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatMessages(success: (List<ChatMessage>) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String, offset: Int): Unit {
         try {
-            getChatApi().h(ChatMessagesRequest(userId, chatId, offset))
-                .n(ChatMessageListCallback(success, failure))
+            api.h(ChatMessagesRequest(userId, chatId, offset))
+                .enqueue(ChatMessageListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -105,8 +104,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun searchChats(success: (List<ChatParticipant>) -> Unit, failure: (ApiError) -> Unit, userId: String, searchPhrase: String): Unit {
         try {
-            getChatApi().k(SearchForChatRequest(userId, searchPhrase))
-                .n(ChatSearchCallback(success, failure))
+            api.k(SearchForChatRequest(userId, searchPhrase))
+                .enqueue(ChatSearchCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -118,8 +117,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatRequests(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
         try {
-            getChatApi().p(ChatRequestsRequest(userId, offset))
-                .n(ChatRequestListCallback(success, failure))
+            api.p(ChatRequestsRequest(userId, offset))
+                .enqueue(ChatRequestListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -127,8 +126,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatSummary(success: (ChatSettings) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            getChatApi().m(UserChatRequest(userId, chatId))
-                .n(ChatSummaryCallback(success, failure))
+            api.m(UserChatRequest(userId, chatId))
+                .enqueue(ChatSummaryCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -139,8 +138,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getFirstChatRequest(success: (FirstChatRequest) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            getChatApi().q(UserRequest(userId))
-                .n(FirstChatRequestCallback(success, failure))
+            api.q(UserRequest(userId))
+                .enqueue(FirstChatRequestCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -148,8 +147,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getUnreadCount(success: (UserSettings) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            getChatApi().c(UserRequest(userId))
-                .n(UnreadCountCallback(success, failure))
+            api.c(UserRequest(userId))
+                .enqueue(UnreadCountCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -160,8 +159,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getUserStatus(success: (UserStatus) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            getChatApi().j(UserRequest(userId))
-                .n(UserStatusCallback(success, failure))
+            api.j(UserRequest(userId))
+                .enqueue(UserStatusCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -172,8 +171,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getUserStatuses(success: (List<UserStatus>) -> Unit, failure: (ApiError) -> Unit, userIds: List<String>): Unit {
         try {
-            getChatApi().a(UserIdsRequest(userIds))
-                .n(UserStatusListCallback(success, failure))
+            api.a(UserIdsRequest(userIds))
+                .enqueue(UserStatusListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -181,8 +180,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatNotifications(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            getChatApi().l(UserChatRequest(userId, chatId))
-                .n(ChatNotificationCallback(success, failure))
+            api.l(UserChatRequest(userId, chatId))
+                .enqueue(ChatNotificationCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -194,8 +193,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun sendMessage(success: (SentMessage) -> Unit, failure: (ApiError) -> Unit, userId: String, receiverUserId: String, message: String, chatId: String?, media: Media?, photoUrl: String?, isPresent: Boolean?): Unit {
         try {
-            getChatApi().b(SendMessageRequest(userId, receiverUserId, message, chatId, media?.id, photoUrl, isPresent))
-                .n(SendMessageCallback(success, failure))
+            api.b(SendMessageRequest(userId, receiverUserId, message, chatId, media?.id, photoUrl, isPresent))
+                .enqueue(SendMessageCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -203,8 +202,8 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatCount(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            getChatApi().f(UserRequest(userId))
-                .n(ChatCountCallback(success, failure))
+            api.f(UserRequest(userId))
+                .enqueue(ChatCountCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }

@@ -7,7 +7,7 @@ import com.lorvafen.chat.model.entities.ChatObject
 import com.lorvafen.chat.model.entities.UserStatus
 
 /**
- * Every fetch here reads the token from getPrefs() at call time, so a token change takes effect on
+ * Every fetch here reads the token from store at call time, so a token change takes effect on
  * the next request. The caller owns each LiveData, and each callback posts exactly one Resource to
  * it.
  */
@@ -22,11 +22,11 @@ object ChatRepository3 : BaseStore() {
         // postValue can be called from any thread. If several values are posted before the main
         // thread runs, observers see only the last one, so share one LiveData between calls only
         // when the latest result is all that matters.
-        getRepository().getUserStatuses(
-            onSuccess = {
+        api.getUserStatuses(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             userIds
@@ -38,11 +38,11 @@ object ChatRepository3 : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<UserStatus>>
     ) {
 
-        getRepository().getUserStatus(
-            onSuccess = {
+        api.getUserStatus(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             userId
@@ -63,16 +63,16 @@ object ChatRepository3 : BaseStore() {
         isPresent: Boolean?
     ) {
         // The callbacks are named but the remaining arguments are positional. Kotlin accepts this
-        // only while onSuccess and onFailure stay the first two parameters of the repository
+        // only while success and failure stay the first two parameters of the repository
         // method, so reordering that signature breaks every call here.
-        return getRepository().sendMessage(
-            onSuccess = {
+        return api.sendMessage(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             receiverUserId,
             message,
             chatId,
@@ -89,17 +89,17 @@ object ChatRepository3 : BaseStore() {
 
         // On success, earned credits are recorded before Success is posted, so an observer
         // reacting to Success already sees the recorded credits. A failure records nothing.
-        return getRepository().getChatInfo(
-            onSuccess = {
+        return api.getChatInfo(
+            success = {
 
-                UserSessionManager.instance.recordEarnedCredits(PackageDetails(it.id, it.name))
+                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.id, it.name))
 
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             chatId
         )
     }
@@ -109,31 +109,31 @@ object ChatRepository3 : BaseStore() {
         chatId: String,
     ) {
 
-        return getRepository().getChat(
-            onSuccess = {
+        return api.getChat(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             chatId,
         )
     }
 
 
     fun fetchChatList(
-        temporaryLiveData: MutableLiveData<Resource<PairResult>>
+        temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
 
-        return getRepository().getChatSettings(
-            onSuccess = {
+        return api.getChatSettings(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken()
+            store.userId
         )
     }
 
@@ -144,14 +144,14 @@ object ChatRepository3 : BaseStore() {
     ) {
 
         // The page value is forwarded unchanged, with no range check.
-        return getRepository().getChatMessages(
-            onSuccess = {
+        return api.getChatMessages(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             chatId,
             page
         )
@@ -162,14 +162,14 @@ object ChatRepository3 : BaseStore() {
         page: Int
     ) {
 
-        return getRepository().getChatsPage(
-            onSuccess = {
+        return api.getChatsPage(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             page
         )
     }
@@ -180,14 +180,14 @@ object ChatRepository3 : BaseStore() {
         searchPhrase: String,
     ) {
 
-        return getRepository().searchChats(
-            onSuccess = {
+        return api.searchChats(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             searchPhrase
         )
     }
@@ -197,31 +197,31 @@ object ChatRepository3 : BaseStore() {
         maxMessages: Int,
     ) {
 
-        return getRepository().getChatRequests(
-            onSuccess = {
+        return api.getChatRequests(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             maxMessages
         )
     }
 
     fun fetchChatMembers(
-        temporaryLiveData: MutableLiveData<Resource<PairResult>>,
+        temporaryLiveData: MutableLiveData<Resource<ActionResult>>,
         chatId: String
     ) {
 
-        return getRepository().getChatNotifications(
-            onSuccess = {
+        return api.getChatNotifications(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             chatId
         )
     }
@@ -232,15 +232,15 @@ object ChatRepository3 : BaseStore() {
 
         // The settings are saved before posting, so a LocalStore read triggered by Success is
         // current. Nothing is saved on Error.
-        return getRepository().getUnreadCount(
-            onSuccess = {
+        return api.getUnreadCount(
+            success = {
                 LocalStore.saveUserSettings(it.settingsData())
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken()
+            store.userId
         )
     }
 
@@ -249,47 +249,47 @@ object ChatRepository3 : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<MessageDetails>>,
     ) {
 
-        return getRepository().getMessage(
-            onSuccess = {
+        return api.getMessage(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             messageId
         )
     }
 
     fun clearChat(
-        temporaryLiveData: MutableLiveData<Resource<PairResult>>,
+        temporaryLiveData: MutableLiveData<Resource<ActionResult>>,
         chatId: String,
     ) {
 
-        return getRepository().getChatMembers(
-            onSuccess = {
+        return api.getChatMembers(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             chatId
         )
     }
 
     fun fetchChatSummary(
-        temporaryLiveData: MutableLiveData<Resource<PairResult>>
+        temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
 
-        return getRepository().getChatCount(
-            onSuccess = {
+        return api.getChatCount(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken()
+            store.userId
         )
     }
 
@@ -301,16 +301,16 @@ object ChatRepository3 : BaseStore() {
         // Credits are recorded and the settings written to LocalStore before Success is posted, so
         // observers that read LocalStore on Success get the new settings. On failure, the
         // previously stored settings are left unchanged.
-        return getRepository().getChatSummary(
-            onSuccess = {
-                UserSessionManager.instance.recordEarnedCredits(PackageDetails(it.id, it.name))
+        return api.getChatSummary(
+            success = {
+                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.id, it.name))
                 LocalStore.saveChatSettings(it.chatSettingsData())
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken(),
+            store.userId,
             chatId
         )
     }
@@ -319,14 +319,14 @@ object ChatRepository3 : BaseStore() {
     fun fetchContacts(
         temporaryLiveData: MutableLiveData<Resource<FirstChatRequest>>
     ) {
-        return getRepository().getFirstChatRequest(
-            onSuccess = {
+        return api.getFirstChatRequest(
+            success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
-            onFailure = {
+            failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getPrefs().getToken()
+            store.userId
         )
     }
 
@@ -335,31 +335,29 @@ object ChatRepository3 : BaseStore() {
      * This returns the same object on every call, so all requests and flags share one preference
      * store.
      */
-    override fun getPrefs(): ChatPrefs {
-        return ChatPrefs
-    }
+    override val store: ChatPrefs
+        get() = ChatPrefs
 
     /**
      * This returns the same object on every call, so all calls go through one repository instance.
      */
-    override fun getRepository(): ChatRepository {
-        return ChatRepository
-    }
+    override val api: ChatRepository
+        get() = ChatRepository
 
     fun isConnected(): Boolean {
-        return getPrefs().isChatIntroShown()
+        return store.isChatIntroShown()
     }
 
     fun isConnecting(): Boolean {
-        return getPrefs().isChatTutorialShown()
+        return store.isChatTutorialShown()
     }
 
     fun connect() {
-        getPrefs().setChatIntroShown()
+        store.setChatIntroShown()
     }
 
     fun disconnect() {
-        getPrefs().setChatTutorialShown()
+        store.setChatTutorialShown()
     }
 
 }

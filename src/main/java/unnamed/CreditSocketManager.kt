@@ -24,13 +24,11 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     private var joined = false
     private var socketDisabled = false
 
-    override fun getSessionStore(): AppPreferences2 {
-        return AppPreferences2.instance
-    }
+    override val store: AppPreferences2
+        get() = AppPreferences2
 
-    override fun getApiService(): ReferralApi {
-        return ReferralApi.getInstance()
-    }
+    override val api: ReferralApi
+        get() = ReferralApi
 
     /**
      * Handler() binds to the Looper of the thread that first initialises this object, and the
@@ -88,7 +86,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
 
     private fun handleMessage(data: JSONObject) {
         val payload = parseCreditsPayload(data)
-        LocalStore.instance.addSocketMessage(payload)
+        LocalStore.addSocketMessage(payload)
     }
 
     fun parseCreditsPayload(data: JSONObject): CreditsPayload {
@@ -154,21 +152,21 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     val authToken: String
-        get() = sessionStore.referrerId
+        get() = store.getReferrerId().orEmpty()
 
     fun fetchBalance(temporaryLiveData: MutableLiveData<Resource<AnalyticsEvent2>>) {
-        apiService.fetchUserStatus(
+        api.fetchUserStatus(
             { result: AnalyticsEvent2 ->
                 UserSessionManager.instance.recordEarnedCredits(result)
                 temporaryLiveData.postValue(Resource.Success(result))
             },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
-    fun fetchUser(temporaryLiveData: MutableLiveData<Resource<UserInfo>>) {
-        apiService.fetchUserDetails(
-            { user: UserInfo -> temporaryLiveData.postValue(Resource.Success(user)) },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    fun fetchUser(temporaryLiveData: MutableLiveData<Resource<UserDetailsResponse>>) {
+        api.fetchUserDetails(
+            { user: UserDetailsResponse -> temporaryLiveData.postValue(Resource.Success(user)) },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
     fun setUserStatusLiveData(data: MutableLiveData<Resource<UserStatus>>?) {
@@ -176,7 +174,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     fun hasAuthToken(): Boolean {
-        return !TextUtils.isEmpty(sessionStore.fcmToken)
+        return !TextUtils.isEmpty(store.getFcmToken())
     }
 
     fun connect() {
@@ -197,27 +195,27 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     fun fetchOffers(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
-        apiService.fetchUserBalance(
+        api.fetchUserBalance(
             { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
     fun fetchSiteOffers(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
-        apiService.fetchUserSettings(
+        api.fetchUserSettings(
             { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
     fun logout() {
-        sessionStore.hideCamera()
+        store.hideCamera()
     }
 
     fun setReferrerId(referrerId: String) {
-        sessionStore.setReferrerId(referrerId)
+        store.setReferrerId(referrerId)
     }
 
     fun registerFcmToken(fcmToken: String) {
-        apiService.sendFcmToken(fcmToken)
+        api.sendFcmToken(fcmToken)
     }
 
     fun setLastPingTime(time: Long) {
@@ -225,9 +223,9 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     fun fetchPopupOffer(offerPopupTag: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
-        apiService.claimOffer(
+        api.claimOffer(
             { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId, offerPopupTag)
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId, offerPopupTag)
     }
 
     fun setJoined(value: Boolean) {
@@ -235,11 +233,11 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     fun isVerified(): Boolean {
-        return sessionStore.shouldHideCamera()
+        return store.getShouldHideCamera()
     }
 
     fun isPremium(): Boolean {
-        return sessionStore.shouldShowAdditionalRewardDialog()
+        return store.getShouldShowAdditionalRewardDialog()
     }
 
     fun cancelPing() {
@@ -247,13 +245,13 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     fun fetchLikesAndFollows(temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>) {
-        apiService.fetchCoupons(
+        api.fetchCoupons(
             { userLikesAndFollowsResponse: UserLikesAndFollowsResponse ->
                 val user = UserSessionManager.getUser()
                 user?.updateFromLikesAndFollowsResponse(userLikesAndFollowsResponse)
                 temporaryLiveData.postValue(Resource.Success(userLikesAndFollowsResponse))
             },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
     fun registerListeners() {
@@ -274,8 +272,8 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         }
         socket?.z()
         val userJson = JSONObject()
-        userJson.put("userId", sessionStore.userId)
-        userJson.put("deviceId", DeviceIds.instance.getDeviceId(BaseApplication.getContext()))
+        userJson.put("userId", store.userId)
+        userJson.put("deviceId", DeviceIds.getDeviceId(BaseApplication.getContext()))
         socket?.a("join", userJson)
         // Listeners are attached to the current socket only, so a socket replaced by reconnect
         // gets them again here.
@@ -336,19 +334,19 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     fun fetchCreditsHistory(temporaryLiveData: MutableLiveData<Resource<AnalyticsEvent2>>) {
-        apiService.sendUserRequestWithIndex(
+        api.sendUserRequestWithIndex(
             { result: AnalyticsEvent2 ->
                 UserSessionManager.instance.recordEarnedCredits(result)
                 temporaryLiveData.postValue(Resource.Success(result))
             },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId,
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId,
             UserSessionManager.getUser()?.rewardForAdditionalInterstitial ?: 100)
     }
 
-    fun fetchUserCoins(temporaryLiveData: MutableLiveData<Resource<CreditsHistory>>) {
-        apiService.fetchUserCoins(
-            { result: CreditsHistory -> temporaryLiveData.postValue(Resource.Success(result)) },
-            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, sessionStore.userId)
+    fun fetchUserCoins(temporaryLiveData: MutableLiveData<Resource<UserCoinsResponse>>) {
+        api.fetchUserCoins(
+            { result: UserCoinsResponse -> temporaryLiveData.postValue(Resource.Success(result)) },
+            { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
 

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Singleton PreferenceHolder that adds no members of its own.
+ * Singleton PreferencesHolder that adds no members of its own.
  */
-object EmptyObject : PreferenceHolder()
+object EmptyObject : PreferencesHolder()

@@ -10,7 +10,7 @@ class FcmTokenResultCallback(
     }
 
     override fun onSuccess(response: ActionResult) {
-        val socketManagerInstance = CreditSocketManager.instance
-        socketManagerInstance.sessionStore.storeFcmToken(token)
+        val socketManagerInstance = CreditSocketManager
+        socketManagerInstance.store.setFcmToken(token)
     }
 }

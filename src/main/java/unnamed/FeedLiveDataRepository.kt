@@ -12,7 +12,7 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
     /**
      * Every method goes through this, so all calls share the single FeedRepository object.
      */
-    override fun getFeedModel() = FeedRepository
+    override val repository get() = FeedRepository
 
     /**
      * offset goes to the model unchanged. No bounds are checked here, so paging rules live in the
@@ -24,42 +24,42 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
             // the model posts a result before the main thread runs, observers see only the result,
             // never Loading.
             postValue(Resource.Loading())
-            getFeedModel().fetchFeedBatch(this, offset)
+            repository.fetchFeedBatch(this, offset)
         }
     }
 
     fun fetchFeed(offset: Int): MutableLiveData<Resource<List<Post>>> {
         return MutableLiveData<Resource<List<Post>>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchFeedPage(this, offset)
+            repository.fetchFeedPage(this, offset)
         }
     }
 
     fun fetchSuggestedUsers(): MutableLiveData<Resource<PackageStatusResponse>> {
         return MutableLiveData<Resource<PackageStatusResponse>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchAccountInfo(this)
+            repository.fetchAccountInfo(this)
         }
     }
 
     fun fetchMyPosts(): MutableLiveData<Resource<PackageRewardResponse>> {
         return MutableLiveData<Resource<PackageRewardResponse>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().refreshCurrentUser(this)
+            repository.refreshCurrentUser(this)
         }
     }
 
     fun fetchOfferwallAds(appName: String): MutableLiveData<Resource<PackageInfoResponse>> {
         return MutableLiveData<Resource<PackageInfoResponse>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchAppDetails(this, appName)
+            repository.fetchAppDetails(this, appName)
         }
     }
 
-    fun fetchOfferwallSettings(): MutableLiveData<Resource<PackageInfoResponse>> {
-        return MutableLiveData<Resource<PackageInfoResponse>>().apply {
+    fun fetchOfferwallSettings(): MutableLiveData<Resource<PackageInfoResponse?>> {
+        return MutableLiveData<Resource<PackageInfoResponse?>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchAccountSettings(this)
+            repository.fetchAccountSettings(this)
         }
     }
 
@@ -69,28 +69,28 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
     fun fetchPostsByTag(tag: String, offset: Int): MutableLiveData<Resource<List<Post>>> {
         return MutableLiveData<Resource<List<Post>>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchFeedByTag(this, tag, offset)
+            repository.fetchFeedByTag(this, tag, offset)
         }
     }
 
     fun fetchPost(postId: String): MutableLiveData<Resource<Post>> {
         return MutableLiveData<Resource<Post>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchPost(this, postId)
+            repository.fetchPost(this, postId)
         }
     }
 
     fun fetchPostDetails(postId: String): MutableLiveData<Resource<PostDetailsResponse>> {
         return MutableLiveData<Resource<PostDetailsResponse>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchPostDetails(this, postId)
+            repository.fetchPostDetails(this, postId)
         }
     }
 
     fun fetchPostReactions(postId: String): MutableLiveData<Resource<PostByIdResponse>> {
         return MutableLiveData<Resource<PostByIdResponse>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().likePost(this, postId)
+            repository.likePost(this, postId)
         }
     }
 
@@ -98,14 +98,14 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
      * Synchronous: this answers straight from the model, with no Loading state and no LiveData.
      */
     fun isPostLiked(postId: String): Boolean {
-        return getFeedModel().isPostCached(postId)
+        return repository.isPostCached(postId)
     }
 
     /**
      * Returns nothing, so callers get no signal of whether the post was excluded.
      */
     fun deletePost(postId: String) {
-        getFeedModel().excludePost(postId)
+        repository.excludePost(postId)
     }
 
     /**
@@ -114,28 +114,28 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
     fun reportPost(postId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().reportPost(this, postId, reason)
+            repository.reportPost(this, postId, reason)
         }
     }
 
     fun reportUser(userId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().reportUser(this, userId, reason)
+            repository.reportUser(this, userId, reason)
         }
     }
 
     fun fetchRewards(): MutableLiveData<Resource<AnalyticsEvent2>> {
         return MutableLiveData<Resource<AnalyticsEvent2>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchSession(this)
+            repository.fetchSession(this)
         }
     }
 
     fun fetchPostLikes(postId: String): MutableLiveData<Resource<Post>> {
         return MutableLiveData<Resource<Post>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().getPost(this, postId)
+            repository.getPost(this, postId)
         }
     }
 
@@ -143,20 +143,20 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
      * Also fire-and-forget: nothing is returned to observe the refresh.
      */
     fun clearCache() {
-        getFeedModel().refreshFeed()
+        repository.refreshFeed()
     }
 
     fun fetchPostComments(postId: String, offset: Int): MutableLiveData<Resource<List<Comment>>> {
         return MutableLiveData<Resource<List<Comment>>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().fetchComments(this, postId, offset)
+            repository.fetchComments(this, postId, offset)
         }
     }
 
     fun submitComment(postId: String, content: String): MutableLiveData<Resource<Comment>> {
         return MutableLiveData<Resource<Comment>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().commentOnPost(this, postId, content)
+            repository.commentOnPost(this, postId, content)
         }
     }
 
@@ -164,7 +164,7 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
         return MutableLiveData<Resource<Comment>>().apply {
             postValue(Resource.Loading())
             // commentId is passed last, after postId and content, matching this method's order.
-            getFeedModel().replyToComment(this, postId, content, commentId)
+            repository.replyToComment(this, postId, content, commentId)
         }
     }
 
@@ -173,42 +173,42 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
             postValue(Resource.Loading())
             // The model takes isThread before commentId, the reverse of this method's parameter
             // order. Only the differing types catch a swapped call.
-            getFeedModel().likeComment(this, isThread, commentId)
+            repository.likeComment(this, isThread, commentId)
         }
     }
 
     fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().followUser(this, userIdToFollow)
+            repository.followUser(this, userIdToFollow)
         }
     }
 
     fun unfollowUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().unfollowUser(this, userIdToFollow)
+            repository.unfollowUser(this, userIdToFollow)
         }
     }
 
     fun uploadPhoto(postId: String, photoName: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().deletePost(this, postId, photoName)
+            repository.deletePost(this, postId, photoName)
         }
     }
 
     fun fetchUser(userId: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().blockUser(this, userId)
+            repository.blockUser(this, userId)
         }
     }
 
     fun fetchAppOffers(appName: String): MutableLiveData<Resource<TrackInstallResponse>> {
         return MutableLiveData<Resource<TrackInstallResponse>>().apply {
             postValue(Resource.Loading())
-            getFeedModel().shareApp(this, appName)
+            repository.shareApp(this, appName)
         }
     }
 }

@@ -27,17 +27,17 @@ object FeedRepository : ApiRepository<FeedApi>() {
     }
 
     /**
-     * Retrofit.create builds a new proxy each time it is called, so every read of feedApi produces
+     * Retrofit.create builds a new proxy each time it is called, so every read of api produces
      * a fresh service instance from NetworkManager.retrofit.
      */
-    override val feedApi: FeedApi
+    override val api: FeedApi
         get() {
             return NetworkManager.retrofit.create(FeedApi::class.java)
         }
 
     /**
      * Offerwall calls go through a separate Retrofit instance, retrofitOfferwall, not the one
-     * behind feedApi.
+     * behind api.
      */
     val offerwallApi: OfferwallApi
         get() {
@@ -54,7 +54,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // SeenPostsRequest is shared with fetchSeenPosts, which calls a different endpoint
             // with the same userId and seen set.
-            feedApi.fetchFeed(SeenPostsRequest(userId, seenPostsSet))
+            api.fetchFeed(SeenPostsRequest(userId, seenPostsSet))
                 .enqueue(
                     FeedCallback(
                         success = success,
@@ -161,7 +161,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // followUser builds a FollowRequest, while unfollowUser builds a FollowUserRequest.
             // Both get (userId, userIdToFollow) in that order.
-            feedApi.followUser(FollowRequest(userId, userIdToFollow)).enqueue(FollowUserCallback(success, failure))
+            api.followUser(FollowRequest(userId, userIdToFollow)).enqueue(FollowUserCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -169,7 +169,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
 
     fun unfollowUser(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, userIdToFollow: String) {
         try {
-            feedApi.unfollowUser(FollowUserRequest(userId, userIdToFollow)).enqueue(UnfollowUserCallback(success, failure))
+            api.unfollowUser(FollowUserRequest(userId, userIdToFollow)).enqueue(UnfollowUserCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -179,7 +179,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // PostActionRequest takes postId before userId, the reverse of this method's
             // parameters. Both are Strings, so a swap would still compile.
-            feedApi.likePost(PostActionRequest(postId, userId)).enqueue(PostLikeCallback(success, failure))
+            api.likePost(PostActionRequest(postId, userId)).enqueue(PostLikeCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -188,7 +188,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
     fun likeComment(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, liked: Boolean, commentId: String) {
         try {
             // The same call is made whatever liked is; the flag travels in the request.
-            feedApi.likeComment(CommentLikeRequest(userId, liked, commentId)).enqueue(CommentLikeCallback(success, failure))
+            api.likeComment(CommentLikeRequest(userId, liked, commentId)).enqueue(CommentLikeCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -198,7 +198,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // PostCommentsRequest takes userId first, then postId and page, unlike this method's
             // postId-first parameter order.
-            feedApi.getPostComments(PostCommentsRequest(userId, postId, page)).enqueue(PostCommentsCallback(success, failure))
+            api.getPostComments(PostCommentsRequest(userId, postId, page)).enqueue(PostCommentsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -206,7 +206,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
 
     fun addComment(success: (Comment) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String, content: String) {
         try {
-            feedApi.addComment(CreateCommentRequest(userId, postId, content)).enqueue(AddCommentCallback(success, failure))
+            api.addComment(CreateCommentRequest(userId, postId, content)).enqueue(AddCommentCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -215,7 +215,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
     fun getPostDetails(success: (PostDetailsResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String) {
         try {
             // PostDetailsRequest takes postId before userId.
-            feedApi.getPostDetails(PostDetailsRequest(postId, userId)).enqueue(PostDetailsCallback(success, failure))
+            api.getPostDetails(PostDetailsRequest(postId, userId)).enqueue(PostDetailsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -242,7 +242,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         seenPostsSet: HashSet<String>,
     ) {
         try {
-            feedApi.fetchSeenPosts(SeenPostsRequest(userId, seenPostsSet))
+            api.fetchSeenPosts(SeenPostsRequest(userId, seenPostsSet))
                 .enqueue(SeenPostsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -289,7 +289,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // tag and limit are passed through as given. A zero or negative limit reaches the
             // server unchanged.
-            feedApi.searchPosts(SearchRequest(userId, tag, limit)).enqueue(
+            api.searchPosts(SearchRequest(userId, tag, limit)).enqueue(
                 SearchCallback(
                     success=success,
                     failure=failure,
@@ -307,7 +307,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
      */
     fun markPostsSeen(success: () -> Unit, seenPostsSet: HashSet<String>, retrieveUserId: String) {
         try {
-            feedApi.markSeen(SaveViewedPostsRequest(retrieveUserId, seenPostsSet)).enqueue(MarkSeenCallback(success))
+            api.markSeen(SaveViewedPostsRequest(retrieveUserId, seenPostsSet)).enqueue(MarkSeenCallback(success))
         } catch (e: IOException) {
         }
     }
@@ -333,7 +333,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
     ) {
         try {
             // PostIdRequest takes userId first, then postId.
-            feedApi.getPostById(PostIdRequest(userId, postId)).enqueue(PostByIdCallback(success, failure))
+            api.getPostById(PostIdRequest(userId, postId)).enqueue(PostByIdCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -355,7 +355,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
     fun reportPost(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String, reason: String) {
         try {
             // ReportPostRequest takes postId first, then userId, then reason.
-            feedApi.reportPost(ReportPostRequest(postId, userId, reason)).enqueue(ReportPostCallback(success, failure))
+            api.reportPost(ReportPostRequest(postId, userId, reason)).enqueue(ReportPostCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -378,7 +378,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // ReportProfileRequest takes ownerUserId before userId, the reverse of this method's
             // parameter order.
-            feedApi.reportUser(ReportProfileRequest(ownerUserId, userId, reason)).enqueue(ReportUserCallback(success, failure))
+            api.reportUser(ReportProfileRequest(ownerUserId, userId, reason)).enqueue(ReportUserCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -401,7 +401,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // UserRelationRequest takes ownerUserId before userId, the reverse of the parameter
             // order.
-            feedApi.blockUser(UserRelationRequest(ownerUserId, userId)).enqueue(BlockUserCallback(success, failure))
+            api.blockUser(UserRelationRequest(ownerUserId, userId)).enqueue(BlockUserCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -428,7 +428,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
             if (userId == "") {
                 rp = PostStatsLookupRequest(postId, null)
             }
-            feedApi.getPostStats(rp).enqueue(
+            api.getPostStats(rp).enqueue(
                 PostStatsCallback(
                     success = success,
                     failure = failure,
@@ -456,7 +456,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // EditCommentRequest takes userId, postId, content and then commentId last, so
             // commentId and postId sit apart even though both are Strings.
-            feedApi.editComment(EditCommentRequest(userId, postId, content, commentId)).enqueue(EditCommentCallback(success, failure))
+            api.editComment(EditCommentRequest(userId, postId, content, commentId)).enqueue(EditCommentCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }

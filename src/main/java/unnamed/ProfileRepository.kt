@@ -26,16 +26,16 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         needToGetReward: Boolean
     ) {
         try {
-            createProfileApi().linkExternalAccount(
+            api.linkExternalAccount(
                 AssociateUserRequest(
                     userId = userId,
                     deviceId = deviceId,
-                    accessToken = externalId,
-                    email = email,
-                    isGoogle = isGoogle,
+                    externalId = externalId,
+                    photoUrl = email,
+                    isGoogleLogin = isGoogle,
                     externalValidationToken = externalValidationToken,
-                    associateAccountWithoutConfirmation = associateAccountWithoutConfirmation,
-                    getReward = needToGetReward
+                    forceAssociate = associateAccountWithoutConfirmation,
+                    needToGetReward = needToGetReward
                 )
             ).enqueue(LinkExternalCallback(success, failure))
         } catch (e: IOException) {
@@ -57,7 +57,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         currency: String
     ) {
         try {
-            createProfileApi().updateLanguageAndCurrency(
+            api.updateLanguageAndCurrency(
                 UpdateLocaleRequest(
                     userId = userId,
                     language = language,
@@ -77,7 +77,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         name: String
     ) {
         try {
-            createProfileApi().updateName(UpdateNameRequest(userId, name)).enqueue(UpdateNameCallback(success, failure))
+            api.updateName(UpdateNameRequest(userId, name)).enqueue(UpdateNameCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -92,7 +92,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         createPostRequest: FeedFilter
     ) {
         try {
-            createProfileApi().createPost(createPostRequest).enqueue(
+            api.createPost(createPostRequest).enqueue(
                 CreatePostCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -109,7 +109,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         createPostRequest: FeedFilter
     ) {
         try {
-            createProfileApi().editPost(createPostRequest).enqueue(
+            api.editPost(createPostRequest).enqueue(
                 EditPostCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -123,7 +123,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         userId: String
     ) {
         try {
-            createProfileApi().fetchUserPosts(UserPostsRequest(userId)).enqueue(
+            api.fetchUserPosts(UserPostsRequest(userId)).enqueue(
                 UserPostsCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -143,7 +143,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         offset: Int
     ) {
         try {
-            createProfileApi().getUserConnections(
+            api.getUserConnections(
                 UserRelationRequest2(
                     userId,
                     requestedUserId,
@@ -162,8 +162,8 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
     /**
      * Creates a new Retrofit proxy from the shared NetworkManager.retrofit instance on every call.
      */
-    override fun createProfileApi(): ProfileApi =
-        NetworkManager.retrofit.create(ProfileApi::class.java)
+    override val api: ProfileApi
+        get() = NetworkManager.retrofit.create(ProfileApi::class.java)
 
     /**
      * Binds the same ProfileApi interface to NetworkManager.retrofitGoogle. Only
@@ -181,7 +181,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         currentUserId: String
     ) {
         try {
-            val call = createProfileApi().getFriendList(UserIdRequest(userId, currentUserId))
+            val call = api.getFriendList(UserIdRequest(userId, currentUserId))
             call.enqueue(FriendListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -195,7 +195,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         currentUserId: String
     ) {
         try {
-            val call = createProfileApi().getFollowerList(UserIdRequest(userId, currentUserId))
+            val call = api.getFollowerList(UserIdRequest(userId, currentUserId))
             call.enqueue(FollowerListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -209,7 +209,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         requestedUserId: String
     ) {
         try {
-            createProfileApi().getUserRelation(
+            api.getUserRelation(
                 UserRelationRequest2(
                     userId,
                     requestedUserId,
@@ -233,7 +233,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         excludeIds: List<String>
     ) {
         try {
-            createProfileApi().getSuggestedUsers(
+            api.getSuggestedUsers(
                 SuggestedUsersRequest(
                     userId,
                     otherUserId,
@@ -252,7 +252,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         userId: String
     ) {
         try {
-            createProfileApi().getUserSettings(UserSettingsRequest(userId)).enqueue(
+            api.getUserSettings(UserSettingsRequest(userId)).enqueue(
                 UserSettingsCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -283,7 +283,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         failure: (ApiError) -> Unit
     ) {
         try {
-            createProfileApi().sendMessage(sendMessageRequest).enqueue(SendMessageCallback(success, failure))
+            api.sendMessage(sendMessageRequest).enqueue(SendMessageCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -301,7 +301,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         photoSmall: String
     ) {
         try {
-            createProfileApi().updateProfilePhotos(
+            api.updateProfilePhotos(
                 PhotoRequest(
                     userId,
                     photo,
@@ -326,7 +326,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         photoUrl: String
     ) {
         try {
-            createProfileApi().updateProfilePhotoUrls(
+            api.updateProfilePhotoUrls(
                 PhotoRequest(
                     userId,
                     "",
@@ -357,7 +357,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         userId: String
     ) {
         try {
-            createProfileApi().getUserProfile(UserIdRequest(userId)).enqueue(
+            api.getUserProfile(UserIdRequest(userId)).enqueue(
                 UserProfileCallback(success, failure)
             )
         } catch (e: IOException) {

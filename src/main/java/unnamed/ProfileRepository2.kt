@@ -9,8 +9,8 @@ import com.lorvafen.profile.model.ProfileRepository
  */
 object ProfileRepository2 : BaseRepository<ProfileRepository>() {
 
-    override val profileModel: ProfileRepository
-        get() = ProfileRepository.instance
+    override val repository: ProfileRepository
+        get() = ProfileRepository
 
     /**
      * Plain ArrayLists: a listener must not add or remove itself from these lists while being
@@ -34,7 +34,7 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         // Loading is queued before the model call, so it is posted ahead of any result the model
         // reports.
         user.postValue(Resource.Loading())
-        profileModel.uploadPhoto(photo, photoSmall, user)
+        repository.uploadPhoto(photo, photoSmall, user)
 
         return user
     }
@@ -43,7 +43,7 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         val user = MutableLiveData<Resource<User>>()
 
         user.postValue(Resource.Loading())
-        profileModel.uploadPhotoUrls(photoSmallUrl, photoUrl, user)
+        repository.uploadPhotoUrls(photoSmallUrl, photoUrl, user)
 
         return user
 
@@ -54,7 +54,7 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         val resource = MutableLiveData<Resource<User>>()
 
         resource.postValue(Resource.Loading())
-        profileModel.removePhoto(resource)
+        repository.removePhoto(resource)
 
         return resource
     }
@@ -66,75 +66,75 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         val user = MutableLiveData<Resource<User>>()
 
         user.postValue(Resource.Loading())
-        profileModel.associateExternalAccount(externalId, imageUrl, forceAssociate, externalValidationToken, isGoogleLogin, shouldReward, user)
+        repository.associateExternalAccount(externalId, imageUrl, forceAssociate, externalValidationToken, isGoogleLogin, shouldReward, user)
 
         return user
     }
 
     fun fetchLocaleSettings(language: String, currency: String) = MutableLiveData<Resource<AuthResponse>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchLocaleSettings(it, language, currency)
+        repository.fetchLocaleSettings(it, language, currency)
     }
 
     fun checkUsername(name: String) = MutableLiveData<Resource<User>>().also {
         it.postValue(Resource.Loading())
-        profileModel.checkUsername(name, it)
+        repository.checkUsername(name, it)
     }
 
     fun fetchNewestPosts() = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
         // User id and reward flag are refreshed on every call, not set once at startup.
-        feedFilter.setUserId(profileModel.getPreferences().getUserId())
+        feedFilter.setUserId(repository.store.userId)
         // When there is no session user, the filter gets false.
         feedFilter.setGiveRewardForFirstPost(UserSessionManager.getUser()?.giveRewardForFirstPost ?: false)
-        profileModel.fetchNewestPosts(it, feedFilter)
+        repository.fetchNewestPosts(it, feedFilter)
     }
 
     fun fetchPopularPosts() = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
         // Same refresh as for newest posts, because the filter is shared.
-        feedFilter.setUserId(profileModel.getPreferences().getUserId())
+        feedFilter.setUserId(repository.store.userId)
         feedFilter.setGiveRewardForFirstPost(UserSessionManager.getUser()?.giveRewardForFirstPost ?: false)
-        profileModel.fetchPopularPosts(it, feedFilter)
+        repository.fetchPopularPosts(it, feedFilter)
     }
 
     fun fetchPosts() = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchPosts(it)
+        repository.fetchPosts(it)
     }
 
     fun followUser(userIdToFollow: String) = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
         // Following goes through the feed model rather than the profile model.
-        FeedLiveDataRepository.getFeedModel().followUser(it, userIdToFollow)
+        FeedLiveDataRepository.repository.followUser(it, userIdToFollow)
     }
 
     fun fetchUserPosts(requestedUserId: String, offset: Int) = MutableLiveData<Resource<ArrayList<PostPhoto>>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchUserPosts(it, requestedUserId, offset)
+        repository.fetchUserPosts(it, requestedUserId, offset)
     }
 
     fun fetchFollowers(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchFollowers(userId, it)
+        repository.fetchFollowers(userId, it)
     }
 
     fun fetchFollowing(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchFollowing(userId, it)
+        repository.fetchFollowing(userId, it)
     }
 
 
     fun fetchUserDetails(requestedUserId: String) = MutableLiveData<Resource<UserProfile>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchUserDetails(it, requestedUserId)
+        repository.fetchUserDetails(it, requestedUserId)
     }
 
 
     fun fetchRelatedPosts(otherUserId: String, postId: String, excludeIds: List<String>) =
         MutableLiveData<Resource<List<Post>>>().also { liveData ->
             liveData.postValue(Resource.Loading())
-            profileModel.fetchRelatedPosts(otherUserId, postId, excludeIds, liveData)
+            repository.fetchRelatedPosts(otherUserId, postId, excludeIds, liveData)
         }
 
     fun search(type: String, searchPhrase: String) = MutableLiveData<Resource<SearchResult>>().also {
@@ -145,12 +145,12 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
 
     fun fetchActivity() = MutableLiveData<Resource<UserLikesAndFollowsResponse>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchActivity(it)
+        repository.fetchActivity(it)
     }
 
     fun fetchCurrentUser() = MutableLiveData<Resource<User>>().also {
         it.postValue(Resource.Loading())
-        profileModel.fetchCurrentUser(it)
+        repository.fetchCurrentUser(it)
     }
 
 
@@ -181,13 +181,13 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
 
     fun sendMessage(message: String) = MutableLiveData<Resource<ActionResult>>().also { liveData ->
         liveData.postValue(Resource.Loading())
-        profileModel.sendMessage(message, liveData)
+        repository.sendMessage(message, liveData)
     }
 
     fun unfollowUser(userIdToFollow: String) = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
         // Unfollowing also goes through the feed model; the parameter name is kept from
         // followUser.
-        FeedLiveDataRepository.getFeedModel().unfollowUser(it, userIdToFollow)
+        FeedLiveDataRepository.repository.unfollowUser(it, userIdToFollow)
     }
 }

@@ -4,15 +4,14 @@ import com.adjust.sdk.AdjustAttribution
 import java.io.IOException
 
 /**
- * Each request builds its service through getSharedApi, and results arrive through one ApiCallback
+ * Each request builds its service through api, and results arrive through one ApiCallback
  * subclass per endpoint.
  */
 object ReferralApi : ApiRepository<SharedAPI>() {
 
-    override fun getSharedApi(): SharedAPI {
+    override val api: SharedAPI
         // A new service proxy is created on every call; nothing is cached here.
-        return NetworkManager.retrofit.create(SharedAPI::class.java)
-    }
+        get() = NetworkManager.retrofit.create(SharedAPI::class.java)
 
     fun fetchUserInfo(
         success: (User) -> Unit,
@@ -22,7 +21,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         // Only an IOException thrown while building or enqueueing the call lands in the catch.
         // Network and server errors reach failure through the callback.
         try {
-            val call = getSharedApi().getUserInfo(UserRequest(userId))
+            val call = api.getUserInfo(UserRequest(userId))
             call.enqueue(UserInfoResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -35,7 +34,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         userId: String
     ) {
         try {
-            val call = getSharedApi().getUserCoins(UserIdRequest(userId))
+            val call = api.getUserCoins(UserIdRequest(userId))
             call.enqueue(UserCoinsResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -48,7 +47,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         userId: String
     ) {
         try {
-            val call = getSharedApi().getUserStatus(SimpleUserRequest(userId))
+            val call = api.getUserStatus(SimpleUserRequest(userId))
             call.enqueue(UserStatusResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -61,7 +60,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         userId: String
     ) {
         try {
-            val call = getSharedApi().getUserDetails(UserRequest(userId))
+            val call = api.getUserDetails(UserRequest(userId))
             call.enqueue(UserDetailsResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -74,7 +73,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         userId: String
     ) {
         try {
-            val call = getSharedApi().getUserBalance(SimpleUserRequest(userId))
+            val call = api.getUserBalance(SimpleUserRequest(userId))
             call.enqueue(UserBalanceResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -87,7 +86,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         userId: String
     ) {
         try {
-            val call = getSharedApi().getUserSettings(SimpleUserRequest(userId))
+            val call = api.getUserSettings(SimpleUserRequest(userId))
             call.enqueue(UserSettingsResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -105,7 +104,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
             val userSessionStore = UserSessionManager.instance
             val sessionToken = userSessionStore.getToken()
             // A null token is replaced with an empty string, so the request is still sent.
-            val call = getSharedApi().postShownImages(ShownImagesRequest(userId, sessionToken ?: "", shownImagesData))
+            val call = api.postShownImages(ShownImagesRequest(userId, sessionToken ?: "", shownImagesData))
             call.enqueue(ShownImagesResultCallback(failure))
         } catch (e: IOException) {
         }
@@ -118,19 +117,19 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         failure: (ApiError) -> Unit
     ) {
         val analyticsInstance = com.google.firebase.analytics.FirebaseAnalytics.getInstance(
-            com.lorvafen.base.application.BaseApplication.context
+            com.lorvafen.base.application.BaseApplication.appContext
         )
         // This is logged before the request is attempted, so it counts attempts, not deliveries.
         analyticsInstance.logEvent("attribution_sent", null)
 
         try {
             // The AdjustAttribution is sent as its toString() text.
-            val call = getSharedApi().postAttribution(AttributionRequest(userId, referralUrl.toString()))
+            val call = api.postAttribution(AttributionRequest(userId, referralUrl.toString()))
             call.enqueue(AttributionResultCallback(success, failure))
         } catch (e: IOException) {
             // This path does not call failure; the analytics event is its only trace.
             val analyticsInstance2 = com.google.firebase.analytics.FirebaseAnalytics.getInstance(
-                com.lorvafen.base.application.BaseApplication.context
+                com.lorvafen.base.application.BaseApplication.appContext
             )
             analyticsInstance2.logEvent("attribution_sent_fail_crash", null)
         }
@@ -139,11 +138,11 @@ object ReferralApi : ApiRepository<SharedAPI>() {
     fun sendFcmToken(fcmToken: String) {
         try {
             val request = FcmTokenRequest(
-                userId = deviceIds.getId(com.lorvafen.base.application.BaseApplication.context),
+                userId = DeviceIds.getDeviceId(com.lorvafen.base.application.BaseApplication.appContext),
                 token = fcmToken
             )
             // FcmTokenResultCallback stores the token locally only after the server accepts it.
-            getSharedApi().postFcmToken(request).enqueue(FcmTokenResultCallback(fcmToken))
+            api.postFcmToken(request).enqueue(FcmTokenResultCallback(fcmToken))
         } catch (e: IOException) {
         }
     }
@@ -156,7 +155,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
     ) {
         try {
             val request = ClaimOfferRequest(userId, offerPopupTag)
-            getSharedApi().claimOffer(request).enqueue(OfferClaimResultCallback(success, failure))
+            api.claimOffer(request).enqueue(OfferClaimResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -169,7 +168,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
     ) {
         try {
             val request = UserIdRequest(userId)
-            getSharedApi().getCoupons(request).enqueue(CouponsResultCallback(success, failure))
+            api.getCoupons(request).enqueue(CouponsResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -183,7 +182,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
     ) {
         try {
             val request = UserIndexRequest(userId, index)
-            getSharedApi().sendUserIndex(request).enqueue(ReferralResultCallback(success, failure))
+            api.sendUserIndex(request).enqueue(ReferralResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }

@@ -1,15 +1,15 @@
 package unnamed
 
-object TutorialPreferences : PreferenceHolder() {
+object TutorialPreferences : PreferencesHolder() {
     fun getHasSeenTutorialPopup(): Boolean {
-        return storage().preferences().getBoolean("hasSeenTutorialPopup", false)
+        return preferences!!.getBoolean("hasSeenTutorialPopup", false)
     }
 
     /**
      * Uses commit, so the flag is written synchronously before returning.
      */
     fun markTutorialPopupSeen() {
-        storage().preferences().edit()
+        preferences!!.edit()
             .putBoolean("hasSeenTutorialPopup", true)
             .commit()
     }

@@ -22,18 +22,16 @@ object WithdrawModel: BaseStore() {
      */
     var withdrawLiveData: MutableLiveData<Resource<Withdrawal>>? = null
 
-    override fun getWithdrawConfig(): WithdrawConfig {
-        return WithdrawConfig
-    }
+    override val store: WithdrawConfig
+        get() = WithdrawConfig
 
-    override fun getWithdrawApi(): WithdrawApi {
-        return WithdrawApi
-    }
+    override val api: WithdrawApi
+        get() = WithdrawApi
 
     fun fetchWithdrawById(withdrawId: String, temporaryLiveData: MutableLiveData<Resource<Withdrawal>>) {
         // postValue lets these callbacks run off the main thread. If several posts land before the
         // main thread runs, observers get only the last one.
-        withdrawApi.fetchWithdrawById({
+        api.fetchWithdrawById({
             temporaryLiveData.postValue(Resource.Success(it))
         },{
             temporaryLiveData.postValue(Resource.Error(it))
@@ -41,67 +39,67 @@ object WithdrawModel: BaseStore() {
     }
 
     fun fetchWalletBalance(coins:Long, temporaryLiveData: MutableLiveData<Resource<WalletBalance>>){
-        withdrawApi.fetchWalletBalance({
+        api.fetchWalletBalance({
             temporaryLiveData.postValue(Resource.Success(it))
             // Keep the cached user's balance and coins in sync with the server response
             val user = UserSessionManager.getUser()
             // With no cached user, both balance setters are skipped but updateCoins still runs,
             // with a null percentOfMinCashOut.
-            user?.setUserBalance(it.balance)
-            user?.setUserBalanceWithCurrency(it.balanceWithCurrency)
+            user?.userBalance = it.balance
+            user?.userBalanceWithCurrency = it.balanceWithCurrency
             UserSessionManager.updateCoins(it.coins, user?.percentOfMinCashOut)
         }, {
             temporaryLiveData.postValue(Resource.Error(it))
-        }, withdrawConfig.getUserId(), coins)
+        }, store.userId, coins)
     }
 
     fun cancelWithdraw(withdrawId: String,temporaryLiveData: MutableLiveData<Resource<Withdrawal>>) {
-        withdrawApi.cancelWithdraw({temporaryLiveData.postValue(Resource.Success(it))},
+        api.cancelWithdraw({temporaryLiveData.postValue(Resource.Success(it))},
             {temporaryLiveData.postValue(Resource.Error(it))}, withdrawId)
     }
 
     fun fetchWithdrawHistory(temporaryLiveData: MutableLiveData<Resource<List<Withdrawal>>>){
-        withdrawApi.fetchWithdrawHistory({
+        api.fetchWithdrawHistory({
             temporaryLiveData.postValue(Resource.Success(it))
         },{
             temporaryLiveData.postValue(Resource.Error(it))
-        }, withdrawConfig.getUserId())
+        }, store.userId)
     }
 
     fun isWithdrawEnabled(): Boolean {
-        return withdrawConfig.isWithdrawEnabled()
+        return store.isWithdrawEnabled()
     }
 
     fun setWithdrawEnabled(enabled: Boolean) {
-        withdrawConfig.setWithdrawEnabled(enabled)
+        store.setWithdrawEnabled(enabled)
     }
 
     fun fetchPendingWithdrawals(temporaryLiveData: MutableLiveData<Resource<List<Withdrawal>>>) {
-        withdrawApi.fetchPendingWithdrawals({
+        api.fetchPendingWithdrawals({
             temporaryLiveData.postValue(Resource.Success(it))
         },{
             temporaryLiveData.postValue(Resource.Error(it))
-        }, withdrawConfig.getUserId())
+        }, store.userId)
     }
 
     fun fetchPaymentMethods(temporaryLiveData: MutableLiveData<Resource<List<PaymentMethod>>>) {
-        withdrawApi.fetchPaymentMethods({
+        api.fetchPaymentMethods({
             temporaryLiveData.postValue(Resource.Success(it))
         }, {
             temporaryLiveData.postValue(Resource.Error(it))
-        }, withdrawConfig.getUserId())
+        }, store.userId)
     }
 
     /**
      * The requested amount is sent as a String of coins, unlike fetchWalletBalance, which takes a
-     * Long. The user id is read from withdrawConfig at call time.
+     * Long. The user id is read from store at call time.
      */
     fun requestWithdrawal(requestMoneyWithdrawLiveData: MutableLiveData<Resource<WalletBalance>>, paymentMethodId: Int, cryptoEmail: String, moneyRequestedInCoins: String) {
-        withdrawApi.requestWithdrawal({
+        api.requestWithdrawal({
             requestMoneyWithdrawLiveData.postValue(Resource.Success(it))
         }, { apiError ->
             requestMoneyWithdrawLiveData.postValue(Resource.Error(apiError))
-        }, withdrawConfig.getUserId(), paymentMethodId, cryptoEmail, moneyRequestedInCoins)
+        }, store.userId, paymentMethodId, cryptoEmail, moneyRequestedInCoins)
     }
 
     fun updateWithdrawLiveData(liveData: MutableLiveData<Resource<Withdrawal>>?) {

@@ -6,10 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.ActionResult
 import unnamed.AnalyticsEvent2
 import unnamed.Analytics
-import unnamed.AuthProvider
 import unnamed.BaseStore
+import unnamed.EmptyObject
 import unnamed.Comment
-import unnamed.FeedApi
+import unnamed.FeedRepository as FeedApi
 import unnamed.FollowStore
 import unnamed.PackageInfoResponse
 import unnamed.PackageRewardResponse
@@ -24,15 +24,17 @@ import unnamed.UserSessionManager
 
 /**
  * As an object, this holds its cache and excluded set for the whole process. Every request sends
- * the token from getAuthProvider() at call time, and every result is posted into the caller's
+ * the token from store at call time, and every result is posted into the caller's
  * LiveData as Resource.Success or Resource.Error. postValue lets these callbacks run off the main
  * thread. If several values are posted before the main thread runs, observers see only the last
  * one.
  */
 object FeedRepository: BaseStore() {
-    override fun getFeedApi(): FeedApi = FeedApi.instance
+    override val api: FeedApi
+        get() = FeedApi
 
-    override fun getAuthProvider(): AuthProvider = AuthProvider.instance
+    override val store: EmptyObject
+        get() = EmptyObject
 
     /**
      * Keyed by post id and filled by feed pages, tag search, getPost and fetchPost. A later
@@ -48,11 +50,11 @@ object FeedRepository: BaseStore() {
     private val excludedPostIds = HashSet<String>()
 
     fun refreshFeed() {
-        getFeedApi()
+        api
             .markPostsSeen(
-                responseHandler = { excludedPostIds.clear() },
-                excludedPostIds = excludedPostIds,
-                authToken = getAuthProvider().getToken()
+                success = { excludedPostIds.clear() },
+                seenPostsSet = excludedPostIds,
+                retrieveUserId = store.userId
             )
     }
 
@@ -62,7 +64,7 @@ object FeedRepository: BaseStore() {
 
     fun fetchFeedPage(res: MutableLiveData<Resource<List<Post>>>,
                       pageNum: Int) {
-        getFeedApi()
+        api
             .fetchFeed(
                 { out -> run {
                     // Clearing on success rather than before the call keeps the queued ids when
@@ -75,7 +77,7 @@ object FeedRepository: BaseStore() {
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 pageNum,
                 excludedPostIds
             )
@@ -87,7 +89,7 @@ object FeedRepository: BaseStore() {
      */
     fun fetchFeedBatch(res: MutableLiveData<Resource<List<Post>>>,
                        pageNum: Int) {
-        getFeedApi()
+        api
             .fetchSeenPosts(
                 { out -> run {
                     excludedPostIds.clear()
@@ -96,14 +98,14 @@ object FeedRepository: BaseStore() {
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 pageNum,
                 excludedPostIds
             )
     }
 
     fun likePost(res: MutableLiveData<Resource<PostByIdResponse>>, postId: String) {
-        getFeedApi()
+        api
             .getPostById(
                 { out -> run {
                     // Session state is updated before analytics and before observers see the
@@ -120,13 +122,13 @@ object FeedRepository: BaseStore() {
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 postId
             )
     }
 
     fun commentOnPost(res: MutableLiveData<Resource<Comment>>, postId: String, comment: String) {
-        getFeedApi()
+        api
             .addComment(
                 { out -> run {
                     Analytics.instance.logAction(out.postId)
@@ -139,14 +141,14 @@ object FeedRepository: BaseStore() {
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 postId,
                 comment
             )
     }
 
     fun replyToComment(res: MutableLiveData<Resource<Comment>>, postId: String, content: String, commentId: String) {
-        getFeedApi()
+        api
             .editComment(
                 { out -> run {
                     Analytics.instance.logAction(out.postId)
@@ -154,7 +156,7 @@ object FeedRepository: BaseStore() {
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 postId,
                 content,
                 commentId
@@ -162,29 +164,29 @@ object FeedRepository: BaseStore() {
     }
 
     fun deletePost(res: MutableLiveData<Resource<ActionResult>>, postId: String, photoName: String) {
-        getFeedApi()
+        api
             .likePost(
                 { out -> run {
-                    ProfileRepository2.instance.refreshPosts()
+                    ProfileRepository2.refreshPosts()
                     Analytics.instance.logDeleteAction(postId)
 
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 postId
             )
     }
 
     fun likeComment(res: MutableLiveData<Resource<ActionResult>>, isLiked: Boolean, commentId: String) {
-        getFeedApi()
+        api
             .likeComment(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 isLiked,
                 commentId
             )
@@ -194,14 +196,14 @@ object FeedRepository: BaseStore() {
      * Search results are cached, but the excluded set is neither sent nor cleared.
      */
     fun fetchFeedByTag(res: MutableLiveData<Resource<List<Post>>>, name: String, pageNum: Int) {
-        getFeedApi()
+        api
             .searchPosts(
                 { out -> run {
                     out?.forEach { postCache[it.id] = it }
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 name,
                 pageNum
             )
@@ -215,7 +217,7 @@ object FeedRepository: BaseStore() {
             res.postValue(Resource.Success(cached))
         } else {
             // Cache miss: load the post without logging an action
-            getFeedApi()
+            api
                 .getPostStats(
                     { out ->
                         run {
@@ -232,7 +234,7 @@ object FeedRepository: BaseStore() {
                         }
                     },
                     { err -> res.postValue(Resource.Error(err)) },
-                    getAuthProvider().getToken(),
+                    store.userId,
                     postId
                 )
         }
@@ -247,7 +249,7 @@ object FeedRepository: BaseStore() {
      * entry.
      */
     fun fetchPost(res: MutableLiveData<Resource<Post>>, id: String) {
-        getFeedApi()
+        api
             .getPostStats(
                 { out ->
                     run {
@@ -263,17 +265,17 @@ object FeedRepository: BaseStore() {
                     }
                 },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 id
             )
     }
 
     fun fetchPostDetails(res: MutableLiveData<Resource<PostDetailsResponse>>, id: String) {
-        getFeedApi()
+        api
             .getPostDetails(
                 { out -> res.postValue(Resource.Success(out)) },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 id
             )
     }
@@ -283,7 +285,7 @@ object FeedRepository: BaseStore() {
      * the same.
      */
     fun fetchSession(res: MutableLiveData<Resource<AnalyticsEvent2>>) {
-        getFeedApi()
+        api
             .getPackageDetails(
                 { out ->
                     run {
@@ -295,7 +297,7 @@ object FeedRepository: BaseStore() {
                     }
                 },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 packageName = BaseApplication.appContext.packageName
             )
     }
@@ -304,7 +306,7 @@ object FeedRepository: BaseStore() {
         res: MutableLiveData<Resource<ActionResult>>,
         userId: String
     ) {
-        getFeedApi()
+        api
             .unfollowUser(
                 { out -> run {
                     // Follow state is refreshed before the event is logged and observers are
@@ -319,7 +321,7 @@ object FeedRepository: BaseStore() {
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 userId
             )
     }
@@ -336,7 +338,7 @@ object FeedRepository: BaseStore() {
         res: MutableLiveData<Resource<ActionResult>>,
         userId: String
     ) {
-        getFeedApi()
+        api
             .followUser(
                 { out -> run {
                     FollowStore.instance.notifyChanged()
@@ -350,7 +352,7 @@ object FeedRepository: BaseStore() {
                     firebaseAnalytics.logEvent("follow_user", null)
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 userId
             )
     }
@@ -359,14 +361,14 @@ object FeedRepository: BaseStore() {
         res: MutableLiveData<Resource<ActionResult>>,
         userId: String
     ) {
-        getFeedApi()
+        api
             .blockUser(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 userId
             )
     }
@@ -376,14 +378,14 @@ object FeedRepository: BaseStore() {
         postId: String,
         reason: String
     ) {
-        getFeedApi()
+        api
             .reportPost(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 postId,
                 reason
             )
@@ -394,14 +396,14 @@ object FeedRepository: BaseStore() {
         userId: String,
         reason: String
     ) {
-        getFeedApi()
+        api
             .reportUser(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 userId,
                 reason
             )
@@ -412,7 +414,7 @@ object FeedRepository: BaseStore() {
         postId: String,
         pageNum: Int
     ) {
-        getFeedApi()
+        api
             .getPostComments(
                 { out -> run {
 
@@ -421,12 +423,12 @@ object FeedRepository: BaseStore() {
                 { err -> res.postValue(Resource.Error(err)) },
                 postId,
                 pageNum,
-                getAuthProvider().getToken()
+                store.userId
             )
     }
 
     fun fetchAccountInfo(res: MutableLiveData<Resource<PackageStatusResponse>>) {
-        getFeedApi()
+        api
             .getPackageStatus(
                 { out ->
                     run {
@@ -434,15 +436,15 @@ object FeedRepository: BaseStore() {
                     }
                 },
                 { err -> res.postValue(Resource.Error(err)) },
-                authToken = getAuthProvider().getToken(),
+                userId = store.userId,
                 packageName = BaseApplication.appContext.packageName
             )
     }
 
     fun fetchAccountSettings(
-        res: MutableLiveData<Resource<PackageInfoResponse>>
+        res: MutableLiveData<Resource<PackageInfoResponse?>>
     ) {
-        getFeedApi()
+        api
             .getPackageInfo(
                 { out ->
                     run {
@@ -455,13 +457,13 @@ object FeedRepository: BaseStore() {
                     }
                 },
                 { err -> res.postValue(Resource.Error(err)) },
-                authToken = getAuthProvider().getToken(),
+                userId = store.userId,
                 packageName = BaseApplication.appContext.packageName
             )
     }
 
     fun refreshCurrentUser(res: MutableLiveData<Resource<PackageRewardResponse>>) {
-        getFeedApi()
+        api
             .getPackageReward({ out ->
                 run {
                     // Lets other code read the last reward response without a request. It is
@@ -472,18 +474,18 @@ object FeedRepository: BaseStore() {
                 }
             },
                 { err -> res.postValue(Resource.Error(err)) },
-                authToken = getAuthProvider().getToken(),
+                userId = store.userId,
                 packageName = BaseApplication.appContext.packageName
             )
     }
 
     fun shareApp(res: MutableLiveData<Resource<TrackInstallResponse>>,
                  link: String) {
-        getFeedApi()
+        api
             .trackPackageInstall(
                 { out -> res.postValue(Resource.Success(out)) },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 BaseApplication.appContext.packageName,
                 link
             )
@@ -491,11 +493,11 @@ object FeedRepository: BaseStore() {
 
     fun fetchAppDetails(res: MutableLiveData<Resource<PackageInfoResponse>>,
                         link: String) {
-        getFeedApi()
+        api
             .trackPackageOpen(
                 { out -> res.postValue(Resource.Success(out)) },
                 { err -> res.postValue(Resource.Error(err)) },
-                getAuthProvider().getToken(),
+                store.userId,
                 BaseApplication.appContext.packageName,
                 link
             )

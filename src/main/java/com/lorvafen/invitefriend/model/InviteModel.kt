@@ -1,26 +1,26 @@
 package com.lorvafen.invitefriend.model
 
 import androidx.lifecycle.MutableLiveData
+import unnamed.ApiError
 import unnamed.BaseStore
 import unnamed.EmptyObject
 import unnamed.InviteRemoteSource
-import unnamed.RequestError
 import unnamed.Resource
 import unnamed.UserReferral
 
 object InviteModel : BaseStore() {
-    override val localDataSourceStore: EmptyObject
-        get() = EmptyObject.instance
+    override val store: EmptyObject
+        get() = EmptyObject
 
-    override val remoteDataSourceStore: InviteRemoteSource
-        get() = InviteRemoteSource.instance
+    override val api: InviteRemoteSource
+        get() = InviteRemoteSource
 
     /**
      * postValue lets the callbacks run on any thread. Success wraps the list in Resource.Success,
      * and failure wraps the RequestError in Resource.Error.
      */
     fun loadReferrals(temporaryLiveData: MutableLiveData<Resource<ArrayList<UserReferral>?>?>) {
-        remoteDataSourceStore.fetchReferrals(
+        api.fetchReferrals(
             { response: ArrayList<UserReferral> ->
                 temporaryLiveData.postValue(
                     Resource.Success(
@@ -28,8 +28,8 @@ object InviteModel : BaseStore() {
                     )
                 )
             },
-            { error: RequestError -> temporaryLiveData.postValue(Resource.Error(error)) },
-            localDataSourceStore.getAuthToken()
+            { error: ApiError -> temporaryLiveData.postValue(Resource.Error(error)) },
+            store.userId
         )
     }
 }

@@ -5,14 +5,14 @@ import com.lorvafen.base.application.BaseApplication
 import com.lorvafen.invitefriend.model.InviteModel
 import unnamed.ActionResult
 import unnamed.AuthResponse
-import unnamed.AuthStore
 import unnamed.BaseStore
 import unnamed.DeviceIds
+import unnamed.EmptyObject
 import unnamed.FeedFilter
 import unnamed.Person
 import unnamed.Post
 import unnamed.PostPhoto
-import unnamed.ProfileApi
+import unnamed.ProfileRepository as ProfileApi
 import unnamed.ReferralApi
 import unnamed.Resource
 import unnamed.SendMessageRequest
@@ -30,23 +30,23 @@ object ProfileRepository : BaseStore() {
      * succeeds; a failure just posts Resource.Error.
      */
     fun logout(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
-        getApi().fetchUserPosts(
+        api.fetchUserPosts(
             {
                 // The token was already read when the request was built, so clearing the store
                 // here does not affect this call. On failure the stored credentials and the
                 // logged-in flag stay as they were, so the user remains signed in.
-                getStore().clear()
+                store.clear()
                 UserSessionManager.setLoggedIn(false)
 
                 temporaryLiveData.postValue(Resource.Success(it))
             },
             { temporaryLiveData.postValue(Resource.Error(it)) },
-            getStore().getToken()
+            store.userId
         )
     }
 
     fun updatePost(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
-        getApi().editPost(
+        api.editPost(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -58,7 +58,7 @@ object ProfileRepository : BaseStore() {
     }
 
     fun createPost(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
-        getApi().createPost(
+        api.createPost(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -70,7 +70,7 @@ object ProfileRepository : BaseStore() {
     }
 
     fun updateName(name: String = "", temporaryLiveData: MutableLiveData<Resource<User>>) {
-        getApi().updateName(
+        api.updateName(
             {
                 // The session user is replaced before the result is posted, so observers that read
                 // UserSessionManager see the new user. The same order is used by the other calls
@@ -82,13 +82,13 @@ object ProfileRepository : BaseStore() {
             {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            getStore().getToken(),
+            store.userId,
             name
         )
     }
 
     fun updateLocale(temporaryLiveData: MutableLiveData<Resource<AuthResponse>>, language: String, currency: String) {
-        getApi().updateLanguageAndCurrency(
+        api.updateLanguageAndCurrency(
             {
                 // The user and the config come from the same response. Both are applied before
                 // observers are notified.
@@ -100,7 +100,7 @@ object ProfileRepository : BaseStore() {
             {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            token = getStore().getToken(),
+            userId = store.userId,
             language,
             currency
         )
@@ -122,14 +122,14 @@ object ProfileRepository : BaseStore() {
         // The device id and token are read once, before the request. A token change while the call
         // is in flight does not affect it.
         val deviceId = DeviceIds.getDeviceId(BaseApplication.instance)
-        val token = getStore().getToken()
+        val token = store.userId
 
-        getApi().linkExternalAccount(
+        api.linkExternalAccount(
             {
                 UserSessionManager.login(it)
                 // The stored user id is overwritten with the id the server returned for the linked
                 // account, in addition to refreshing the session user.
-                getStore().setUserId(it.id)
+                store.userId = it.id
 
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -148,7 +148,7 @@ object ProfileRepository : BaseStore() {
     }
 
     fun loadCurrentUser(temporaryLiveData: MutableLiveData<Resource<User>>) {
-        getApi().getUserProfile(
+        api.getUserProfile(
             {
                 UserSessionManager.login(it)
 
@@ -156,12 +156,12 @@ object ProfileRepository : BaseStore() {
             },
             {
                 temporaryLiveData.postValue(Resource.Error(it))
-            }, token = getStore().getToken()
+            }, userId = store.userId
         )
     }
 
     fun uploadPhoto(photo: String, photoSmall: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
-        getApi().updateProfilePhotos(
+        api.updateProfilePhotos(
             {
                 UserSessionManager.login(it)
 
@@ -170,14 +170,14 @@ object ProfileRepository : BaseStore() {
             {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            token = getStore().getToken(),
+            userId = store.userId,
             photo,
             photoSmall
         )
     }
 
     fun updatePhotoUrls(photoSmallUrl: String, photoUrl: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
-        getApi().updateProfilePhotoUrls(
+        api.updateProfilePhotoUrls(
             {
                 UserSessionManager.login(it)
 
@@ -186,7 +186,7 @@ object ProfileRepository : BaseStore() {
             {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            token = getStore().getToken(),
+            userId = store.userId,
             photoSmallUrl,
             photoUrl
         )
@@ -197,11 +197,11 @@ object ProfileRepository : BaseStore() {
      */
     fun sendMessage(message: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
         val sendMessageRequest = SendMessageRequest(
-            token = getStore().getToken(),
+            userId = store.userId,
             message = message
         )
 
-        getApi().sendMessage(
+        api.sendMessage(
             sendMessageRequest,
             {
                 temporaryLiveData.postValue(Resource.Success(it))
@@ -213,7 +213,7 @@ object ProfileRepository : BaseStore() {
     }
 
     fun reloadProfile(temporaryLiveData: MutableLiveData<Resource<User>>) {
-        // Unlike the other calls, this one goes through ReferralApi rather than getApi(). The
+        // Unlike the other calls, this one goes through ReferralApi rather than api. The
         // session user is still refreshed from the result.
         ReferralApi.fetchUserInfo(
             {
@@ -221,19 +221,19 @@ object ProfileRepository : BaseStore() {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
             { temporaryLiveData.postValue(Resource.Error(it)) },
-            token = getStore().getToken(),
+            userId = store.userId,
         )
     }
 
     fun loadUserList(otherUserId: String, postId: String, excludeIds: List<String>, temporaryLiveData: MutableLiveData<Resource<List<Post>>>) {
-        getApi().getSuggestedUsers(
+        api.getSuggestedUsers(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
             {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            token = getStore().getToken(),
+            userId = store.userId,
             otherUserId,
             postId,
             excludeIds
@@ -244,7 +244,7 @@ object ProfileRepository : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>
     ) {
         // If no user is in the session, the local update is skipped but success is still posted.
-        getApi().getUserSettings(
+        api.getUserSettings(
             success = {
                 // Update the current user with the likes and follows response.
                 UserSessionManager.getUser()?.updateFromLikesAndFollowsResponse(it)
@@ -254,7 +254,7 @@ object ProfileRepository : BaseStore() {
             failure = {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
-            token = getStore().getToken()
+            userId = store.userId
         )
     }
 
@@ -262,16 +262,16 @@ object ProfileRepository : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<UserProfile>>,
         requestedUserId: String,
     ) {
-        getApi().getUserRelation(
+        api.getUserRelation(
             success = { temporaryLiveData.postValue(Resource.Success(it)) },
             failure = { temporaryLiveData.postValue(Resource.Error(it)) },
-            InviteModel.getStore().getToken(),
+            InviteModel.store.userId,
             requestedUserId,
         )
     }
 
     fun loadUserSummaries(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
-        getApi().getFriendList(
+        api.getFriendList(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -279,7 +279,7 @@ object ProfileRepository : BaseStore() {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             userId,
-            getStore().getToken()
+            store.userId
         )
     }
 
@@ -288,17 +288,17 @@ object ProfileRepository : BaseStore() {
         requestedUserId: String,
         page: Int
     ) {
-        getApi().getUserConnections(
+        api.getUserConnections(
             success = { temporaryLiveData.postValue(Resource.Success(it)) },
             failure = { temporaryLiveData.postValue(Resource.Error(it)) },
-            InviteModel.getStore().getToken(),
+            InviteModel.store.userId,
             requestedUserId,
             page
         )
     }
 
     fun loadUserSubscriptions(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
-        getApi().getFollowerList(
+        api.getFollowerList(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -306,7 +306,7 @@ object ProfileRepository : BaseStore() {
                 temporaryLiveData.postValue(Resource.Error(it))
             },
             userId,
-            getStore().getToken()
+            store.userId
         )
     }
 
@@ -314,15 +314,13 @@ object ProfileRepository : BaseStore() {
      * This returns the fixed AuthStore singleton, so every call above shares the same token and
      * user id.
      */
-    override fun getStore(): AuthStore {
-        return AuthStore
-    }
+    override val store: EmptyObject
+        get() = EmptyObject
 
     /**
      * This returns the fixed ProfileApi singleton. Each call hands it a success callback and a
      * failure callback, and those callbacks are the only place the LiveData is updated.
      */
-    override fun getApi(): ProfileApi {
-        return ProfileApi
-    }
+    override val api: ProfileApi
+        get() = ProfileApi
 }

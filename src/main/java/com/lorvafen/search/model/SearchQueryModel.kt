@@ -3,21 +3,21 @@ package com.lorvafen.search.model
 import androidx.lifecycle.MutableLiveData
 import unnamed.ApiError
 import unnamed.BaseStore
+import unnamed.EmptyObject
 import unnamed.Resource
-import unnamed.SearchConfig
 import unnamed.SearchDataSource
 import unnamed.SearchResult
 
 object SearchQueryModel: BaseStore(){
 
     /**
-     * These getters re-read INSTANCE on every access instead of caching it.
+     * These getters return the objects on every access instead of caching them.
      */
-    override val config: SearchConfig
-        get() = SearchConfig.INSTANCE
+    override val store: EmptyObject
+        get() = EmptyObject
 
-    override val dataSource: SearchDataSource
-        get() = SearchDataSource.INSTANCE
+    override val api: SearchDataSource
+        get() = SearchDataSource
 
     /**
      * Results go into the caller's LiveData, as Success with the result or as Error with the
@@ -26,9 +26,9 @@ object SearchQueryModel: BaseStore(){
     fun search(temporaryLiveData:MutableLiveData<Resource<SearchResult>>,
                            type:String, searchPhrase:String){
 
-        dataSource.query(SearchSuccessCallback(temporaryLiveData),
+        api.query(SearchSuccessCallback(temporaryLiveData),
             SearchErrorCallback(temporaryLiveData),
-            config.defaultOptions,type,searchPhrase)
+            store.userId,type,searchPhrase)
     }
 
     private class SearchSuccessCallback(private val temporaryLiveData:MutableLiveData<Resource<SearchResult>>)

@@ -13,16 +13,16 @@ import unnamed.TutorialPreferences
 
 object TrendingModel : BaseStore() {
 
-    override fun getBusinessModule() = TutorialPreferences.instance
-    override fun getTrendingService() = TrendingService
+    override val store get() = TutorialPreferences
+    override val api get() = TrendingService
 
     fun loadTrendingPosts(temporaryLiveData: MutableLiveData<Resource<List<Post>>>, country: String) {
-        getTrendingService().fetchTrendingPosts(
+        api.fetchTrendingPosts(
             { posts: List<Post> ->
                 posts.forEach {
                     // Each post goes into the feed post cache, keyed by id, before success is
                     // posted, so observers reacting to the list find the posts there.
-                    FeedRepository.getPostCache().put(it.id, it)
+                    FeedRepository.postCache.put(it.id, it)
                 }
                 // postValue rather than setValue, so the callback may run off the main thread.
                 temporaryLiveData.postValue(Resource.Success(posts))
@@ -30,7 +30,7 @@ object TrendingModel : BaseStore() {
             { error: ApiError ->
                 temporaryLiveData.postValue(Resource.Error(error))
             },
-            getBusinessModule().getApiProvider(),
+            store.userId,
             country
         )
     }
@@ -39,13 +39,13 @@ object TrendingModel : BaseStore() {
      * Returns the tutorial-popup flag. No post cache is read.
      */
     fun isCacheValid() : Boolean {
-        return getBusinessModule().hasSeenTutorialPopup
+        return store.getHasSeenTutorialPopup()
     }
 
     /**
      * Only marks the tutorial popup as seen. No cached posts are removed.
      */
     fun clearCache(){
-        getBusinessModule().markTutorialPopupSeen()
+        store.markTutorialPopupSeen()
     }
 }

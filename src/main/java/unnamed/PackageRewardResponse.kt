@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The answer of OfferwallApi.getPackageReward (the offerwall for the user).
+ */
+class PackageRewardResponse

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The answer of OfferwallApi.getPackageStatus (the intro offers).
+ */
+class PackageStatusResponse

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The answer of SharedAPI.getUserDetails; nothing in the app reads its content yet.
+ */
+class UserDetailsResponse

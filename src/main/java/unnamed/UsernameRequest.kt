@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class UsernameRequest(
+    @SerializedName("username")
+    val username: String
+)
