@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import com.lorvafen.R
 import com.lorvafen.base.view.customviews.GivvyButton
 import com.lorvafen.base.view.customviews.GivvyTextView
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.lorvafen.R
 import com.lorvafen.base.application.BaseApplication
 
 /**

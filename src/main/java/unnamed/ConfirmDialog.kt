@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import com.lorvafen.R
 import com.lorvafen.base.view.customviews.GivvyButton
 import com.lorvafen.base.view.customviews.GivvyTextView
 

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvafen.R
 import com.lorvafen.base.view.customviews.GivvyButton
 import com.lorvafen.base.view.customviews.GivvyTextView
 import com.lorvafen.shared.view.bindingAdapters.ReportReasonsAdapter
