@@ -66,8 +66,8 @@ object CameraGalleryUtil {
         chatImage: Boolean
     ) {
         // Without permission nothing is written, and imagePath and photoUri keep their old values.
-        if (!PermissionHelper.hasPermission(BaseApplication.context)) return
-        val imageFile = createImageFile(BaseApplication.context)
+        if (!PermissionHelper.hasPermission(BaseApplication.appContext)) return
+        val imageFile = createImageFile(BaseApplication.appContext)
         var maxKB = UserSessionManager.config?.postKB?.toInt() ?: 100000
         var defaultQuality = 1400
         if (profile) {
@@ -176,7 +176,7 @@ object CameraGalleryUtil {
                 var selectedPath: String? = imagePath
                 var bitmap = if (fromGallery) {
                     val imageStream = photoUri?.let {
-                        BaseApplication.context.contentResolver.openInputStream(it)
+                        BaseApplication.appContext.contentResolver.openInputStream(it)
                     }
                     val decoded = BitmapFactory.decodeStream(imageStream)
                     selectedPath = photoUri?.let { resolveImagePath(it) }
@@ -212,7 +212,7 @@ object CameraGalleryUtil {
     }
 
     private fun resolveImagePath(contentURI: Uri): String? {
-        val cursor = BaseApplication.context.contentResolver.query(contentURI, null, null, null, null)
+        val cursor = BaseApplication.appContext.contentResolver.query(contentURI, null, null, null, null)
         return if (cursor != null) {
             cursor.use {
                 it.moveToFirst()

@@ -30,7 +30,7 @@ object CoinAnimator
     )
     {
         // Inflate the view.
-        val coinInc = LayoutInflater.from(BaseApplication.context).inflate(
+        val coinInc = LayoutInflater.from(BaseApplication.appContext).inflate(
             R.layout.view_coin_increase,
             null
         ) as ConstraintLayout
@@ -129,8 +129,8 @@ object CoinAnimator
         startBackgroundTransition(selectedTextView)
 
         var startColor: Int =
-            BaseApplication.context.resources.getColor(R.color.textColor)
-        var endColor: Int = BaseApplication.context.resources.getColor(
+            BaseApplication.appContext.resources.getColor(R.color.textColor)
+        var endColor: Int = BaseApplication.appContext.resources.getColor(
             R.color.primaryColor
         )
 
@@ -140,10 +140,10 @@ object CoinAnimator
         {
             reverseBackgroundTransition(view)
 
-            startColor = BaseApplication.context.resources.getColor(
+            startColor = BaseApplication.appContext.resources.getColor(
                 R.color.primaryColor
             )
-            endColor = BaseApplication.context.resources.getColor(
+            endColor = BaseApplication.appContext.resources.getColor(
                 R.color.textColor
             )
             animateTextColor(view, startColor, endColor)

@@ -273,7 +273,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         socket?.z()
         val userJson = JSONObject()
         userJson.put("userId", store.userId)
-        userJson.put("deviceId", DeviceIds.getDeviceId(BaseApplication.getContext()))
+        userJson.put("deviceId", DeviceIds.getDeviceId(BaseApplication.appContext))
         socket?.a("join", userJson)
         // Listeners are attached to the current socket only, so a socket replaced by reconnect
         // gets them again here.

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class SocialLoginRequest
 (
     @SerializedName("deviceId")
-    val deviceId: String = DeviceIds.getDeviceId(BaseApplication.getAppContext()),
+    val deviceId: String = DeviceIds.getDeviceId(BaseApplication.appContext),
 
     @SerializedName("versionName")
     val versionName: String = "10.3",

@@ -55,6 +55,9 @@ class User {
     @SerializedName("externalId")
     lateinit var externalId: String
 
+    /** The user's profile when the server sends it with the user. */
+    var profile: UserProfile? = null
+
     /**
      * The key text must match the JSON exactly as sent; changing its spelling stops the value from
      * being read.

@@ -83,13 +83,13 @@ class BaseApplication: Application() {
             adjustConfig.setOnAttributionChangedListener(OnAttributionChangedListener() {
 
                 FirebaseAnalytics.getInstance(app).logEvent("attribution_collected", null)
-                val userIdName = AppPreferences2.instance.getUserId()
+                val userIdName = AppPreferences2.userId
                 // With a stored user id, the attribution goes to ReferralApi and both result
                 // callbacks ignore their result. Otherwise it goes to AttributionHandler.
                 if (!userIdName.isNullOrEmpty()) {
                     val eventLogHandler: (ActionResult) -> Unit = { unit -> }
                     val eventDataHandler: (ApiError) -> Unit = { unit -> }
-                    ReferralApi.instance.sendAttribution(
+                    ReferralApi.sendAttribution(
                         it,
                         userIdName,
                         eventLogHandler,

@@ -25,6 +25,18 @@ import unnamed.UserSessionManager
  * User profile and account operations. Results are posted to the given LiveData.
  */
 object ProfileRepository : BaseStore() {
+    /** The object itself, for callers that reach the repository as ProfileRepository.instance. */
+    val instance: ProfileRepository
+        get() = this
+
+    /** The logged-in user's profile, as the session last handed it over. */
+    var profile: UserProfile? = null
+        private set
+
+    fun updateProfile(profile: UserProfile?) {
+        this.profile = profile
+    }
+
     /**
      * Ends the session on the server first. Local state is changed only after the request
      * succeeds; a failure just posts Resource.Error.

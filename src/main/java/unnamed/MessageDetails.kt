@@ -1,0 +1,22 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import com.lorvafen.chat.model.entities.ChatMessage
+
+/**
+ * A claimed gift message (ChatApi.e) and, when it paid, the reward with the user's new balance.
+ */
+data class MessageDetails(
+    @SerializedName("message")
+    val message: ChatMessage,
+    @SerializedName("reward")
+    val reward: Reward? = null
+) {
+
+    data class Reward(
+        @SerializedName("amount")
+        val amount: Long,
+        @SerializedName("balance")
+        val balance: String?
+    )
+}
