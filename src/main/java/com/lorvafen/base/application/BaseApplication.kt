@@ -63,9 +63,9 @@ class BaseApplication: Application() {
 
         // Service setup runs off the main thread so onCreate does not wait for it. ActivityTracker
         // is registered immediately, without waiting for that setup.
-        MainThreadRunner.runOffMainThread {
+        MainThreadRunner.runOffMainThread({
             initServices(this)
-        }
+        })
 
         registerActivityLifecycleCallbacks(ActivityTracker());
     }
