@@ -254,4 +254,7 @@ class BottomTabNavigator(
      */
     fun isChatTab(): Boolean = selectedTab == Tab.CHAT_INFO || selectedTab == Tab.CHAT
 
+    /** The tab the app opens on once the start flow is done, as the bottom bar starts on it. */
+    fun getInitialTab(): Tab = Tab.FEED
+
 }

@@ -448,7 +448,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // exists.
-        LocalStore.register(this)
+        LocalStore.addListener(this)
         // hasShownIntro keeps a recreated view of the same fragment instance from opening the
         // intro again.
         if (viewModel.isChatIntroShown.not() && !hasShownIntro) {
@@ -478,7 +478,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalStore.unregister(this)
+        LocalStore.removeListener(this)
     }
 
     companion object

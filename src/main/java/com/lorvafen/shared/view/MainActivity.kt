@@ -61,7 +61,7 @@ import unnamed.AdsListener
 import unnamed.AnalyticsEvent
 import unnamed.AttributionHandler
 import unnamed.AnalyticsEvent2
-import unnamed.AnimationHelper.NoOpAnimatorListener
+import unnamed.CoinAnimator.NoOpAnimatorListener
 import unnamed.ApiCallback
 import unnamed.ApiRepository
 import unnamed.AppRestarter
@@ -79,7 +79,7 @@ import unnamed.InfoDialog
 import unnamed.LocalStore
 import unnamed.LocaleHelper
 import unnamed.MediaBroadcast
-import unnamed.MediaPicker
+import unnamed.CameraGalleryUtil
 import unnamed.MessageDialog
 import unnamed.OverlayAssets
 import unnamed.RatingPrompter
@@ -91,16 +91,18 @@ import unnamed.RewardListener
 import unnamed.RewardReasonHolder
 import unnamed.Scheduler
 import unnamed.SocketMessageResponse
-import unnamed.ThreadUtils
-import unnamed.ToolbarListener
-import unnamed.TrackedEvent
-import unnamed.TutorialListener
+import unnamed.BackgroundExecutor
+import unnamed.MainThreadRunner
+import unnamed.ToolbarEventsListener
+import unnamed.OnEventsListener
+import unnamed.BottomNavigationEventsListener
 import unnamed.User
 import unnamed.UserSessionManager
 import unnamed.VideoRewardReason
-import unnamed.obs
+import unnamed.ObserverFactory
 
-class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener, TutorialListener, ToolbarListener,
+class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener, OnEventsListener, ToolbarEventsListener,
+    BottomNavigationEventsListener,
     UserSessionManager.Observer, AdLoadListener, RewardListener, AdCloseListener, ChatListener, AdsListener {
 
     private val tabManager = BottomTabNavigator(this, this)
@@ -213,7 +215,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView).setOnBottomNavigationEventsListener(this)
-        tabManager.setInitialTab(tabManager.getInitialTab())
+        tabManager.selectTab(tabManager.getInitialTab())
         onTabChange(GivvyBottomNavigationView.Tab.FEED)
 
         val u = UserSessionManager.getUser()
@@ -240,15 +242,15 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         }
 
 
-        CreditSocketManager.instance.start()
+        CreditSocketManager.instance.connect()
 
-        viewModel.onCoinsUpdates()?.observe(this, obs(onSuccess = {coins->
+        viewModel.onCoinsUpdates()?.observe(this, ObserverFactory.create(onSuccess = {coins->
             findViewById<GivvyToolbar>(R.id.givvyToolbar).setCoinsCount(coins.toString())
         }))
 
-        viewModel.onCoinsIncreaseUpdates()?.observe(this, obs {})
+        viewModel.onCoinsIncreaseUpdates()?.observe(this, ObserverFactory.create {})
 
-        viewModel.withdrawStatusUpdate.observe(this@MainActivity, obs(onSuccess = { status ->
+        viewModel.withdrawStatusUpdate.observe(this@MainActivity, ObserverFactory.create(onSuccess = { status ->
             DialogHelper.showWithdrawStatusDialog(
                 this@MainActivity,
                 status.title ?: "",
@@ -260,7 +262,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
         val user = UserSessionManager.getUser()
         // Tutorial users skip the extra dialogs and the banner load here.
-        if (user?.shouldShowTutorial == true) {
+        if (user?.isFirstLogin() == true) {
             startTutorial()
             RatingPrompter.onTutorialStarted()
         } else {
@@ -273,7 +275,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             pushNotificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        if (UserSessionManager.getUser()?.isOverlayEnabled == true) {
+        if (UserSessionManager.getUser()?.shouldShowCycleAds == true) {
             // The settings screen is opened only when the user has overlays enabled and the
             // permission is not yet granted.
             if (!Settings.canDrawOverlays(this)) {
@@ -284,7 +286,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         }
 
         // Falls back to 45,000 ms (45 s) when the user has no delay configured.
-        val screenTimePlannedForDelay = UserSessionManager.getUser()?.keepFreeDialogDelay?.toLong() ?: 45000L
+        val screenTimePlannedForDelay = UserSessionManager.getUser()?.waitTimeBeforeAdditinalInterstitial?.toLong() ?: 45000L
         Scheduler.runDelayed({
             showKeepGivvyFreeOffer(this)
         }, screenTimePlannedForDelay)
@@ -295,7 +297,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         }
 
         // Logs an event when the ad hosts resolve to a loopback address (DNS-based ad blocking)
-        ThreadUtils.runInBackground {
+        BackgroundExecutor.getExecutor().execute {
             try {
                 if ((InetAddress.getByName("ms.applovin.com").hostAddress == "127.0.0.1"
                             || InetAddress.getByName("ms.applovin.com").hostAddress == "127.1.1.1"
@@ -313,7 +315,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // observers above are set up.
         afterIntroBlockOfCode()
 
-        if (UserSessionManager.getUser()?.isOverlayEnabled == true) {
+        if (UserSessionManager.getUser()?.shouldShowCycleAds == true) {
             // Asset loading runs off the main thread.
             GlobalScope.launch {
                 OverlayAssets.setFilesDir(filesDir)
@@ -341,7 +343,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         AdCycleManager.findBestAd({ isAdAvailable, _, _ ->
             if (isAdAvailable) {
                 checkIsAdPlaying { }
-            } else if (maxTryForAds <= (user?.maxAdTries ?: 20)) {
+            } else if (maxTryForAds <= (user?.maxTryForAds ?: 20)) {
                 maxTryJob = lifecycleScope.launch { }
             }
         }, {
@@ -371,9 +373,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // checkBestAds runs even if no auto ad is ready.
         coroutine = startCoroutineTimer(100L, 300L) {
             adAttempts++
-            ThreadUtils.runOnMain {
+            MainThreadRunner.runOnUiThread {
                 if (!AdManager.isAutoAdReady()) {
-                    if (adAttempts < (user?.maxAutoAdAttempts ?: 80)) return@runOnMain
+                    if (adAttempts < (user?.maxAdLoadAttempts ?: 80)) return@runOnUiThread
                 }
                 adAttempts = 0
                 coroutine.cancel()
@@ -492,7 +494,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     override fun onUserShouldUpdate(fastRewardResponse: FastRewardResponse) {
         // The cached balance is updated first so that observers of the credit update read the new
         // value.
-        UserSessionManager.getUser()?.balance = fastRewardResponse.balance
+        UserSessionManager.getUser()?.userBalance = fastRewardResponse.balance
         UserSessionManager.notifyCreditsUpdate(AnalyticsEvent2(fastRewardResponse.earnedAmount, fastRewardResponse.totalAmount))
     }
 
@@ -507,12 +509,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             while (getTopFragment() != null) {
                 super.onBackPressed()
             }
-            tabManager.resetCurrentTab()
+            tabManager.popToStartDestination()
         }
     }
 
     override fun onTabChange(currentTab: GivvyBottomNavigationView.Tab) {
-        tabManager.changeTab(currentTab)
+        tabManager.selectTab(currentTab)
     }
 
     override fun proceedToToolbarTutorialStep() {
@@ -547,7 +549,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     fun onAdditionalReward(rewardedAmount: Double) {
-        if (CreditSocketManager.instance.shouldShowRewardDialog()) {
+        if (CreditSocketManager.instance.isPremium()) {
 
             val ss = SpannableStringBuilder()
             // Builds "text, icon, amount, unit". The amount is truncated, not rounded: 12.9 shows
@@ -594,7 +596,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         val vm = viewModel
         if (reason == VideoRewardReason.VIDEO_FOR_MORE_LIKES) {
             vm.watchVideoForMoreLikes()
-                .observe(this@MainActivity, obs {})
+                .observe(this@MainActivity, ObserverFactory.create {})
         } else if (reason == VideoRewardReason.VIDEO_FOR_KEEP_GIVVY_FREE) {
             vm.getAdditionalInterstitialReward()
         }
@@ -662,7 +664,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 // For a gallery pick, the broadcast goes out only when a URI string came back. The
                 // pending intent is still stored.
                 if (!data?.dataString.isNullOrEmpty()) {
-                    MediaPicker.setSelectedImageUri(Uri.parse(data?.dataString))
+                    CameraGalleryUtil.photoUri = Uri.parse(data?.dataString)
                     cameraOrGalleryIntent?.let {
                         LocalBroadcastManager.getInstance(this).sendBroadcast(it)
                     }
@@ -698,12 +700,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // The socket is reconnected and credits refreshed only after a real stop and only once the
         // splash has finalized.
         if (wentToBackground && splashDidFinalize) {
-            CreditSocketManager.instance.restart(false)
+            CreditSocketManager.instance.joinRoom(false)
             wentToBackground = false
             viewModel.getUserCredits()
         }
 
-        if (tabManager.isChatTabSelected()) {
+        if (tabManager.isChatTab()) {
             ChatFlow.onChatTabSelected()
         }
 
@@ -718,7 +720,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         AdManager.onActivityResumed(this@MainActivity)
         AdManager.addRewardListener(this@MainActivity)
         val u = UserSessionManager.getUser()
-        if ((UserSessionManager.getUser()?.isOverlayEnabled == true)
+        if ((UserSessionManager.getUser()?.shouldShowCycleAds == true)
             || ProfileRepository.instance.getAdsConfig().isEnabled()
         ) {
             // Starts a poll only when none is running, see loadAutoAds.
@@ -730,7 +732,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             }
         }
 
-        if (UserSessionManager.getUser()?.isOverlayEnabled == true) {
+        if (UserSessionManager.getUser()?.shouldShowCycleAds == true) {
             GlobalScope.launch {
                 OverlayAssets.setFilesDir(filesDir)
                 OverlayAssets.load(this@MainActivity)
@@ -751,9 +753,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
         // Any exception from resetting the credit socket is swallowed so onStop always finishes.
         try {
-            CreditSocketManager.instance.setLastRewardTime(-1L)
-            CreditSocketManager.instance.resetState()
-            CreditSocketManager.instance.getTimer()?.cancel()
+            CreditSocketManager.instance.setLastPingTime(-1L)
+            CreditSocketManager.instance.setJoined(false)
+            CreditSocketManager.instance.cancelPing()
             CreditSocketManager.instance.setActive(false)
         } catch (e: Exception) {
 
@@ -836,7 +838,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     fun refreshChatTab() {
-        if (tabManager.isChatTabSelected()) {
+        if (tabManager.isChatTab()) {
             findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView)
                 .findViewById<ImageView>(R.id.thirdTabImageView).performClick()
         }
@@ -879,7 +881,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     fun isChatTabSelected(): Boolean {
-        return tabManager.isChatTabSelected()
+        return tabManager.isChatTab()
     }
 
     fun navigateToSearch() {
@@ -909,11 +911,11 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 // With no fragment on top, back goes to the previous tab, or to the first tab when
                 // there is no tab history.
                 if (fragment == null) {
-                    if (tabManager.isHistoryEmpty()) {
+                    if (tabManager.isInSubDestination()) {
                         findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView)
                             ?.findViewById<ImageView>(R.id.firstTabImageView)?.performClick()
                     } else {
-                        tabManager.goBack()
+                        tabManager.handleBack()
                     }
 
                     setToolbarBackButton(false)
@@ -1063,7 +1065,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 icon = icon,
             )
 
-            EventTracker.track(TrackedEvent.CRASH_WITH_CAMERA)
+            EventTracker.track(AnalyticsEvent.CRASH_WITH_CAMERA)
 
             confirmDialog. create().show()
             return
@@ -1079,7 +1081,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             return
         }
 
-        if (UserSessionManager.getUser()?.shouldShowInviteDialog == true) {
+        if (UserSessionManager.getUser()?.shouldShowReferralPromoDialog == true) {
             DialogHelper.showOkayDialog(this@MainActivity) { onInviteFriendClick() }
         }
     }
@@ -1092,7 +1094,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             DialogHelper.showAlertDefault(activity) {
                 // The user's preference picks the first format to try. When that format is not
                 // ready, the other one is shown instead.
-                if (UserSessionManager.getUser()?.prefersRewardedVideo == true) {
+                if (UserSessionManager.getUser()?.interstitialOrVideoReward == true) {
                     if (AdManager.isRewardedReady()) {
                         // The reason must be set before showing, because onRewarded uses it to
                         // choose which reward to request.
