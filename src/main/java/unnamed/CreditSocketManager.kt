@@ -5,6 +5,9 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.application.BaseApplication
 import com.google.gson.Gson
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,12 +18,20 @@ import org.json.JSONObject
 object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
 
     /**
+     * The object itself, for callers that reach it as CreditSocketManager.instance
+     * (Java: CreditSocketManager.getInstance()).
+     */
+    @JvmStatic
+    val instance: CreditSocketManager
+        get() = this
+
+    /**
      * These holders are set from outside and may be null; a post to a null holder is skipped.
      */
     private var earnedCoinsLiveData: MutableLiveData<Resource<Long>>? = null
     private var balanceLiveData: MutableLiveData<Resource<Long>>? = null
-    private var userStatusLiveData: MutableLiveData<Resource<UserStatus>>? = null
-    private var socket: j17? = null
+    private var userStatusLiveData: MutableLiveData<Resource<WithdrawStatusUpdate>>? = null
+    private var socket: Socket? = null
     private var joined = false
     private var socketDisabled = false
 
@@ -41,10 +52,10 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
      */
     private var lastPingTime = -1L
 
-    private val withdrawStatusListener = uu1.a { onWithdrawStatus(it) }
-    private val userCreditsListener = uu1.a { onUserCreditsUpdated(it) }
-    private val pingListener = uu1.a { onPingReceived(it) }
-    private val sendMessageListener = uu1.a { onSendMessage(it) }
+    private val withdrawStatusListener = Emitter.Listener { onWithdrawStatus(it) }
+    private val userCreditsListener = Emitter.Listener { onUserCreditsUpdated(it) }
+    private val pingListener = Emitter.Listener { onPingReceived(it) }
+    private val sendMessageListener = Emitter.Listener { onSendMessage(it) }
 
 
     init {
@@ -89,8 +100,8 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         LocalStore.addSocketMessage(payload)
     }
 
-    fun parseCreditsPayload(data: JSONObject): CreditsPayload {
-        return gson.fromJson(data.toString(), CreditsPayload::class.java)
+    fun parseCreditsPayload(data: JSONObject): SocketMessageResponse {
+        return gson.fromJson(data.toString(), SocketMessageResponse::class.java)
     }
 
     // With updateUser set, the values are read from the socket payload instead of the arguments.
@@ -146,8 +157,8 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         userStatusLiveData?.postValue(Resource.Success(status))
     }
 
-    fun parseUserStatus(data: JSONObject): UserStatus {
-        val status = gson.fromJson(data.toString(), UserStatus::class.java)
+    fun parseUserStatus(data: JSONObject): WithdrawStatusUpdate {
+        val status = gson.fromJson(data.toString(), WithdrawStatusUpdate::class.java)
         return status
     }
 
@@ -169,7 +180,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
             { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
-    fun setUserStatusLiveData(data: MutableLiveData<Resource<UserStatus>>?) {
+    fun setUserStatusLiveData(data: MutableLiveData<Resource<WithdrawStatusUpdate>>?) {
         userStatusLiveData = data
     }
 
@@ -181,11 +192,11 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         try {
             // Any failure while building the socket is swallowed, and socket may be left null.
             // Every call on it is null-safe.
-            val options = m13.a()
-            options.l = arrayOf("websocket")
+            val options = IO.Options()
+            options.transports = arrayOf("websocket")
             val config = UserSessionManager.instance.config
             val baseUrl = config?.socketBaseUrl ?: "https://socket-server.example"
-            socket = m13.a(baseUrl, options)
+            socket = IO.socket(baseUrl, options)
             // joined is cleared first so that joinRoom(false) joins the new socket instead of
             // returning early.
             joined = false
@@ -244,6 +255,21 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
+    /**
+     * Disconnects the socket but keeps it, with its listeners, for the next joinRoom.
+     */
+    fun stop() {
+        socket?.disconnect()
+    }
+
+    /**
+     * Inactive means the kept socket already holds its listeners, so registerListeners adds none
+     * when joinRoom reconnects it; reconnect, which builds a new socket, makes it active again.
+     */
+    fun setActive(active: Boolean) {
+        socketDisabled = !active
+    }
+
     fun fetchLikesAndFollows(temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>) {
         api.fetchCoupons(
             { userLikesAndFollowsResponse: UserLikesAndFollowsResponse ->
@@ -256,10 +282,10 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
 
     fun registerListeners() {
         if (this.socketDisabled) return
-        socket?.e("ping", pingListener);
-        socket?.e("updateUserCredits", userCreditsListener);
-        socket?.e("updateWithdrawStatusFromSocket", withdrawStatusListener);
-        socket?.e("sendMessage", sendMessageListener);
+        socket?.on("ping", pingListener);
+        socket?.on("updateUserCredits", userCreditsListener);
+        socket?.on("updateWithdrawStatusFromSocket", withdrawStatusListener);
+        socket?.on("sendMessage", sendMessageListener);
     }
 
     fun joinRoom(force: Boolean) {
@@ -270,11 +296,11 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         if (force) {
             reconnect()
         }
-        socket?.z()
+        socket?.connect()
         val userJson = JSONObject()
         userJson.put("userId", store.userId)
         userJson.put("deviceId", DeviceIds.getDeviceId(BaseApplication.appContext))
-        socket?.a("join", userJson)
+        socket?.emit("join", userJson)
         // Listeners are attached to the current socket only, so a socket replaced by reconnect
         // gets them again here.
         registerListeners()
@@ -283,7 +309,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         joined = true
     }
 
-    override fun onBalanceUpdated(str: String?) {
+    override fun onBalanceUpdated(str: String) {
         super.onBalanceUpdated(str)
     }
 
@@ -308,17 +334,17 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     fun reconnect() {
         // The old socket is shut down before being dropped. The new one starts unjoined and
         // without listeners, so callers follow with joinRoom.
-        socket?.B()
-        socket?.y()
-        socket?.b()
+        socket?.off()
+        socket?.disconnect()
+        socket?.close()
         socket = null
         joined = false
         socketDisabled = false
-        val options = m13.a()
-        options.l = arrayOf("websocket")
+        val options = IO.Options()
+        options.transports = arrayOf("websocket")
         val config = UserSessionManager.instance.config
         val baseUrl = config?.socketBaseUrl ?: "https://socket-server.example"
-        socket = m13.a(baseUrl, options)
+        socket = IO.socket(baseUrl, options)
     }
 
     fun setEarnedCoinsLiveData(data: MutableLiveData<Resource<Long>>?) {
@@ -329,7 +355,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         balanceLiveData = data
     }
 
-    fun getSocketClient(): j17? {
+    fun getSocketClient(): Socket? {
         return socket
     }
 

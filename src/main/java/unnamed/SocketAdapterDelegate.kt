@@ -1,6 +1,7 @@
 package unnamed
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 /**
  * [SocketAdapter] whose delegate is created by the [SocketAdapterFactory]

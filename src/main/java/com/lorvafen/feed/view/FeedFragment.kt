@@ -24,7 +24,7 @@ import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.DialogHelper
 import unnamed.ExternalLinks
-import unnamed.FeedEventsListener
+import unnamed.OnEventsListener
 import unnamed.FeedPostListener
 import unnamed.FeedScreenListener
 import unnamed.InfoDialog
@@ -46,7 +46,7 @@ import unnamed.bind
 class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>(), FeedPostListener,
     FeedScreenListener {
     private var adapter: FeedAdapter? = null
-    private var onEventsListener: FeedEventsListener? = null
+    private var onEventsListener: OnEventsListener? = null
     /**
      * Number of posts received so far; used as the next pagination offset.
      */
@@ -618,9 +618,9 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is set only if the host implements FeedEventsListener. Otherwise the
+        // The listener is set only if the host implements OnEventsListener. Otherwise the
         // tutorial check is skipped.
-        if (context is FeedEventsListener) {
+        if (context is OnEventsListener) {
             onEventsListener = context
         }
     }

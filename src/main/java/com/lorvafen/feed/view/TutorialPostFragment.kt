@@ -14,7 +14,7 @@ import unnamed.Post
 import unnamed.PostInteractionListener
 import unnamed.PostUpdateListener
 import unnamed.PostUpdateNotifier
-import unnamed.TutorialEventsListener
+import unnamed.OnEventsListener
 import unnamed.TutorialStartDialog
 import unnamed.UserSessionManager
 
@@ -24,7 +24,7 @@ import unnamed.UserSessionManager
  */
 class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFragmentBinding>(), PostInteractionListener, PostUpdateListener {
 
-    private var onEventsListener: TutorialEventsListener ? = null
+    private var onEventsListener: OnEventsListener ? = null
 
     var post: Post ? = null
     var adapter: PostAdapter ? = null
@@ -33,12 +33,12 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
     override fun getViewModelClass(): Class<FeedViewModel> = FeedViewModel::class.java
 
     /**
-     * Step four reaches the host only if it implements TutorialEventsListener; otherwise that step
+     * Step four reaches the host only if it implements OnEventsListener; otherwise that step
      * just hides the overlays.
      */
     override fun onAttach(context : Context) {
         super.onAttach(context)
-        if (context is TutorialEventsListener) {
+        if (context is OnEventsListener) {
             onEventsListener = context
         }
     }

@@ -67,7 +67,6 @@ import unnamed.ApiRepository
 import unnamed.AppRestarter
 import unnamed.BalanceDialog
 import unnamed.BottomTabNavigator
-import unnamed.ChatFlow
 import unnamed.ChatListener
 import unnamed.CoinAnimator
 import unnamed.CreditSocketManager
@@ -150,7 +149,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
         LocalStore.setContextAndInit(this)
         UserSessionManager.init(this)
-        ChatFlow.addListener(this)
+        LocalStore.addListener(this)
 
         val toolbar = findViewById<GivvyToolbar>(R.id.givvyToolbar)
         toolbar.setEventsListener(this)
@@ -168,7 +167,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         AdManager.removeAdsListener(this)
         AdManager.removeRewardListener(this)
         AdManager.release()
-        ChatFlow.removeListener(this)
+        LocalStore.removeListener(this)
         maxAdView?.destroy()
         CoinAnimator.clear()
     }
@@ -180,9 +179,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         controller.addOnDestinationChangedListener { _, destination, _ ->
             "destination change dest == $destination *** ${isChatTabSelected()}"
             if (isChatTabSelected()) {
-                ChatFlow.onChatTabSelected()
+                LocalStore.onChatTabSelected()
             } else {
-                ChatFlow.onChatTabUnselected()
+                LocalStore.onChatTabUnselected()
             }
 
              when (destination.label) {
@@ -250,7 +249,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
         viewModel.onCoinsIncreaseUpdates()?.observe(this, ObserverFactory.create {})
 
-        viewModel.withdrawStatusUpdate.observe(this@MainActivity, ObserverFactory.create(onSuccess = { status ->
+        viewModel.getWithdrawStatusUpdate().observe(this@MainActivity, ObserverFactory.create(onSuccess = { status ->
             DialogHelper.showWithdrawStatusDialog(
                 this@MainActivity,
                 status.title ?: "",
@@ -706,7 +705,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         }
 
         if (tabManager.isChatTab()) {
-            ChatFlow.onChatTabSelected()
+            LocalStore.onChatTabSelected()
         }
 
         val uri = intent.data
@@ -744,7 +743,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         super.onStop()
         CreditSocketManager.instance.stop()
         AdManager.onAppStopped()
-        ChatFlow.onAppBackground()
+        LocalStore.onAppBackground()
         val u = UserSessionManager.getUser()
         u?.id?.let {
             ReferralApi.trackSession({}, it, CoinAnimator.getSessionTime())

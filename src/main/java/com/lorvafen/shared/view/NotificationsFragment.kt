@@ -19,7 +19,7 @@ import unnamed.FeedNotification
 import unnamed.NotificationActionListener
 import unnamed.NotificationTypeListener
 import unnamed.NotificationTypeObject
-import unnamed.NotificationsEventsListener
+import unnamed.OnEventsListener
 import unnamed.NotificationsRefresher
 import unnamed.NotificationsResponse
 import unnamed.TutorialDialog
@@ -36,12 +36,12 @@ class NotificationsFragment :
     private var notificationList: ArrayList<FeedNotification>? = null
     private var notificationsResponse: NotificationsResponse? = null
 
-    private var onEventsListener: NotificationsEventsListener? = null
+    private var onEventsListener: OnEventsListener? = null
     var listOfNotificationTypes: ArrayList<NotificationTypeObject> = ArrayList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is NotificationsEventsListener) {
+        if (context is OnEventsListener) {
             onEventsListener = context
         }
     }

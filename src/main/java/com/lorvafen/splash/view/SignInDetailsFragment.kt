@@ -29,7 +29,7 @@ import java.util.Locale
 import unnamed.CameraGalleryUtil
 import unnamed.CoinAnimator
 import unnamed.DefaultCountries
-import unnamed.FinalizeListener
+import unnamed.OnEventsListener
 import unnamed.FontFamily
 import unnamed.MainThreadRunner
 import unnamed.OptionsDialog
@@ -334,7 +334,7 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
 
                     viewModel.populateUser(request).observe(this, newObserver({
 
-                        (context as? FinalizeListener)?.onFinalize()
+                        (context as? OnEventsListener)?.onFinalize()
 
                         activity?.let {
                             FirebaseAnalytics.getInstance(it).logEvent("sign_in_completed", null)

@@ -22,7 +22,7 @@ import unnamed.DefaultCoroutineScope
 import unnamed.ExternalLinkOpener
 import unnamed.ReferralManager
 import unnamed.ServerTimeResponse
-import unnamed.SplashEventsListener
+import unnamed.OnEventsListener
 import unnamed.UiThreadRunner
 import unnamed.User
 import unnamed.VpnDetector
@@ -33,7 +33,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
    *  Members
    *******************/
 
-  private var onEventsListener: SplashEventsListener? = null
+  private var onEventsListener: OnEventsListener? = null
 
   private var sharedViewModel: SharedViewModel? = null
 
@@ -56,7 +56,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // If the host does not implement the listener, `finalizeFragment` does nothing.
-    if (context is SplashEventsListener) {
+    if (context is OnEventsListener) {
       onEventsListener = context
     }
   }

@@ -35,7 +35,7 @@ import unnamed.InstallAppCheckManager
 import unnamed.ProfileRepository
 import unnamed.ReferralParamsHandler
 import unnamed.SocialLoginRequest
-import unnamed.SplashFinalizeListener
+import unnamed.OnEventsListener
 import unnamed.User
 import unnamed.UserSessionManager
 import unnamed.UsernameByAdsRequest
@@ -151,7 +151,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
             },
             {
                 viewModel.saveCurrLocally(user.currency)
-                (context as? SplashFinalizeListener)?.onFinalize()
+                (context as? OnEventsListener)?.onFinalize()
                 activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_with_site_id", null) }
             },
             {

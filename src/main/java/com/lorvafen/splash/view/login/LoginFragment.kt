@@ -13,7 +13,7 @@ import com.lorvafen.databinding.LoginFragmentBinding
 import com.lorvafen.feed.viewModel.FeedViewModel
 import com.lorvafen.splash.viewModel.SplashViewModel
 import unnamed.CoinAnimator
-import unnamed.FinalizeListener
+import unnamed.OnEventsListener
 import unnamed.UserSessionManager
 import unnamed.bind
 
@@ -104,11 +104,11 @@ class LoginFragment : BaseViewModelFragment<SplashViewModel, LoginFragmentBindin
                                 } else {
                                     // Two entries are popped before the currency is saved. The
                                     // host context finishes the flow only if it implements
-                                    // FinalizeListener.
+                                    // OnEventsListener.
                                     parentFragmentManager.popBackStack()
                                     parentFragmentManager.popBackStack()
                                     viewModel.saveCurrLocally(it.user.currency)
-                                    (context as? FinalizeListener)?.onFinalize()
+                                    (context as? OnEventsListener)?.onFinalize()
                                 }
                             } else {
                                 val isOffer = arguments?.getBoolean("isOffer") ?: false
