@@ -48,11 +48,11 @@ class ActionDialog(context: Context) : BaseDialog() {
         getDialogView().findViewById<ImageView>(R.id.ivClose)
     }
 
-    override fun getDialogBuilder(): AlertDialog.Builder {
+    override fun getBuilder(): AlertDialog.Builder {
         return builder
     }
 
-    override fun isDismissed(): Boolean {
+    override fun isCancelable(): Boolean {
         return dismissed
     }
 
@@ -72,14 +72,14 @@ class ActionDialog(context: Context) : BaseDialog() {
         return continueButtonLazy.value
     }
 
-    override fun getDialogView(): View {
+    fun getDialogView(): View {
         return dialogViewLazy.value
     }
 
     // On click, runs the action (if any) and then dismisses the dialog.
     fun bindDismissingClick(view: View, action: Action<Unit>?) {
         // A null action still dismisses the dialog on click.
-        view.setClickAction {
+        view.bindClick {
             action?.invoke()
             getDialog()?.dismiss()
         }

@@ -32,7 +32,7 @@ object AdCycleManager {
 
 
     fun checkInterstitialState(
-        onShowingInterstitial: (isInterstitialShowing: Boolean, isTypeVideo: Boolean, ohSnap: AdInfo?) -> Unit,
+        onShowingInterstitial: (isInterstitialShowing: Boolean, isTypeVideo: Boolean, ohSnap: GivvyAd?) -> Unit,
         onAdShouldReload: () -> Unit
     ) {
 
@@ -40,7 +40,7 @@ object AdCycleManager {
         if (AdManager.isInterstitialShowing() || AdManager.isFullscreenAdShowing()) {
             Log.wtf("check_cycle_ads", "state Showing")
             val interstitialAd = AdManager.getCurrentAd()
-            val isTypeVideo = (interstitialAd.adType == AdType.Video)
+            val isTypeVideo = (interstitialAd.getGivvyAdType() == AdType.Video)
 
             onShowingInterstitial(true, isTypeVideo, interstitialAd)
         } else {

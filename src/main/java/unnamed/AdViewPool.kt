@@ -48,7 +48,7 @@ object AdViewPool {
     }
 
     fun takeAdView(): MaxAdView? {
-        val adView = adViews?.run { ok0.G(this) }
+        val adView = adViews?.removeFirstOrNull()
         // Refills the pool after each take, so the next caller finds two views.
         preloadAds()
         return adView

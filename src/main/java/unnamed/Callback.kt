@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Receives a CallbackResult each time onResult is called.
+ * Receives the tapped ReportReason each time onResult is called.
  */
 interface Callback {
-    fun onResult(result: CallbackResult)
+    fun onResult(result: ReportReason)
 }

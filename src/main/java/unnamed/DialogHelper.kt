@@ -2,14 +2,16 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import com.lorvafen.R
 import com.lorvafen.shared.view.MainActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import unnamed.SentMessage.Reward
 
 object DialogHelper {
-    var reviewPending: kotlin.Boolean = false
+    var isReviewPending: kotlin.Boolean = false
     private var dialogsSuppressed: kotlin.Boolean = false
 
     /**
@@ -51,12 +53,13 @@ object DialogHelper {
     }
 
     fun showNoticeDialog(context: Context?, okayAction: () -> Unit) {
+        if (context == null) return
         ActionDialog(context) {
             okayAction()
         }.create().show()
     }
 
-    private fun showAlertDialog(context: Context?, okayAction: () -> Unit) {
+    fun showAlertDialog(context: Context?, okayAction: () -> Unit) {
         if (context == null) return
         AlertDialog(context) {
             okayAction()
@@ -125,6 +128,16 @@ object DialogHelper {
         ).create().show()
     }
 
+    /**
+     * Tells the user how a withdrawal ended. An approved one gets the "Great!" button, any other
+     * status a plain OK.
+     */
+    fun showWithdrawStatusDialog(context: Context?, title: String, message: String, isApproved: kotlin.Boolean) {
+        if (context == null) return
+        val okayText = context.getString(if (isApproved) R.string.great else R.string.ok)
+        ConfirmDialog(context, title, message, true, okayActionTitle = okayText).create().show()
+    }
+
     fun showWithdrawProgressDialog(context: Context?, okayAction: () -> Unit, closeAction: () -> Unit = {}) {
         if (context == null) return
         val header = context.getString(2132018431)
@@ -133,7 +146,7 @@ object DialogHelper {
 
         val resources = context.resources
         val imageDrawable = if (resources != null) resources.getDrawable(2131232001) else null
-        ConfirmDialog(context, header, message, true, yesText = okayText,
+        ConfirmDialog(context, header, message, true, okayActionTitle = okayText,
             {
                 okayAction()
             },
@@ -158,7 +171,7 @@ object DialogHelper {
 
             val resources = context.resources
             val imageDrawable = if (resources != null) resources.getDrawable(2131232004) else null
-            ConfirmDialog(context, title, message, true, yesText = yesText,
+            ConfirmDialog(context, title, message, true, okayActionTitle = yesText,
                 {
                     okayAction()
                 },

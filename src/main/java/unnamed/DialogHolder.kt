@@ -54,9 +54,9 @@ class DialogHolder(context: Context?) : BaseDialog() {
         bindOffer(context, continueAction, shownAction)
     }
 
-    override fun getDialogBuilder() = dialogBuilder
+    override fun getBuilder() = dialogBuilder
 
-    override fun isDismissible() = dismissible
+    override fun isCancelable() = dismissible
 
     fun getCloseButton() = closeButtonLazy.value
 
@@ -84,7 +84,7 @@ class DialogHolder(context: Context?) : BaseDialog() {
      * Runs the action first, then dismisses; a null action still dismisses.
      */
     fun setClickAction(view: View, action: (() -> Unit)?) {
-        view.setClickListener {
+        view.bindClick {
             action?.invoke()
             getDialog()?.dismiss()
         }

@@ -12,7 +12,7 @@ import com.lorvafen.profile.viewModel.ProfileViewModel
 import com.lorvafen.shared.view.MainActivity
 
 class FeedbackDialog(context: Context) : BaseDialog() {
-    override val dialogView: View by lazy {
+    val dialogView: View by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_rating_feedback, null)
     }
     /**
@@ -61,7 +61,7 @@ class FeedbackDialog(context: Context) : BaseDialog() {
             ViewModelProviders.of(this).get(
                 ProfileViewModel::class.java
             ).sendFeedback(yourQuestionEditText.text.toString()).observe(
-                this, createObserver({ })
+                this, ObserverFactory.create({ })
             )
         }
         // Runs and dismisses even when context is not a MainActivity and no feedback was sent.

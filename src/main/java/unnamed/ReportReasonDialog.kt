@@ -17,12 +17,12 @@ import com.lorvafen.shared.view.bindingAdapters.ReportReasonsAdapter
 
 class ReportReasonDialog(context: Context?) : BaseDialog(), Callback {
 
-    override val dialogView: View by lazy { LayoutInflater.from(context).inflate(R.layout.dialog_report, null) }
+    val dialogView: View by lazy { LayoutInflater.from(context).inflate(R.layout.dialog_report, null) }
     /**
      * Reading dialogView here forces the lazy inflation while the dialog is built, so the view
      * lookups below have a layout to search.
      */
-    override val builder: AlertDialog.Builder = AlertDialog.Builder(context).setView(dialogView)
+    private val builder: AlertDialog.Builder = AlertDialog.Builder(context).setView(dialogView)
 
     private val reportButton by lazy { dialogView.findViewById<GivvyButton>(R.id.report_button) }
     private val backButton by lazy { dialogView.findViewById<ImageView>(R.id.report_back_button) }
@@ -40,7 +40,7 @@ class ReportReasonDialog(context: Context?) : BaseDialog(), Callback {
      * The primary constructor leaves the dialog cancelable, but the secondary constructor defaults
      * this to false.
      */
-    override var isCancelable: Boolean = true
+    private var cancelable: Boolean = true
 
     constructor(
         context: Context?,
@@ -48,24 +48,24 @@ class ReportReasonDialog(context: Context?) : BaseDialog(), Callback {
         isProfile: Boolean = false,
         reportAction: (ReportReasonDialog) -> Unit = {}
     ) : this(context) {
-        isCancelable = cancelable
+        this.cancelable = cancelable
         // With no reason selected, the list is animated as a prompt and the dialog stays open.
         // Otherwise the callback runs first and then the dialog is dismissed.
         setReportAction {
             if (selectedReason == null) {
-                CoinAnimator.animateView(reportReasonsRecyclerView)
+                CoinAnimator.shakeView(reportReasonsRecyclerView)
                 return@setReportAction
             }
             reportAction(this)
-            currentDialog()?.dismiss()
+            getDialog()?.dismiss()
         }
 
-        backButton.setOnClickAction {
-            currentDialog()?.dismiss()
+        backButton.bindClick {
+            getDialog()?.dismiss()
         }
 
         reportReasons =
-            ConfigRepository.config?.reportReasonItems
+            UserSessionManager.config?.getReportReasonItems()
 
         // If the config or its reason list is null, no adapter or layout manager is set and the
         // list stays empty.
@@ -91,15 +91,19 @@ class ReportReasonDialog(context: Context?) : BaseDialog(), Callback {
     override fun onResult(reportReasonObject: ReportReason) {
         selectedReason = reportReasonObject
         reportReasons?.forEach {
-            if (it.id() != reportReasonObject.id())
-                it.setChecked(false)
+            if (it.label != reportReasonObject.label)
+                it.selected = false
         }
         reportReasonsRecyclerView.adapter?.notifyDataSetChanged()
     }
 
-    fun show() {
+    override fun getBuilder(): AlertDialog.Builder = builder
+
+    override fun isCancelable(): Boolean = cancelable
+
+    override fun show() {
         // If the dialog has no window, nothing is shown.
-        val dialog = createDialog()
+        val dialog = create()
         val window: Window? = dialog.window
         if (window != null) {
             val params: WindowManager.LayoutParams = window.attributes
@@ -114,7 +118,7 @@ class ReportReasonDialog(context: Context?) : BaseDialog(), Callback {
     }
     fun setReportAction(action: (() -> Unit)?) = setClickAction(reportButton, action)
 
-    private fun setClickAction(view: View, action: (() -> Unit)?) = view.setOnClickAction {
+    private fun setClickAction(view: View, action: (() -> Unit)?) = view.bindClick {
         action?.invoke()
     }
 

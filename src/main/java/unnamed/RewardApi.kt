@@ -26,13 +26,19 @@ interface RewardApi {
     fun getConfig(@Body configRequest: ConfigRequest): Call<ApiResponse<ConfigResponse>>
 
     @POST("/getFastReward")
-    fun fetchFastReward(@Body request: FastRewardRequest): Call<ApiResponse<FastRewardResponse>>
+    fun fetchFastReward(@Body request: FastRewardRequest): Call<ApiResponse<GetFastRewardResponse>>
 
     @POST("/markUserAsReal")
     fun markUserAsReal(@Body configRequest: UserRealRequest): Call<ApiResponse<CommonResponse>>
 
     @POST("/saveAdError")
     fun saveAdError(@Body configRequest: AdErrorRequest): Call<ApiResponse<CommonResponse>>
+
+    /**
+     * Reports that the user clicked an ad.
+     */
+    @POST("/reportAdClick")
+    fun reportAdClick(@Body request: AdClickRequest): Call<ApiResponse<CommonResponse>>
 
     /**
      * This and giveRewardForDownloadedApp take the same request and response types.
@@ -44,7 +50,7 @@ interface RewardApi {
     fun giveRewardForDownloadedApp(@Body testRequest: TestRequest): Call<ApiResponse<NewAppResponse>>
 
     @POST("/checkIfEligibleForAdditionalReward")
-    fun checkIfEligibleForAdditionalReward(@Body request: AdditionalRewardRequest): Call<ApiResponse<AdditionalRewardResponse>>
+    fun checkIfEligibleForAdditionalReward(@Body request: AdditionalRewardRequest): Call<ApiResponse<EligibleForRewardResponse>>
 
     @POST("/saveFastWithdrawData")
     fun saveFastWithdrawData(@Body request: FastWithdrawDataRequest): Call<ApiResponse<CommonResponse>>

@@ -13,7 +13,7 @@ import com.lorvafen.chat.view.adapter.AllChatsAdapter
 import com.lorvafen.chat.viewModel.ChatViewModel
 import com.lorvafen.databinding.AllChatRequestsFragmentBinding
 import com.lorvafen.shared.view.MainActivity
-import unnamed.ChatEventsListener
+import unnamed.ChatListener
 import unnamed.ChatHeaderItem
 import unnamed.ChatListItem
 import unnamed.ChatRequestsListener
@@ -24,7 +24,7 @@ import unnamed.User
 import unnamed.UserSessionManager
 
 class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequestsFragmentBinding>(),
-        ChatRequestsListener, ChatEventsListener, UserSessionManager.Observer {
+        ChatRequestsListener, ChatListener, UserSessionManager.Observer {
 
     override fun getViewModelClass() = ChatViewModel::class.java
 

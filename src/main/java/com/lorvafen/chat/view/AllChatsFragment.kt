@@ -23,7 +23,7 @@ import com.lorvafen.databinding.AllChatsFragmentBinding
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.AdapterItem
-import unnamed.ChatEventListener
+import unnamed.ChatListener
 import unnamed.ChatListListener
 import unnamed.ChatParticipant
 import unnamed.ChatPersonListener
@@ -32,11 +32,11 @@ import unnamed.LocalStore
 import unnamed.MainThreadRunner
 import unnamed.SocketMessageResponse
 import unnamed.UserSessionManager
-import unnamed.bind
+import unnamed.bindClick
 import unnamed.hideKeyboard
 
 class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBinding>(), ChatListListener,
-    ChatPersonListener, ChatEventListener {
+    ChatPersonListener, ChatListener {
     private var textWatcher: TextWatcher? = null
     var searchPhrase = ""
     var latestSearchPhraseResult = "latestSearchPhraseResult"
@@ -246,7 +246,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         binding.searchEditText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus && tutorialIsOn) stopTutorialStep2()
         }
-        binding.cancelSearchButton.bind {
+        binding.cancelSearchButton.bindClick {
             binding.searchEditText.setText("")
             binding.searchEditText.clearFocus()
         }
@@ -412,7 +412,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
     }
 
     override fun onExitChatFlow() {
-        super<ChatEventListener>.onExitChatFlow()
+        super<ChatListener>.onExitChatFlow()
     }
 
     private fun refreshUsersStatus(){

@@ -36,7 +36,7 @@ import java.util.Random
 
 import unnamed.ChatImageConfirmListener
 import unnamed.ChatMessageListener
-import unnamed.ChatRequestListener
+import unnamed.ChatListener
 import unnamed.ChatPrefs
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
@@ -45,7 +45,7 @@ import unnamed.DialogHelper
 import unnamed.ImageSource
 import unnamed.LocalStore
 import unnamed.MessageDetails
-import unnamed.OptionsDialog
+import unnamed.ConfirmationDialog
 import unnamed.PackageDetails
 import unnamed.PhotoUploaderUtil
 import unnamed.PostType
@@ -56,18 +56,18 @@ import unnamed.UserSessionManager
 import unnamed.AdManager
 import unnamed.MainThreadRunner
 import unnamed.AdListener
-import unnamed.MessageResponse
+import unnamed.SocketMessageResponse
 import unnamed.PhotoUploadOption
 import unnamed.ChatTextFormatter
 import unnamed.ChatSessionTracker
 import unnamed.PermissionReceiverFactory
-import unnamed.ChatAdProvider
+import unnamed.AdProvider
 import unnamed.hideKeyboard
-import unnamed.onClick
+import unnamed.bindClick
 import unnamed.onKeyboardShown
 
 class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>(),
-    ChatMessageListener, ChatRequestListener,
+    ChatMessageListener, ChatListener,
     UserSessionManager.Observer, AdListener {
     private var isTopOfTheChatHistoryReached: Boolean = false
     private var firstChatWithLorvaFen = false
@@ -125,9 +125,9 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         } else binding.clickBlockerView.visibility == View.VISIBLE
     }
 
-    override fun onNewMessageFromSocket(messageResponseFromSocket: MessageResponse) {
-        messageResponseFromSocket.message.chatId?.let {
-            onNewMessageReceived(it, messageResponseFromSocket.message)
+    override fun onNewMessageFromSocket(messageResponseFromSocket: SocketMessageResponse) {
+        messageResponseFromSocket.chatMessage.chatId?.let {
+            onNewMessageReceived(it, messageResponseFromSocket.chatMessage)
         }
     }
 
@@ -145,12 +145,12 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // The video reward info dialog is shown at most once, since ChatPrefs records it right
         // after showing it.
         if (UserSessionManager.getUser()?.isVideoRewardEnabled == true && AdManager.isRewardedAdReady() && !ChatPrefs.isRewardInfoShown()) {
-            DialogHelper.showVideoRewardInfo(context) {}
+            DialogHelper.showClickDialog(context) {}
             ChatPrefs.setRewardInfoShown()
         }
     }
 
-    override fun onAdFailed(adProvider: ChatAdProvider) {
+    override fun onAdFailed(adProvider: AdProvider) {
 
     }
 
@@ -330,7 +330,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // showing ads.
         firstChatWithLorvaFen = viewModel.businessModule.currentChat?.isFirstChatWithLorvaFen ?: false
         initializeChat()
-        AdManager.addListener(this)
+        AdManager.addAdListener(this)
         // The video reward button is only set up for users with video rewards enabled and outside
         // the scripted first chat. Its visibility follows whether a rewarded ad is ready now.
         // onAdLoaded and onRewarded update it later.
@@ -340,7 +340,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
             } else {
                 binding.videoRewardButton.visibility = View.GONE
             }
-            binding.videoRewardButton.onClick { AdManager.showRewardedAd() }
+            binding.videoRewardButton.bindClick { AdManager.showRewardedVideo() }
         }
     }
 
@@ -352,7 +352,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
 
     private fun initializeChat() {
         binding.coinsCountTextViewToolbar.text = (UserSessionManager.getUser()?.coins ?: 0L).toString()
-        binding.backArrowImageView.onClick {
+        binding.backArrowImageView.bindClick {
             (activity as? MainActivity)?.onBackPressed()
         }
 
@@ -364,7 +364,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
 
         binding.usernameToolbarTextView.text = chatObject?.chatName
 
-        binding.usernameToolbarTextView.onClick {
+        binding.usernameToolbarTextView.bindClick {
             onProfileSelected(chatObject?.receiverUserId)
         }
 
@@ -414,7 +414,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         super.onDestroyView()
         LocalStore.removeListener(this)
         UserSessionManager.removeObserver(this)
-        AdManager.removeListener(this)
+        AdManager.removeAdListener(this)
         // LocalStore is told whether the user is going back to the chat tab or leaving the chat
         // screen.
         if ((activity as? MainActivity)?.isChatTabSelected == true) {
@@ -478,7 +478,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 shouldPlayAddImediatelly = false
                 binding.adIndicatorTextView.visibility = View.GONE
                 getTimeReward()
-                AdManager.showRewardedAd()
+                AdManager.showRewardedVideo()
 
             } else if (rewardTimer == null) {
                 // Five-second countdown with one-second ticks, so onTick fires about five times.
@@ -606,7 +606,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 .placeholder(R.drawable.img_user_placeholder)
                 .into(binding.ownerPhoto)
         }
-        binding.sayHiButton.onClick {
+        binding.sayHiButton.bindClick {
             // Reuses the normal send path by filling in the text and clicking send.
             binding.messageEditText.setText("Hi")
             binding.sendMessageButton.performClick()
@@ -666,7 +666,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         }
 
     private fun setSendButton(chatObject: ChatObject) {
-        binding.gifButton.onClick {
+        binding.gifButton.bindClick {
             val giphy = GPHSettings(
                 gridType = GridType.waterfall,
                 theme = GPHTheme.Light,
@@ -678,8 +678,8 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
             giphyDialog.setGifSelectionListener(getGifSelectionListener())
             giphyDialog.show(parentFragmentManager, "gifs_dialog")
         }
-        binding.imageButton.onClick {
-            OptionsDialog(
+        binding.imageButton.bindClick {
+            ConfirmationDialog(
                 context,
                 getString(R.string.choose_image_upload_option),
                 true,
@@ -697,7 +697,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
             // Sets the shared CameraGalleryUtil post type each time the image dialog opens.
             CameraGalleryUtil.postType = PostType.POST
         }
-        binding.sendMessageButton.onClick {
+        binding.sendMessageButton.bindClick {
             // Only a completely empty field is rejected. Whitespace-only text passes here and is
             // trimmed later when it is formatted.
             if (binding.messageEditText.text == null || binding.messageEditText.text.isEmpty()) {
@@ -729,7 +729,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         }
 
         if (UserSessionManager.getUser()?.isVideoRewardEnabled == true && AdManager.isRewardedAdReady() && !ChatPrefs.isRewardInfoShown()) {
-            DialogHelper.showVideoRewardInfo(context) {}
+            DialogHelper.showClickDialog(context) {}
             ChatPrefs.setRewardInfoShown()
         }
     }
@@ -744,10 +744,10 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         binding.ownerPhoto.setOnClickListener{
             onProfileSelected(chatObject.receiverUserId)
         }
-        binding.acceptButton.onClick {
+        binding.acceptButton.bindClick {
             approveChatRequest(chatObject.chatId ?: "")
         }
-        binding.declineButton.onClick {
+        binding.declineButton.bindClick {
             declineChatRequest(chatObject.chatId ?: "")
         }
     }
@@ -918,9 +918,9 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // A message reward uses the message dialog, and any other positive reward uses the generic
         // one. A null or zero reward shows nothing. Coins animate from the dialog's callback.
         if (sentMessageObject.message.isMessagePresent == true && reward != null && reward.amount > 0L) {
-            DialogHelper.showMessageReward(context, reward) { onRewardShown() }
+            DialogHelper.showRewardDialog(context, reward) { onRewardShown() }
         } else if (reward != null && reward.amount > 0L) {
-            DialogHelper.showReward(context, reward) { onRewardShown() }
+            DialogHelper.showRewardDialogSecond(context, reward) { onRewardShown() }
         }
     }
 

@@ -9,7 +9,7 @@ import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.chat.viewModel.ChatViewModel
 import com.lorvafen.databinding.ChatImageConfirmationFragmentBinding
 import unnamed.ChatImageConfirmationListener
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 class ChatImageConfirmationFragment :
     BaseViewModelFragment<ChatViewModel, ChatImageConfirmationFragmentBinding>() {
@@ -40,8 +40,7 @@ class ChatImageConfirmationFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.imageView.setImageBitmap(viewModel.businessModule.selectedImage())
         // Declining only pops the back stack, and the listener is not told.
-        ViewClickBinder.setOnClick(
-            binding.declineImageView,
+        binding.declineImageView.bindClick(
             PopBackStackAction(this)
         )
         // The listener is notified before the pop. With no listener set, accepting only closes the

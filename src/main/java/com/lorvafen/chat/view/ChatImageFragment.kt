@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.chat.viewModel.ChatViewModel
 import com.lorvafen.databinding.ChatImageFragmentBinding
-import unnamed.bind
+import unnamed.bindClick
 
 class ChatImageFragment : BaseViewModelFragment<ChatViewModel, ChatImageFragmentBinding>() {
     companion object Factory {
@@ -38,7 +38,7 @@ class ChatImageFragment : BaseViewModelFragment<ChatViewModel, ChatImageFragment
         // A missing argument passes null to Glide, which loads no picture.
         Glide.with(binding.imageView).load(arguments?.getString("image"))
             .into(binding.imageView)
-        binding.backArrowImageView.bind {
+        binding.backArrowImageView.bindClick {
             parentFragmentManager.popBackStack()
         }
         // A tap anywhere on the root closes the viewer, the same as the back arrow.

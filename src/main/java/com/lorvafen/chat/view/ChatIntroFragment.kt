@@ -10,7 +10,7 @@ import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.chat.viewModel.ChatViewModel
 import com.lorvafen.databinding.ChatIntroFragmentBinding
 import unnamed.UserSessionManager
-import unnamed.bind
+import unnamed.bindClick
 
 class ChatIntroFragment : BaseViewModelFragment<ChatViewModel, ChatIntroFragmentBinding>() {
     companion object Factory {
@@ -40,7 +40,7 @@ class ChatIntroFragment : BaseViewModelFragment<ChatViewModel, ChatIntroFragment
 
         // The intro is marked only when Okay is tapped, so leaving any other way shows it again
         // next time.
-        binding.okayButton.bind {
+        binding.okayButton.bindClick {
             activity?.onBackPressed()
             viewModel.markChatIntroAsShown()
         }

@@ -16,7 +16,7 @@ import unnamed.DialogHelper
 import unnamed.RatingPrompter
 import unnamed.User
 import unnamed.UserSessionManager
-import unnamed.onClick
+import unnamed.bindClick
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
@@ -88,7 +88,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
         binding.currencyAmountTextView.text = "0.01"
         binding.currencyCheckoutTextView.text = "0.01"
 
-        binding.addCoinsImageView.onClick {
+        binding.addCoinsImageView.bindClick {
             val byNow = coinsInitValueView.text.toString().toInt()
             val add = initValue?.toInt() ?: 130
             val currentBalance = UserSessionManager.coinBalance
@@ -96,14 +96,14 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
             // one step. The convert button checks the balance again.
             if (byNow >= currentBalance ) {
                 CoinAnimator.showCoinMessage(coinsInitValueView)
-                return@onClick
+                return@bindClick
             }
             coinsInitValueView.text = (byNow + add).toString()
             val currencyInt = binding.currencyCheckoutTextView.text.toString().toDouble()
             handleCheckout(currencyInt, false)
         }
 
-        binding.convertButton.onClick {
+        binding.convertButton.bindClick {
             val byNowCoins = coinsInitValueView.text.toString().toLong()
             val currentBalance = UserSessionManager.coinBalance
             if (byNowCoins > currentBalance ) {
@@ -125,31 +125,31 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
                             if(!isAdded) return@showNeutralAlertDialog
 
                             if (RatingPrompter.shouldShowPrompt()) {
-                                DialogHelper.showConfirmCancelDefault(activity)
+                                DialogHelper.showConfirmCancelDialog(activity)
                             }
                         })
                 }))
             }
         }
 
-        binding.removeCoinsImageView.onClick {
+        binding.removeCoinsImageView.bindClick {
             val byNow = coinsInitValueView.text.toString().toInt()
             val add = initValue?.toInt() ?: 130
             // The amount never drops below one step, which is the one-cent minimum.
             if (byNow <= add) {
                 CoinAnimator.showCoinMessage(coinsInitValueView)
-                return@onClick
+                return@bindClick
             }
             coinsInitValueView.text = (byNow - add).toString()
             val currencyInt = binding.currencyCheckoutTextView.text.toString().toDouble()
             handleCheckout(currencyInt, true)
         }
 
-        binding.withdrawButton.onClick {
+        binding.withdrawButton.bindClick {
             fragmentNavigator?.showWithdraw(R.id.exchangeFragment, true)
         }
 
-        binding.maxButton.onClick {
+        binding.maxButton.bindClick {
             val byNowCurrency = 0.01
             val userSession = UserSessionManager
             val coinsExchange = userSession.config?.coinsForCentExchangeRate ?: "10000"

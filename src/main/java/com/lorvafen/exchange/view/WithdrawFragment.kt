@@ -28,7 +28,7 @@ import unnamed.Config
 import unnamed.RequestMoneyWithdrawResponse
 import unnamed.User
 import unnamed.UserSessionManager
-import unnamed.ViewClickBinder
+import unnamed.hideKeyboard
 import unnamed.WithdrawHistoryListener
 import unnamed.WithdrawOption
 import unnamed.Withdrawal
@@ -275,7 +275,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
             return
         }
 
-        ViewClickBinder.hideKeyboard(view)
+        view.hideKeyboard()
         // amount is reused to hold the confirmation text. The numeric value is read from the field
         // again on confirm.
         amount = String.format(
@@ -359,7 +359,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
             cancelable = false,
             onButtonClick = {
                 if (isAdded && RatingPrompter.shouldShowPrompt()) {
-                    DialogHelper.showConfirmCancelDefault(activity)
+                    DialogHelper.showConfirmCancelDialog(activity)
                 }
             }
         )

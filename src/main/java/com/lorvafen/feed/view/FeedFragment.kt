@@ -19,7 +19,7 @@ import com.lorvafen.shared.viewModel.SharedViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.AdViewPool
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.DialogHelper
@@ -27,18 +27,18 @@ import unnamed.ExternalLinks
 import unnamed.OnEventsListener
 import unnamed.FeedPostListener
 import unnamed.FeedScreenListener
-import unnamed.InfoDialog
+import unnamed.MessageDialog
 import unnamed.Post
-import unnamed.PostOptionsHelper
+import unnamed.PostOptionsDialog
 import unnamed.PostUpdateNotifier
 import unnamed.RatingPrompter
-import unnamed.RewardDialogBuilder
+import unnamed.RewardDialog
 import unnamed.RewardNotifier
 import unnamed.UserSessionManager
 import unnamed.VideoRewardReason
-import unnamed.VideoRewardTracker
+import unnamed.RewardReasonHolder
 import unnamed.VpnDetector
-import unnamed.bind
+import unnamed.bindClick
 
 /**
  * A [Fragment] that shows posts in a feed.
@@ -372,14 +372,14 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                         // per-like reward. Its negative action grants the reward through the
                         // activity-scoped SharedViewModel. A missing config gives empty title and
                         // text.
-                        val builder = RewardDialogBuilder(context, UserSessionManager.getConfig()?.welcomeRewardTitle ?: "" , UserSessionManager.getConfig()?.welcomeRewardDesc ?: "", onNegativeClick = { _ ->
+                        val builder = RewardDialog(context, UserSessionManager.getConfig()?.welcomeRewardTitle ?: "" , UserSessionManager.getConfig()?.welcomeRewardDesc ?: "", callback = { _ ->
                             val model:SharedViewModel? = activity?.run {
                                 ViewModelProviders.of(this).get(SharedViewModel::class.java)
                             }
                             model?.giveInitialReward()
                         }, icon = resources.getDrawable(R.drawable.ic_confetti)
                         )
-                        val dialog = builder.build()
+                        val dialog = builder.create()
                         dialog.show()
                     } else {
                         // Only a positive reward is forwarded to MainActivity. A null or zero
@@ -406,7 +406,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
      * Occurs when user taps on an offerwall button.
      */
     override fun onOfferwallSelected() {
-        AnalyticsTracker.logEvent(AnalyticsEvent.OFFERS_CLICKED_LIST)
+        Analytics.logEvent(AnalyticsEvent.OFFERS_CLICKED_LIST)
         // The offerwall tap is always logged. With an active VPN only an alert is shown.
         if (VpnDetector.isVpnActive()) {
             showNeutralAlertDialog(getString(R.string.turn_off_vpn))
@@ -432,7 +432,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
      * @param link
      */
     override fun onPostOptions(ownerUserId: String, postId: String, photoName: String, isOwner: Boolean, link: String?) {
-        PostOptionsHelper.show(
+        PostOptionsDialog.show(
             ctx = context,
             isOwner = isOwner,
             link = link,
@@ -441,7 +441,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                 data.observe(
                     this,
                     newObserver(
-                        onSuccess = { InfoDialog(context) { }.show() }
+                        onSuccess = { MessageDialog(context) { }.show() }
                     )
                 )
             },
@@ -470,8 +470,8 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                 data?.observe(
                     this,
                     newObserver(
-                        onError = { InfoDialog(context) { }.show() },
-                        onSuccess = { InfoDialog(context) { }.show() },
+                        onError = { MessageDialog(context) { }.show() },
+                        onSuccess = { MessageDialog(context) { }.show() },
                         showErrorDialog = false
                     )
                 )
@@ -554,7 +554,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
             binding.rootLayout.setBackgroundColor(binding.rootLayout.resources.getColor(R.color.feed_bg))
             binding.givvyToolbarFeed.visibility = View.VISIBLE
 
-            binding.backArrowImageView.bind {
+            binding.backArrowImageView.bindClick {
                 parentFragmentManager.popBackStack()
             }
 
@@ -631,7 +631,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         if(DialogHelper.isReviewPending == true) return
 
         DialogHelper.showWantMoreLikesDialog(context, {
-            VideoRewardTracker.track(VideoRewardReason.VIDEO_FOR_MORE_LIKES)
+            RewardReasonHolder.currentReason = VideoRewardReason.VIDEO_FOR_MORE_LIKES
             val activity = activity as? MainActivity
             activity?.playAd()
 

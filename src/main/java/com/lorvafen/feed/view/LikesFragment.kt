@@ -40,7 +40,7 @@ class LikesFragment : BaseViewModelFragment<FeedViewModel, LikesFragmentBinding>
         // fires on each emission of the returned LiveData.
         ConfirmationDialog(context, String.format(getString(2132017283), username), positiveButtonText = getString(R.string.unfollow), onPositiveClick = { which -> viewModel.unfollowUser(userId).observe(this, newObserver { _ ->
             onSuccess.invoke()
-        }) }, negativeButtonText = getString(R.string.cancel), imageUrl = userPhoto).display()
+        }) }, negativeButtonText = getString(R.string.cancel), imageUrl = userPhoto).show()
     }
 
     override fun onUserSelected(userId: String, onSuccess: () -> Unit){

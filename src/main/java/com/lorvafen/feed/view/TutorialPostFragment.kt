@@ -119,7 +119,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
         // stepCount stays 0 until the dialog callback, so no tutorial control reacts before it.
         TutorialStartDialog(context, { tutorial ->
             proceedToStepOne()
-        }).build().show()
+        }).create().show()
 
         // Each tag gets a '#' and tags are joined by single spaces: ["a","b"] becomes "#a #b".
         // This uses whatever post holds at this point.

@@ -23,6 +23,7 @@ import unnamed.UserReferral
 import unnamed.UserReferralsListener
 import unnamed.UserSessionManager
 import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 /**
  * Initializing the send invite fragment
@@ -55,7 +56,7 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
         getUserReferrals()
         binding.copyLinkButton.setOnClickListener { v: View? -> copyLink() }
         binding.shareButton.setOnClickListener { v: View? -> inviteFriend() }
-        ViewClickBinder.setOnClick(binding.backArrowImageView) { getActivity()?.onBackPressed() }
+        binding.backArrowImageView.bindClick { getActivity()?.onBackPressed() }
         val config: AppConfig? = UserSessionManager.getConfig()
         // The promo layout is used only when the config flag is true; a missing config falls back
         // to the normal setup.

@@ -12,7 +12,7 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.UserReferralCellBinding
 import unnamed.UserReferral
 import unnamed.UserReferralsListener
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 /**
  * The list given here is read directly by getItemCount and binding, so it must not change without
@@ -59,12 +59,12 @@ class UserReferralsAdapter
 
             //endregion
             //region Clicks
-            ViewClickBinder.setOnClick(binding.getRoot()) {
+            binding.getRoot().bindClick {
                 val userId = data.userId
                 // Taps on a referral with a null or empty user id do nothing, so the listener only
                 // ever gets a usable id.
                 if (userId.isNullOrEmpty()) {
-                    return@setOnClick
+                    return@bindClick
                 }
                 userReferralsListener.onUserTapped(userId)
             }

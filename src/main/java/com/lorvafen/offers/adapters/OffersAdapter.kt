@@ -16,7 +16,7 @@ import unnamed.OfferHeaderItem
 import unnamed.OfferItem
 import unnamed.OfferSelectionListener
 import unnamed.OfferType
-import unnamed.setOnClickAction
+import unnamed.bindClick
 
 class OffersAdapter(
   private val listener: OfferSelectionListener,
@@ -91,11 +91,11 @@ class OffersAdapter(
       binding.titleTextView.text = offer.getInitialTitle()
 
       // Tapping the row and tapping the accept button report the same item.
-      binding.root.setOnClickAction {
+      binding.root.bindClick {
         listener.onOfferSelected(data)
       }
 
-      binding.acceptButton.setOnClickAction {
+      binding.acceptButton.bindClick {
         listener.onOfferSelected(data)
       }
     }

@@ -21,7 +21,7 @@ import unnamed.LanguageSelectionListener
 import unnamed.LocaleUpdater
 import unnamed.UrlOpener
 import unnamed.UserSessionManager
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 class ChangeLangAndCurrencyFragment : BaseViewModelFragment<ProfileViewModel, ChangeLangAndCurrencyFragmentBinding>(), LanguageSelectionListener {
     override fun onLanguageSelected(language: Language) {
@@ -82,17 +82,17 @@ class ChangeLangAndCurrencyFragment : BaseViewModelFragment<ProfileViewModel, Ch
             StaggeredGridLayoutManager.VERTICAL
         )
         binding.languagesRecyclerView.adapter = LanguagesAdapter(listOfLanguages, this)
-        ViewClickBinder.bind(binding.backArrowImageView) { activity?.onBackPressed() }
-        ViewClickBinder.bind(binding.saveButton) {
+        binding.backArrowImageView.bindClick { activity?.onBackPressed() }
+        binding.saveButton.bindClick {
             performSaveButtonClick()
         }
 
-        ViewClickBinder.bind(binding.deleteButton) {
+        binding.deleteButton.bindClick {
             ConfirmationDialog(
                 context,
                 getString(R.string.delete_account_message),
-                _confirmButtonText = getString(R.string.Delete),
-                _confirmAction = {
+                positiveButtonText = getString(R.string.Delete),
+                onPositiveClick = {
                     viewModel.deleteUser().observe(viewLifecycleOwner,
                         newObserver({ response ->
                             val message = getString(R.string.successfully_deleted_user)
@@ -108,12 +108,12 @@ class ChangeLangAndCurrencyFragment : BaseViewModelFragment<ProfileViewModel, Ch
                         })
                     )
                 },
-                _dismissButtonText = getString(R.string.cancel),
-                userProfileImageUrl = UserSessionManager.user?.photo,
+                negativeButtonText = getString(R.string.cancel),
+                imageUrl = UserSessionManager.user?.photo,
             ).show()
         }
-        ViewClickBinder.bind(binding.termsAndConditionsButton) { UrlOpener.open("https://terms.example/general-terms-and-conditions.pdf", context = context) }
-        ViewClickBinder.bind(binding.privacyPolicyButton) { UrlOpener.open("https://privacy.example/privacy-policy-plain.html", context = context) }
+        binding.termsAndConditionsButton.bindClick { UrlOpener.open("https://terms.example/general-terms-and-conditions.pdf", context = context) }
+        binding.privacyPolicyButton.bindClick { UrlOpener.open("https://privacy.example/privacy-policy-plain.html", context = context) }
     }
 
     private fun performSaveButtonClick() {

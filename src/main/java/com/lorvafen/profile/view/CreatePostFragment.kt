@@ -20,7 +20,7 @@ import unnamed.CoinAnimator
 import unnamed.MainThreadRunner
 import unnamed.PhotoUploaderUtil
 import unnamed.Scheduler
-import unnamed.bind
+import unnamed.bindClick
 import unnamed.disableEditing
 
 class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFragmentBinding>() {
@@ -102,7 +102,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
             // holds the only reference from here on.
             viewModel.businessModule.postRequest.bitmap = null
 
-            binding.cropButton.bind {
+            binding.cropButton.bindClick {
                 val bitmap = binding.fullPostImageView.getCroppedImage()
                 if (bitmap != null) {
                     binding.postImageView.setImageBitmap(bitmap)
@@ -128,7 +128,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
 
             // Confirming clears the field, the stored tags and the label, and disables the add
             // button.
-            binding.removeHashtagsTextView.bind {
+            binding.removeHashtagsTextView.bindClick {
                 val title = getString(2132017281)
                 val yesText = ctx.resources.getString(R.string.Yes)
                 val noText = ctx.resources.getString(R.string.No)
@@ -155,13 +155,13 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
         setupDescriptionTextWatcher()
         setupHashtagsTextWatcher()
 
-        binding.cancelButton.bind {
+        binding.cancelButton.bindClick {
             fragmentManager?.popBackStack()
         }
     }
 
     private fun setupAddButton() {
-        binding.addButton.bind {
+        binding.addButton.bindClick {
             // Any character outside ASCII letters and digits matches, including spaces and '#'.
             // Whitespace-only input is therefore rejected here, and the empty-tag branch below is
             // reached only for an empty field.
@@ -193,7 +193,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
                             Toast.LENGTH_LONG
                         ).show()
 
-                        return@bind
+                        return@bindClick
                     }
 
                     // Editing is locked right after the fourth tag, so the rejection branch above
@@ -230,7 +230,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
 
 
     private fun setupSaveButton() {
-        binding.saveButton.bind {
+        binding.saveButton.bindClick {
             // Types 1 and 2 upload profile images. Any other type, including 0 when no argument
             // was given, creates a post.
             if (type == 1 || type == 2) {

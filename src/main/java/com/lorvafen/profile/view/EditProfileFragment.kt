@@ -18,9 +18,9 @@ import com.lorvafen.databinding.EditProfileFragmentBinding
 import com.lorvafen.profile.viewModel.ProfileViewModel
 import android.content.BroadcastReceiver
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.CameraGalleryUtil
-import unnamed.ImageOptionDialog
+import unnamed.ConfirmationDialog
 import unnamed.MainThreadRunner
 import unnamed.PermissionHelper
 import unnamed.PhotoUploadOption
@@ -135,7 +135,7 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
                 Toast.makeText(context, getString(R.string.settings_profile_change_successfully), Toast.LENGTH_SHORT).show()
                 activity?.onBackPressed()
 
-                AnalyticsTracker.track(AnalyticsEvent.PROFILE_SETTINGS_CHANGE_FIELDS)
+                Analytics.logEvent(AnalyticsEvent.PROFILE_SETTINGS_CHANGE_FIELDS)
             })
         }
 
@@ -148,7 +148,7 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
     }
 
     private fun changePictureTapped() {
-        ImageOptionDialog(context,
+        ConfirmationDialog(context,
             getString(R.string.choose_image_upload_option),
             true,
             getString(R.string.gallery), {

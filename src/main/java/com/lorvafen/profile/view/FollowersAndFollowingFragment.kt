@@ -23,7 +23,7 @@ import unnamed.User
 import unnamed.UserActionListener
 import unnamed.UserSessionManager
 import unnamed.hideKeyboard
-import unnamed.onClick
+import unnamed.bindClick
 
 class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, FollowersFollowingFragmentBinding>(),
     UserActionListener,
@@ -263,8 +263,8 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
             },
             getString(R.string.cancel),
             {},
-            headerIconUrl = userPhoto
-        ).showDialog()
+            imageUrl = userPhoto
+        ).show()
     }
 
     override fun onFollow(
@@ -314,7 +314,7 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
                 }
             }
         }
-        binding.findPeopleButton.onClick {
+        binding.findPeopleButton.bindClick {
             (activity as? MainActivity)?.navigateToSearch()
         }
     }

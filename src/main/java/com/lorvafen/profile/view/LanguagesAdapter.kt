@@ -10,7 +10,7 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.LanguageCellBinding
 import unnamed.LanguageItem
 import unnamed.LanguagesListener
-import unnamed.bind
+import unnamed.bindClick
 
 class LanguagesAdapter(
     private val languages: List<LanguageItem>,
@@ -55,7 +55,7 @@ class LanguagesAdapter(
             binding.languageButton.text = data.label
             // The click marks this item selected before the listener runs. Colours are applied
             // only in bind, so the cell changes look on its next rebind.
-            binding.languageButton.bind {
+            binding.languageButton.bindClick {
                 data.selected = true
                 languagesListener.onLanguageSelected(data)
             }

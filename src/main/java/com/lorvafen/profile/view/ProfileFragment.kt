@@ -28,10 +28,10 @@ import com.lorvafen.shared.view.customViews.GivvyToolbar
 import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.AdProvider
-import unnamed.AdUnavailableDialog
+import unnamed.MessageDialog
 import unnamed.CameraGalleryUtil
 import unnamed.CameraPermissionUtil
-import unnamed.ChooseImageDialog
+import unnamed.ConfirmationDialog
 import unnamed.ConfirmDialog
 import unnamed.ConfirmTutorialDialog
 import unnamed.FeedEvents
@@ -54,9 +54,9 @@ import unnamed.UploadPhotoOption
 import unnamed.UploadTutorialDialog
 import unnamed.User
 import unnamed.UserSessionManager
-import unnamed.VideoRewardManager
+import unnamed.RewardReasonHolder
 import unnamed.VideoRewardReason
-import unnamed.setOnSafeClickListener
+import unnamed.bindClick
 
 class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentBinding>(),
     UserSessionManager.UserChangeListener, PostListener, ProfileEventListener, TutorialEventsListener,
@@ -247,15 +247,15 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     }
 
     private fun setupListeners() {
-        binding.withdrawButton.setOnSafeClickListener {
+        binding.withdrawButton.bindClick {
             fragmentNavigator?.showExchange(R.id.fragmentContainer, true)
         }
 
-        binding.editProfileButton.setOnSafeClickListener {
+        binding.editProfileButton.bindClick {
             fragmentNavigator?.showEditProfile(R.id.fragmentContainer, true)
         }
 
-        binding.notificationsImageView.setOnSafeClickListener {
+        binding.notificationsImageView.bindClick {
             // A tutorial still running when notifications open is closed locally, without telling
             // the host.
             if (onEventsListener?.isTutorialStarted() == true) {
@@ -266,63 +266,63 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
         }
 
 
-        binding.likesImageView.setOnSafeClickListener {
+        binding.likesImageView.bindClick {
             createAndShowInfoDialog(InfoType.LIKES)
         }
 
-        binding.likesAmountTextView.setOnSafeClickListener {
+        binding.likesAmountTextView.bindClick {
             createAndShowInfoDialog(InfoType.LIKES)
         }
 
-        binding.followsImageView.setOnSafeClickListener {
+        binding.followsImageView.bindClick {
             createAndShowInfoDialog(InfoType.FOLLOWS)
         }
 
-        binding.followsAmountTextView.setOnSafeClickListener {
+        binding.followsAmountTextView.bindClick {
             createAndShowInfoDialog(InfoType.FOLLOWS)
         }
 
-        binding.creditsImageView.setOnSafeClickListener {
+        binding.creditsImageView.bindClick {
             createAndShowInfoDialog(InfoType.CREDITS)
         }
 
-        binding.creditsAmountTextView.setOnSafeClickListener {
+        binding.creditsAmountTextView.bindClick {
             createAndShowInfoDialog(InfoType.CREDITS)
         }
 
-        binding.balanceImageView.setOnSafeClickListener {
+        binding.balanceImageView.bindClick {
             createAndShowInfoDialog(InfoType.BALANCE)
         }
 
-        binding.balanceAmountTextView.setOnSafeClickListener {
+        binding.balanceAmountTextView.bindClick {
             createAndShowInfoDialog(InfoType.BALANCE)
         }
 
-        binding.rechargeTimerImageView.setOnSafeClickListener {
+        binding.rechargeTimerImageView.bindClick {
             createAndShowInfoDialog(InfoType.TIMER)
         }
 
-        binding.rechargeTimerTextView.setOnSafeClickListener {
+        binding.rechargeTimerTextView.bindClick {
             createAndShowInfoDialog(InfoType.TIMER)
         }
 
-        binding.followingAmountTextView.setOnSafeClickListener {
+        binding.followingAmountTextView.bindClick {
             navigateToFollowersAndFollowingFragment(false)
         }
 
-        binding.followingTextView.setOnSafeClickListener {
+        binding.followingTextView.bindClick {
             navigateToFollowersAndFollowingFragment(false)
         }
 
-        binding.followersAmountTextView.setOnSafeClickListener {
+        binding.followersAmountTextView.bindClick {
             navigateToFollowersAndFollowingFragment(true)
         }
 
-        binding.followersTextView.setOnSafeClickListener {
+        binding.followersTextView.bindClick {
             navigateToFollowersAndFollowingFragment(true)
         }
 
-        binding.addFirstPhotoHolder.setOnSafeClickListener {
+        binding.addFirstPhotoHolder.bindClick {
             showAddPhotoDialog()
         }
     }
@@ -391,7 +391,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             canUploadNewPost -> {
                 PostPhotoType.ADD_PHOTO
             }
-            UserSessionManager.getUser()?.isCanWatchVideoForPost() == true && AdManager.isVideoForPostEnabled() -> {
+            UserSessionManager.getUser()?.isCanWatchVideoForPost() == true && AdManager.isInterstitialOrVideoRewardReady() -> {
                 PostPhotoType.PHOTO_WITH_VIDEO
             }
             else -> {
@@ -517,8 +517,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                 PhotoTutorialDialog(context, onConfirm = { result ->
                     ConfirmTutorialDialog(context, onConfirm = { confirmDialogResult ->
                         stopTutorial()
-                    }).build().show()
-                }).build().show()
+                    }).create().show()
+                }).create().show()
             }
             binding.addFirstPhotoHolder.animate().alpha(1f)
             //top bar
@@ -568,7 +568,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             binding.fingerSelectorNotificationsImageView.animate().alpha(1f)
             binding.notificationExplanationTextView.visibility = View.VISIBLE
             binding.notificationExplanationTextView.animate().alpha(1f)
-        }).build().show()
+        }).create().show()
     }
 
     override fun startTimer(textView: TextView) {
@@ -656,12 +656,11 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                 ConfirmDialog(context,
                     getString(R.string.watch_video),
                     getString(R.string.watch_video_to_reduce_time),
-                    isVisibleImg = true,
-                    onConfirm = {
+                    okayAction = {
                         playAd()
                     },
-                    drawableTop = context?.resources?.getDrawable(R.drawable.ic_picture_timer)
-                ).build().show()
+                    drawable = context?.resources?.getDrawable(R.drawable.ic_picture_timer)
+                ).create().show()
             }
             PostPhotoType.POST_PHOTO -> {
                 postPhoto.postId?.let {
@@ -675,20 +674,20 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     private fun playAd() {
         // The reason is stored before the video plays, so onRewarded can tell this reward apart
         // from others.
-        VideoRewardManager.setVideoRewardReason(VideoRewardReason.VIDEO_FOR_REDUCE_PHOTO_TIME)
+        RewardReasonHolder.currentReason = VideoRewardReason.VIDEO_FOR_REDUCE_PHOTO_TIME
 
         // When no rewarded video can be shown, the toolbar's video control is refreshed and the
         // user is told no ad is available.
-        if (AdManager.getRewardedVideoManager().showRewardedVideo().not()) {
+        if (AdManager.showRewardedVideo().isShown().not()) {
             requireView().findViewById<GivvyToolbar>(R.id.givvyToolbar)?.manageVideoVisibility()
 
-            AdUnavailableDialog(context,
+            MessageDialog(context,
                 getString(R.string.no_ads_available),
                 getString(R.string.okay),
                 false,
                 "",
                 true
-            ).build().show()
+            ).create().show()
         }
     }
 
@@ -698,7 +697,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
      * through the camera permission too.
      */
     private fun showAddPhotoDialog() {
-        ChooseImageDialog(context,
+        ConfirmationDialog(context,
             getString(R.string.choose_image_upload_option),
             true,
             getString(R.string.gallery),
@@ -747,7 +746,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
     private fun createAndRegisterCameraReceiver() {
         imageFromCameraBroadcastReceiver = CameraGalleryUtil.createCameraReceiver(null, false, startFragment = { path, image ->
-            MainThreadRunner.runOnMainThread {
+            MainThreadRunner.runOnUiThread {
                 navigateToCreatePost(
                     path, image
                 )
@@ -761,7 +760,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
     private fun createAndRegisterGalleryReceiver() {
         imageFromGalleryBroadcastReceiver = CameraGalleryUtil.createGalleryReceiver(null, false, startFragment = { path, image ->
-            MainThreadRunner.runOnMainThread {
+            MainThreadRunner.runOnUiThread {
                 navigateToCreatePost(
                     path, image
                 )
@@ -879,7 +878,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                 else -> {}
             }
 
-            ConfirmDialog(it, title, body, true, drawableTop = icon).build().show()
+            ConfirmDialog(it, title, body, true, drawable = icon).create().show()
         }
     }
 
@@ -923,7 +922,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
     override fun onRewarded() {
         // Only rewards for this reason are acted on here.
-        if (VideoRewardManager.getVideoRewardReason() == VideoRewardReason.VIDEO_FOR_REDUCE_PHOTO_TIME) {
+        if (RewardReasonHolder.currentReason == VideoRewardReason.VIDEO_FOR_REDUCE_PHOTO_TIME) {
             viewModel.watchVideoForMorePosts().observe(
                 this, newObserver(
                     onSuccess = { user: User ->

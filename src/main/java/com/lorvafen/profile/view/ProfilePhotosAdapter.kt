@@ -17,7 +17,7 @@ import unnamed.PostPhotoListener
 import unnamed.PostPhotoType
 import unnamed.ProfilePhoto
 import unnamed.UserSessionManager
-import unnamed.bind
+import unnamed.bindClick
 
 /**
  * postPhotos is the caller's list, mutated in place: a trailing LoaderItem is appended to it. Rows
@@ -222,7 +222,7 @@ class ProfilePhotosAdapter(
                 }
             }
 
-            binding.root.bind {
+            binding.root.bindClick {
                 postPhotoListener.onPostPhotoTapped(currentPostPhoto)
             }
         }

@@ -18,19 +18,19 @@ import com.lorvafen.profile.viewModel.ProfileViewModel
 import com.lorvafen.shared.view.MainActivity
 import unnamed.ChatListener
 import unnamed.ChatParticipant
-import unnamed.ChatTimerListener
-import unnamed.ConfirmDialog
+import unnamed.NotificationsListener
+import unnamed.ConfirmationDialog
 import unnamed.FeedLiveDataRepository
 import unnamed.LocalStore
 import unnamed.MessageDialog
-import unnamed.MessageResponse
+import unnamed.SocketMessageResponse
 import unnamed.NotificationsBus
 import unnamed.PhotoGridItem
 import unnamed.PhotoTapListener
 import unnamed.PostPhoto
 import unnamed.ProfileOptionsDialog
 import unnamed.UserSessionManager
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 import java.util.ArrayList
 
 /**
@@ -38,7 +38,7 @@ import java.util.ArrayList
  * it can refresh when a first message arrives.
  */
 class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileFragmentBinding>(),
-    ChatTimerListener, PhotoTapListener, ChatListener {
+    NotificationsListener, PhotoTapListener, ChatListener {
 
     companion object {
         private const val ARG_USER_ID = "userId"
@@ -85,7 +85,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
         }
     }
 
-    override fun onNewMessageFromSocket(messageResponseFromSocket: MessageResponse) {
+    override fun onNewMessageFromSocket(messageResponseFromSocket: SocketMessageResponse) {
 
         if (messageResponseFromSocket.chatMessage.senderId.equals(requestedUserId)) {
             val lastMessage = binding.user?.chatObject?.lastMessage
@@ -133,22 +133,22 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 getProfileAndSetupUser()
             }
         }
-        ViewClickBinder.bind(binding.backArrowImageView){
+        binding.backArrowImageView.bindClick {
             activity?.onBackPressed()
         }
-        ViewClickBinder.bind(binding.followingAmountTextView){
+        binding.followingAmountTextView.bindClick {
             navigateToFollowersAndFollowingFragment(false)
         }
-        ViewClickBinder.bind(binding.followingTextView){
+        binding.followingTextView.bindClick {
             navigateToFollowersAndFollowingFragment(false)
         }
-        ViewClickBinder.bind(binding.followersAmountTextView){
+        binding.followersAmountTextView.bindClick {
             navigateToFollowersAndFollowingFragment(true)
         }
-        ViewClickBinder.bind(binding.followersTextView){
+        binding.followersTextView.bindClick {
             navigateToFollowersAndFollowingFragment(true)
         }
-        ViewClickBinder.bind(binding.notificationsImageView){
+        binding.notificationsImageView.bindClick {
             fragmentNavigator?.showNotifications(frameId, true)
         }
         // Other users' profiles get the options menu, and the viewer's own profile gets the
@@ -160,7 +160,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
             binding.sideMenu.visibility = View.INVISIBLE
             binding.notificationsImageView.visibility = View.VISIBLE
         }
-        ViewClickBinder.bind(binding.sideMenu){
+        binding.sideMenu.bindClick {
             onProfileOptions()
         }
     }
@@ -224,7 +224,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 }
 
                 binding.chatButton.visibility = View.VISIBLE
-                ViewClickBinder.bind(binding.chatButton) {
+                binding.chatButton.bindClick {
                     val config = UserSessionManager.config
                     val isMaintenance = config?.isMaintenance == true
                     // Chat is blocked during maintenance or whenever tradeExpirationDays is set to
@@ -322,24 +322,24 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
 
     private fun setFollowingButtonClickListener() {
 
-        ViewClickBinder.bind(binding.followingButton){
+        binding.followingButton.bindClick {
             // Guards against a click that lands after the fragment has been detached.
             if (isAdded && context != null) {
                 if (isFollowed) {
                     // Unfollowing asks for confirmation, while following happens at once. Both
                     // paths reload the profile afterwards to redraw the button.
-                    ConfirmDialog(
+                    ConfirmationDialog(
                         context = context,
                         message = String.format(
                             getString(R.string.are_you_sure_you_want_to_unfollow),
                             binding.user?.username ?: "?"
                         ),
-                        description = getString(R.string.unfollow),
-                        onConfirm = {
+                        positiveButtonText = getString(R.string.unfollow),
+                        onPositiveClick = {
                             viewModel.unfollowUser(requestedUserId).observe(this@UserProfileFragment,
                                 newObserver({ getProfileAndSetupUser() })
                             )
-                        }, cancelText = getString(R.string.cancel),
+                        }, negativeButtonText = getString(R.string.cancel),
 
                         imageUrl = binding.user?.userPhoto
                     ).show()

@@ -23,7 +23,7 @@ import unnamed.AnalyticsEvent
 import unnamed.Analytics
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
-import unnamed.ConfirmDialog
+import unnamed.ConfirmationDialog
 import unnamed.EventBus
 import unnamed.FeedLiveDataRepository
 import unnamed.MainThreadRunner
@@ -32,7 +32,7 @@ import unnamed.OptionSelectListener
 import unnamed.Post
 import unnamed.PostByIdResponse
 import unnamed.PostListener
-import unnamed.PostOptions
+import unnamed.PostOptionsDialog
 import unnamed.RewardHelper
 import unnamed.SearchOption
 import unnamed.SearchResult
@@ -40,7 +40,6 @@ import unnamed.TagListener
 import unnamed.UserActionListener
 import unnamed.UserListener
 import unnamed.hideKeyboard
-import unnamed.isBlankText
 
 class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBinding>(),
     UserActionListener, TagListener, UserListener, PostListener {
@@ -159,7 +158,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
         MainThreadRunner.runOnUiThread {
             // A whitespace-only phrase shows the start prompt instead of querying. Other phrases
             // are trimmed before they are sent.
-            if (!searchPhrasePeople.isBlankText()) {
+            if (!searchPhrasePeople.isBlank()) {
                 viewModel.getPeople(searchPhrasePeople.trim())
                     .observe(this@SearchFragment, newObserver(
                         onSuccess = { result: SearchResult ->
@@ -191,7 +190,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
 
     fun onNewTagSearch() {
         MainThreadRunner.runOnUiThread {
-            if (!searchPhraseTags.isBlankText()) {
+            if (!searchPhraseTags.isBlank()) {
                 viewModel.getTags(searchPhraseTags.trim()).observe(this@SearchFragment,
                     newObserver(
                         onSuccess = { result: SearchResult ->
@@ -271,7 +270,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
     private fun onPeopleSearchSelected() {
         binding.tagsRecyclerView.visibility = View.GONE
         // A null adapter also passes this check, because null != 0.
-        if (personAdapter?.itemCount != 0 && !searchPhrasePeople.isBlankText()) {
+        if (personAdapter?.itemCount != 0 && !searchPhrasePeople.isBlank()) {
             binding.personRecyclerView.visibility = View.VISIBLE
             onResultsFound()
         }
@@ -279,7 +278,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
 
     private fun onTagsSearchSelected() {
         binding.personRecyclerView.visibility = View.GONE
-        if (tagsAdapter?.itemCount != 0 && !searchPhraseTags.isBlankText()) {
+        if (tagsAdapter?.itemCount != 0 && !searchPhraseTags.isBlank()) {
             binding.tagsRecyclerView.visibility = View.VISIBLE
             onResultsFound()
         }
@@ -463,7 +462,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
     ) {
         // The unfollow request is sent only after confirmation. The caller's onSuccess runs only
         // when the request succeeds.
-        ConfirmDialog(context,
+        ConfirmationDialog(context,
             String.format(getString(R.string.are_you_sure_you_want_to_unfollow), username),
             true,
             getString(R.string.unfollow),
@@ -499,11 +498,11 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
         isOwnPost: Boolean,
         description: String?
     ) {
-        PostOptions.show(context,
+        PostOptionsDialog.show(context,
             isOwnPost,
             description,
             //report post
-            reportReasonOnClick =
+            onReportPost =
             {
                 viewModel.reportPost(postId, it).observe(
                     this,
@@ -516,7 +515,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                 )
             },
             //block user
-            blockUser = {
+            onBlockUser = {
                 FeedLiveDataRepository.fetchUser(ownerUserId).observe(this,
                     newObserver(
                         onSuccess = { _: ActionResult ->
@@ -542,7 +541,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                 )
             },
             //report user
-            reportUser = {
+            onReportUser = {
                 FeedLiveDataRepository.reportUser(ownerUserId, it)?.observe(this,
                     newObserver(
                         onSuccess = {
@@ -557,7 +556,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                     ))
             },
             //delete post
-            deletePostClick = {
+            onDeletePost = {
                 viewModel.deletePost(postId, photoName).observe(
                     this,
                     newObserver(

@@ -20,12 +20,12 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import io.presage.R
 import unnamed.AppExecutors
-import unnamed.ChatSessionHolder
+import unnamed.ChatSessionTracker
 import unnamed.CreditSocketManager
 import unnamed.LocalStore
 import unnamed.MainThreadRunner
 import unnamed.MessageTextFormatter
-import unnamed.NotificationPrefs
+import unnamed.NotificationsBus
 import unnamed.NotificationTracker
 
 /**
@@ -48,7 +48,7 @@ class FCMService : FirebaseMessagingService() {
         }
 
         fun enableNotifications() {
-            NotificationPrefs.instance.isEnabled = true
+            NotificationsBus.post(true)
         }
 
         fun showFollowNotification(
@@ -136,7 +136,7 @@ class FCMService : FirebaseMessagingService() {
                     val chatMessage = gson.fromJson(message, ChatMessage::class.java)
                     // No notification while that chat is open on screen, but the message is saved
                     // either way.
-                    if (chatObject.chatId != ChatSessionHolder.instance.getCurrentChatId()) {
+                    if (chatObject.chatId != ChatSessionTracker.getCurrentChatId()) {
                         showNotification(context, deepLinkId, deepLinkType, chat, title, body,chatId)
                     }
                     MainThreadRunner.runOnUiThread {

@@ -72,9 +72,9 @@ import unnamed.CoinAnimator
 import unnamed.CreditSocketManager
 import unnamed.DialogHelper
 import unnamed.EligibleForRewardResponse
-import unnamed.EventTracker
-import unnamed.FastRewardResponse
-import unnamed.InfoDialog
+import unnamed.Analytics
+import unnamed.GetFastRewardResponse
+import unnamed.ConfirmDialog
 import unnamed.LocalStore
 import unnamed.LocaleHelper
 import unnamed.MediaBroadcast
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     private val tabManager = BottomTabNavigator(this, this)
     private var isInTutorialMode = false
     private var wentToBackground = false
-    private var splashDidFinalize = false
+    var splashDidFinalize = false
     private var afterIntroBlockOfCode: () -> Unit = { }
     private var maxAdView: MaxAdView? = null
     private var cameraOrGalleryIntent: Intent? = null
@@ -263,7 +263,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // Tutorial users skip the extra dialogs and the banner load here.
         if (user?.isFirstLogin() == true) {
             startTutorial()
-            RatingPrompter.onTutorialStarted()
+            RatingPrompter.saveFirstStart()
         } else {
             showAdditionalDialogsIfNeeded()
             AdManager.loadBanner(this, findViewById<MaxAdView>(R.id.banner)) {}
@@ -339,7 +339,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
     private fun checkBestAds(user: User?) {
         "Max Try $maxTryForAds AdsClickCount-$adsClicksCount"
-        AdCycleManager.findBestAd({ isAdAvailable, _, _ ->
+        AdCycleManager.checkInterstitialState({ isAdAvailable, _, _ ->
             if (isAdAvailable) {
                 checkIsAdPlaying { }
             } else if (maxTryForAds <= (user?.maxTryForAds ?: 20)) {
@@ -485,16 +485,16 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 // Opening the feed is done by simulating a tap on the tab, so the bottom bar's own
                 // selection logic runs.
                 findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView)
-                    ?.findViewById<ImageView>(R.id.fifthTabImageView)?.performClick()
+                    ?.findViewById<ImageView>(R.id.firstTabImageView)?.performClick()
             }
         }
     }
 
-    override fun onUserShouldUpdate(fastRewardResponse: FastRewardResponse) {
+    override fun onUserShouldUpdate(fastRewardResponse: GetFastRewardResponse) {
         // The cached balance is updated first so that observers of the credit update read the new
         // value.
-        UserSessionManager.getUser()?.userBalance = fastRewardResponse.balance
-        UserSessionManager.notifyCreditsUpdate(AnalyticsEvent2(fastRewardResponse.earnedAmount, fastRewardResponse.totalAmount))
+        UserSessionManager.getUser()?.userBalance = fastRewardResponse.userBalance
+        UserSessionManager.recordEarnedCredits(AnalyticsEvent2(fastRewardResponse.earnedCredits.toLong(), fastRewardResponse.credits.toLong()))
     }
 
     override fun onSameTabPress(currentTab: GivvyBottomNavigationView.Tab) {
@@ -613,7 +613,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     override fun onVideoClick() {
-        DialogHelper.showWatchVideoDialog(
+        DialogHelper.showWantMoreLikesDialog(
             this@MainActivity,
             {
                 RewardReasonHolder.currentReason = VideoRewardReason.VIDEO_FOR_MORE_LIKES
@@ -710,7 +710,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
         val uri = intent.data
 
-        ReferralManager.handleIntentData(this, uri)
+        ReferralManager.handleReferralUri(this, uri)
     }
 
     override fun onResume() {
@@ -808,14 +808,6 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         return ReferralManager.isFetched()
     }
 
-    fun getSplashDidFinalize(): Boolean {
-        return splashDidFinalize
-    }
-
-    fun setSplashDidFinalize(splashDidFinalize: Boolean) {
-        this.splashDidFinalize = splashDidFinalize
-    }
-
     fun startBannerAutoRefresh() {
         maxAdView?.startAutoRefresh()
     }
@@ -886,7 +878,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     fun navigateToSearch() {
         popToRoot()
         val btnSearch = findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView)
-            ?.findViewById<ImageView>(R.id.thirdTabImageView)
+            ?.findViewById<ImageView>(R.id.fourthTabImageView)
 
         btnSearch?.performClick()
     }
@@ -939,7 +931,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     override fun onProgressClicked() {
-        DialogHelper.showProgressDialog(
+        DialogHelper.showWithdrawProgressDialog(
             this,
             {}
         )
@@ -1044,7 +1036,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
      * Records when an ad was shown, for AdCycleManager's timing.
      */
     override fun onAdShown() {
-        AdCycleManager.setLastAdShownTime(System.currentTimeMillis())
+        AdCycleManager.setLastShownTime(System.currentTimeMillis())
     }
 
     private fun showAdditionalDialogsIfNeeded() {
@@ -1053,18 +1045,18 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             val title = getString(R.string.sorry_for_the_inconvenience)
             val message = getString(2132018090)
             val icon = resources.getDrawable(2131231946)
-            val confirmDialog = InfoDialog(
+            val confirmDialog = ConfirmDialog(
                 this,
                 title,
                 message,
-                callback = {
+                okayAction = {
                     findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView)
                         .findViewById<ImageView>(R.id.fifthTabImageView).performClick()
                 },
-                icon = icon,
+                drawable = icon,
             )
 
-            EventTracker.track(AnalyticsEvent.CRASH_WITH_CAMERA)
+            Analytics.logEvent(AnalyticsEvent.CRASH_WITH_CAMERA)
 
             confirmDialog. create().show()
             return
@@ -1089,12 +1081,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // Skipped while wentToBackground is set, which lasts from onStop until the next onStart
         // after the splash finalized.
         if (activity.wentToBackground) return
-        if (AdManager.hasAdsReady()) {
-            DialogHelper.showAlertDefault(activity) {
+        if (AdManager.isInterstitialOrVideoRewardReady()) {
+            DialogHelper.showAlertDialog(activity) {
                 // The user's preference picks the first format to try. When that format is not
                 // ready, the other one is shown instead.
                 if (UserSessionManager.getUser()?.interstitialOrVideoReward == true) {
-                    if (AdManager.isRewardedReady()) {
+                    if (AdManager.isRewardedAdReady()) {
                         // The reason must be set before showing, because onRewarded uses it to
                         // choose which reward to request.
                         RewardReasonHolder.currentReason = VideoRewardReason.VIDEO_FOR_KEEP_GIVVY_FREE

@@ -20,10 +20,10 @@ import unnamed.NotificationActionListener
 import unnamed.NotificationTypeListener
 import unnamed.NotificationTypeObject
 import unnamed.OnEventsListener
-import unnamed.NotificationsRefresher
+import unnamed.NotificationsBus
 import unnamed.NotificationsResponse
 import unnamed.TutorialDialog
-import unnamed.setClickAction
+import unnamed.bindClick
 
 class NotificationsFragment :
     BaseViewModelFragment<SharedViewModel, NotificationsFragmentBinding>(),
@@ -56,8 +56,7 @@ class NotificationsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Order matters: positions 0 to 4 are matched by index in onTypeSelected, and position 3
-        // (Comment) in onDetailsClicked.
+        // Order matters: positions 0 to 4 are matched by index in onTypeSelected.
         listOfNotificationTypes = arrayListOf(
             NotificationTypeObject(getString(R.string.All), true),
             NotificationTypeObject(getString(R.string.Like), false),
@@ -74,7 +73,7 @@ class NotificationsFragment :
         binding.notificationTypesRecyclerView.adapter =
             NotificationTypesAdapter(listOfNotificationTypes, this)
 
-        NotificationsRefresher.setLoading(false)
+        NotificationsBus.post(false)
 
         // A null or empty list triggers a fetch; otherwise the list from an earlier view is shown
         // as is.
@@ -94,7 +93,7 @@ class NotificationsFragment :
                 NotificationsAdapter(notificationList!!, this)
         }
 
-        binding.backArrowImageView.setClickAction {
+        binding.backArrowImageView.bindClick {
             activity?.onBackPressed()
         }
 
@@ -111,13 +110,13 @@ class NotificationsFragment :
     }
 
     override fun onDetailsClicked(notification: FeedNotification) {
-        // The third argument is true only when the notification type equals the Comment label.
+        // The third argument is true only when the notification type is "comment".
         // Deep link types other than the three listed are ignored.
         when (notification.deepLinkType) {
             "post" -> fragmentNavigator?.showPost(
                 R.id.fullScreenFrame,
                 notification.deepLinkId,
-                notification.notificationType == listOfNotificationTypes[3].name,
+                notification.notificationType == "comment",
                 false,
                 true
             )
@@ -219,7 +218,7 @@ class NotificationsFragment :
             TutorialDialog(context) {
                 onEventsListener?.stopTutorial()
                 fragmentManager?.popBackStack()
-            }.build().show()
+            }.create().show()
         }
     }
 }

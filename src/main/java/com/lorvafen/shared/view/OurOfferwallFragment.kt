@@ -11,7 +11,7 @@ import com.lorvafen.shared.view.bindingAdapters.OurOfferwallAdapter
 import com.lorvafen.shared.viewModel.SharedViewModel
 import unnamed.OfferwallHeaderItem
 import unnamed.Scheduler
-import unnamed.setClickAction
+import unnamed.bindClick
 
 class OurOfferwallFragment : BaseViewModelFragment<SharedViewModel, OurOfferwallFragmentBinding>() {
     companion object {}
@@ -63,7 +63,7 @@ class OurOfferwallFragment : BaseViewModelFragment<SharedViewModel, OurOfferwall
             )
         )
 
-        binding.backArrowImageView.setClickAction {
+        binding.backArrowImageView.bindClick {
             activity?.onBackPressed()
         }
     }

@@ -10,7 +10,7 @@ import unnamed.Resource
 import unnamed.SharedBusinessModule
 import unnamed.User
 import unnamed.UserLikesAndFollowsResponse
-import unnamed.UserNotification
+import unnamed.NotificationsResponse
 import unnamed.WithdrawStatusUpdate
 
 /**
@@ -63,7 +63,7 @@ class SharedViewModel : BaseViewModel<SharedBusinessModule>() {
         return getBusinessModule().coinsUpdates()
     }
 
-    fun getUserNotifications(): MutableLiveData<Resource<UserNotification>> {
+    fun getUserNotifications(): MutableLiveData<Resource<NotificationsResponse>> {
         return getBusinessModule().userNotifications()
     }
 

@@ -32,7 +32,7 @@ import unnamed.DefaultCountries
 import unnamed.OnEventsListener
 import unnamed.FontFamily
 import unnamed.MainThreadRunner
-import unnamed.OptionsDialog
+import unnamed.ConfirmationDialog
 import unnamed.PermissionsHelper
 import unnamed.PhotoUploadListener
 import unnamed.PostType
@@ -42,7 +42,7 @@ import unnamed.SignInDetailsModel
 import unnamed.SocialLoginRequest
 import unnamed.UploadPhotoOption
 import unnamed.UserSessionManager
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetailsFragmentBinding>(),
     PhotoUploadListener {
@@ -132,11 +132,11 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
             FirebaseAnalytics.getInstance(it).logEvent("sign_in_details_shown", null)
         }
 
-        ViewClickBinder.setOnSafeClickListener(binding.changePictureImageView) {
+        binding.changePictureImageView.bindClick {
             changePictureTapped()
         }
 
-        ViewClickBinder.setOnSafeClickListener(binding.changePictureTextView) {
+        binding.changePictureTextView.bindClick {
             changePictureTapped()
         }
     }
@@ -293,7 +293,7 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
     }
 
     private fun setupSignInButton() {
-        ViewClickBinder.setOnSafeClickListener(binding.signInButton) {
+        binding.signInButton.bindClick {
 
             activity?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("sign_in_clicked", null)
@@ -307,17 +307,17 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
             // normally non-empty because setupCountriesPicker fills in a default.
             if (tempSignInDetailsModel.nickName.isEmpty()) {
                 CoinAnimator.shakeView(binding.nickNameField)
-                return@setOnSafeClickListener
+                return@bindClick
             } else if (tempSignInDetailsModel.userName.isEmpty()) {
                 CoinAnimator.shakeView(binding.userNameField)
-                return@setOnSafeClickListener
+                return@bindClick
             } else if (tempSignInDetailsModel.country.isEmpty()) {
                 CoinAnimator.shakeView(binding.countryField)
-                return@setOnSafeClickListener
+                return@bindClick
             }
             else if(tempSignInDetailsModel.currency.isEmpty()) {
                 CoinAnimator.shakeView(binding.suggestedCurrenciesView)
-                return@setOnSafeClickListener
+                return@bindClick
             }
 
             // The request is only sent after the server reports the username is free.
@@ -385,7 +385,7 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
 
     private fun changePictureTapped() {
 
-        OptionsDialog(
+        ConfirmationDialog(
             context,
             getString(R.string.choose_image_upload_option),
             true,

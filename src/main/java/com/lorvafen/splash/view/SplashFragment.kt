@@ -23,7 +23,7 @@ import unnamed.ExternalLinkOpener
 import unnamed.ReferralManager
 import unnamed.ServerTimeResponse
 import unnamed.OnEventsListener
-import unnamed.UiThreadRunner
+import unnamed.MainThreadRunner
 import unnamed.User
 import unnamed.VpnDetector
 
@@ -156,8 +156,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
 
   private fun branchInit() {
     val activity = activity as MainActivity?
-    if (activity?.isBranchFetched == true) {
-      UiThreadRunner.runOnUiThread {
+    if (activity?.isBranchFetched() == true) {
+      MainThreadRunner.runOnUiThread {
         handleBranch()
       }
     } else {
@@ -167,8 +167,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
       // Polls every 300 ms after a 100 ms start delay and stops only once `isBranchFetched` is
       // true and the job cancels itself.
       coroutine = startCoroutineTimer(100L, 300L) {
-        UiThreadRunner.runOnUiThread {
-          if (activity?.isBranchFetched == true) {
+        MainThreadRunner.runOnUiThread {
+          if (activity?.isBranchFetched() == true) {
             coroutine.cancel()
             handleBranch()
           }

@@ -21,10 +21,10 @@ import com.lorvafen.trending.model.TrendingModel
 import com.lorvafen.trending.viewModel.TrendingViewModel
 
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
-import unnamed.ConfirmDialog
+import unnamed.MessageDialog
 import unnamed.DialogHelper
 import unnamed.EventBus
 import unnamed.InfoDialog
@@ -36,8 +36,8 @@ import unnamed.PostTappedListener
 import unnamed.RandomSource
 import unnamed.RatingPrompter
 import unnamed.UserSessionManager
-import unnamed.VideoAdReason
-import unnamed.VideoAdTracker
+import unnamed.VideoRewardReason
+import unnamed.RewardReasonHolder
 import unnamed.bindClick
 import unnamed.copyToClipboard
 
@@ -68,7 +68,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
             }
         } else if (likesCount % 5 == 0) {
             if (RatingPrompter.shouldShowPrompt()) {
-                DialogHelper.showRatingDialog(activity)
+                DialogHelper.showConfirmCancelDialog(activity)
             } else {
                 showVideoForLikesDialog()
             }
@@ -94,11 +94,11 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
         if (!TrendingModel.isCacheValid()) {
             // The cache is cleared only when the dialog's callback runs, not just because the
             // check failed.
-            InfoDialog(context) { TrendingModel.clearCache() }.build().show()
+            InfoDialog(context) { TrendingModel.clearCache() }.create().show()
         }
 
         binding.infoIconView.bindClick {
-            InfoDialog(context) {}.build().show()
+            InfoDialog(context) {}.create().show()
         }
     }
 
@@ -123,7 +123,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
     }
 
     override fun onOfferwallSelected() {
-        AnalyticsTracker.track(AnalyticsEvent.OFFERS_CLICKED_LIST)
+        Analytics.logEvent(AnalyticsEvent.OFFERS_CLICKED_LIST)
         (activity as MainActivity).setToolbarBackButton(true)
     }
 
@@ -168,7 +168,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
         PostOptionsDialog.show(context, isMine, postContent,
                 { report: String ->
                     feedViewModel?.reportPost(postId, report)?.observe(this, newObserver({
-                        ConfirmDialog(context) {}.show()
+                        MessageDialog(context) {}.show()
                     }))
                 },
                 {
@@ -187,8 +187,8 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
                     feedViewModel?.reportProfile(ownerUserId, report)?.observe(this, newObserver({
                         // Success and failure both show the same confirmation, and no loading
                         // indicator is shown for this request.
-                        ConfirmDialog(context) {}.show()
-                    }, onError = { ConfirmDialog(context) {}.show() }, showLoading = false))
+                        MessageDialog(context) {}.show()
+                    }, onError = { MessageDialog(context) {}.show() }, showLoading = false))
                 },
                 {
                     viewModel.deletePost(postId, photoName).observe(this, newObserver({
@@ -272,11 +272,11 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
     private fun showVideoForLikesDialog() {
         // The second callback sets the pending flag. After that, this dialog stops appearing until
         // the flag is cleared.
-        if (!DialogHelper.isReviewPending()) {
+        if (!DialogHelper.isReviewPending) {
             DialogHelper.showWantMoreLikesDialog(context, {
-                VideoAdTracker.track(VideoAdReason.VIDEO_FOR_MORE_LIKES)
+                RewardReasonHolder.currentReason = VideoRewardReason.VIDEO_FOR_MORE_LIKES
                 (activity as? MainActivity)?.playAd()
-            }, { DialogHelper.setReviewPending(true) })
+            }, { DialogHelper.isReviewPending = true })
         }
     }
 }

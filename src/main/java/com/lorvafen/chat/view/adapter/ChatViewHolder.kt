@@ -9,7 +9,7 @@ import com.lorvafen.chat.model.entities.ChatObject
 import com.lorvafen.databinding.ChatViewCellBinding
 import unnamed.AllChatsListener
 import unnamed.ChatListItem
-import unnamed.clicks
+import unnamed.bindClick
 
 class ChatViewHolder(val binding: ChatViewCellBinding, private val onAllChatsListener: AllChatsListener) : BaseViewHolder<ChatListItem>(binding) {
 
@@ -31,7 +31,7 @@ class ChatViewHolder(val binding: ChatViewCellBinding, private val onAllChatsLis
                     binding.unreadLine.apply { visibility = VISIBLE }
                 }
 
-                binding.root.clicks { onAllChatsListener.onChatSelected(item) }
+                binding.root.bindClick { onAllChatsListener.onChatSelected(item) }
             }
             else -> {
             }

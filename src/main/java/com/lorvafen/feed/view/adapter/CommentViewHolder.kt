@@ -8,7 +8,7 @@ import unnamed.Comment
 import unnamed.FeedItem
 import unnamed.ImagePrefetcher
 import unnamed.PostInteractionListener
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 internal class CommentViewHolder(
     private val binding: CommentViewBinding,
@@ -33,7 +33,7 @@ internal class CommentViewHolder(
                 ImagePrefetcher.prefetch(data.ownerPhotoUrl)
             }
 
-            ViewClickBinder.bindTap(binding.ownerPhoto) {
+            binding.ownerPhoto.bindClick {
                 if (!data.text.isNullOrEmpty()) {
                     postInteractionListener.onCommentTapped(data.text)
                 }
@@ -54,7 +54,7 @@ internal class CommentViewHolder(
             }
             // A reply needs a non-empty comment id and a reply name. If either is missing, the tap
             // does nothing.
-            ViewClickBinder.bindTap(binding.root, {
+            binding.root.bindClick({
                 if (data.id.isNotEmpty() == true) {
                     data.replyToName?.let { replyTo ->
                         postInteractionListener.onReplyTapped(

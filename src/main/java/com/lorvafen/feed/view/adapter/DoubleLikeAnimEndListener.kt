@@ -1,7 +1,7 @@
 package com.lorvafen.feed.view.adapter
 
 import android.animation.Animator
-import unnamed.NoOpAnimatorListener
+import unnamed.CoinAnimator.NoOpAnimatorListener
 
 class DoubleLikeAnimEndListener : NoOpAnimatorListener() {
     /**

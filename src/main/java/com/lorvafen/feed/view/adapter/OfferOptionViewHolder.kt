@@ -8,7 +8,7 @@ import com.lorvafen.databinding.LocalOfferSocialOptionViewBinding
 import unnamed.OfferItem
 import unnamed.OfferOptionListener
 import unnamed.PackageInfoResponse
-import unnamed.setViewClickListener
+import unnamed.bindClick
 
 class OfferOptionViewHolder(private val binding: LocalOfferSocialOptionViewBinding, listener: OfferOptionListener) : BaseViewHolder<OfferItem>(binding) {
     // The constructor's listener is not kept, so this stays null
@@ -68,7 +68,7 @@ class OfferOptionViewHolder(private val binding: LocalOfferSocialOptionViewBindi
             // parseColor throws IllegalArgumentException during bind for a string it cannot parse,
             // such as "#12".
             binding.backgroundConstraintLayout.setBackgroundColor(Color.parseColor(`object`.backgroundColor))
-            binding.root.setViewClickListener {
+            binding.root.bindClick {
                 // listener is always null here, so a click throws a NullPointerException
                 listener!!
             }

@@ -8,8 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.FeedItem
 import unnamed.OnFeedEventsListener
 import unnamed.UserSessionManager
-import unnamed.setPressAnimation
-import unnamed.setViewClickListener
+import unnamed.scaleOnPress
+import unnamed.bindClick
 
 class OurAdViewHolder(private val binding: OurAdCellHolderViewBinding, private val onFeedEventsListener: OnFeedEventsListener) : BaseViewHolder<FeedItem>(binding) {
     /**
@@ -22,7 +22,7 @@ class OurAdViewHolder(private val binding: OurAdCellHolderViewBinding, private v
                 binding.ourFeedOffer = ourFeedOffer
                 val url = ourFeedOffer?.url
                 url?.let {
-                    binding.actionButton.setPressAnimation()
+                    binding.actionButton.scaleOnPress()
                     // The row and the button share this action, so either tap logs "mrec_click"
                     // before routing.
                     val clickAction = {
@@ -39,7 +39,7 @@ class OurAdViewHolder(private val binding: OurAdCellHolderViewBinding, private v
                         }
                     }
                     binding.rootConstraintLayout.setOnClickListener { clickAction.invoke() }
-                    binding.actionButton.setViewClickListener(ClickAction(clickAction))
+                    binding.actionButton.bindClick(ClickAction(clickAction))
                 }
             }
         }

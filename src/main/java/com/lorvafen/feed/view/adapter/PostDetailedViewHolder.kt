@@ -12,7 +12,8 @@ import unnamed.FeedItem
 import unnamed.Post
 import unnamed.PostInteractionListener
 import unnamed.UserSessionManager
-import unnamed.ViewClickBinder
+import unnamed.setPhotoLayout
+import unnamed.bindClick
 
 class PostDetailedViewHolder(
     val binding: PostViewBinding,
@@ -40,7 +41,7 @@ class PostDetailedViewHolder(
             }
             binding.descriptionTextView.maxLines = 99
             binding.infoTextView.maxLines = 999
-            ViewClickBinder.setOnClick(binding.sideMenu, PostOptionsAction(data, this))
+            binding.sideMenu.bindClick(PostOptionsAction(data, this))
             binding.likesTextView.setOnClickListener {
                 postInteractionListener.onLikesCheck(data.id)
             }
@@ -196,7 +197,7 @@ class PostDetailedViewHolder(
     private fun configurePrimaryButtons(post: Post, doInit: Boolean) {
         val postProvided = post
 
-        ViewClickBinder.setSize(binding.ownerPhoto, 30, 30, 0, 0)
+        binding.ownerPhoto.setPhotoLayout(30, 30, 0, 0)
         // A liked post loses its double-tap listener and its like button stops taking taps.
         if (postProvided.isLiked) {
             binding.postButton.clearAllClicksListener()

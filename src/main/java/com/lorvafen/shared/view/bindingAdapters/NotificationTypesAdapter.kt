@@ -10,23 +10,23 @@ import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.NotificationTypeCellBinding
 
-import unnamed.NotificationType
-import unnamed.NotificationTypesListener
-import unnamed.ViewClickBinder
+import unnamed.NotificationTypeObject
+import unnamed.NotificationTypeListener
+import unnamed.bindClick
 
 /**
  * Row styling reads each item's own `selected` flag, so the list passed in holds the selection
  * state between binds.
  */
 class NotificationTypesAdapter(
-    private val types: List<NotificationType>,
-    private val notificationTypesListener: NotificationTypesListener
-) : RecyclerView.Adapter<BaseViewHolder<in NotificationType>>() {
+    private val types: List<NotificationTypeObject>,
+    private val notificationTypesListener: NotificationTypeListener
+) : RecyclerView.Adapter<BaseViewHolder<in NotificationTypeObject>>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<NotificationType> {
+    ): BaseViewHolder<NotificationTypeObject> {
 
         val hbinding = DataBindingUtil.inflate<NotificationTypeCellBinding>(
             LayoutInflater.from(parent.context),
@@ -37,7 +37,7 @@ class NotificationTypesAdapter(
         return LanguagesViewHolder(hbinding, notificationTypesListener)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<in NotificationType>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<in NotificationTypeObject>, position: Int) {
         holder.bind(types[position], position)
     }
 
@@ -46,22 +46,22 @@ class NotificationTypesAdapter(
 
     class LanguagesViewHolder(
         private val binding: NotificationTypeCellBinding,
-        val notificationTypesListener: NotificationTypesListener
-    ) : BaseViewHolder<NotificationType>(binding) {
-        override fun bind(data: NotificationType, position: Int) {
-            binding.typeButton.text = data.label
+        val notificationTypesListener: NotificationTypeListener
+    ) : BaseViewHolder<NotificationTypeObject>(binding) {
+        override fun bind(data: NotificationTypeObject, position: Int) {
+            binding.typeButton.text = data.name
 
             // A click marks this item selected and reports it, but the cell's colours change only
             // when the row is bound again.
-            ViewClickBinder.bind(binding.typeButton) {
-                data.selected = true
+            binding.typeButton.bindClick {
+                data.isSelected = true
                 notificationTypesListener.onTypeSelected(data)
 
             }
 
             // Both branches set the background and the text colour, because a recycled holder
             // would otherwise keep the previous item's styling.
-            if (data.selected) {
+            if (data.isSelected) {
                 binding.typeButton.setBackgroundResource(R.drawable.ripple_round_green_button)
                 itemView.context?.resources?.getColor(android.R.color.white)?.also {
                     binding.typeButton.setTextColor(it)

@@ -17,14 +17,14 @@ import java.util.Date
 import java.util.Locale
 
 import unnamed.FeedNotification
-import unnamed.FeedNotificationListener
+import unnamed.NotificationActionListener
 import unnamed.MessageTextFormatter
 import unnamed.SpanFormatter
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 class NotificationsAdapter(
     private var notifications: List<FeedNotification>,
-    private val listener: FeedNotificationListener
+    private val listener: NotificationActionListener
 ) : RecyclerView.Adapter<BaseViewHolder<in FeedNotification>>() {
 
     override fun onCreateViewHolder(
@@ -61,7 +61,7 @@ class NotificationsAdapter(
 
     class NotificationViewHolder(
         private val binding: NotificationViewBinding,
-        private val listener: FeedNotificationListener
+        private val listener: NotificationActionListener
     ) : BaseViewHolder<FeedNotification>(binding) {
 
 
@@ -123,14 +123,12 @@ class NotificationsAdapter(
             }
             // Listeners are bound again on every bind so they capture the current item, not the
             // one the holder first showed.
-            ViewClickBinder.bind(
-                binding.rootConstraintLayout
-            ) {
+            binding.rootConstraintLayout.bindClick {
                 listener.onDetailsClicked(data)
             }
 
             // This button is bound for every row but is visible only for "follow" notifications.
-            ViewClickBinder.bind(binding.notificationActionButton) {
+            binding.notificationActionButton.bindClick {
                 listener.onActionButtonClicked(data)
             }
         }

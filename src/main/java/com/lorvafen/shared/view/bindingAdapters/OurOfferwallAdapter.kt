@@ -17,7 +17,7 @@ import unnamed.HeaderItem
 import unnamed.ItemChangeListener
 import unnamed.OfferItem
 import unnamed.OfferListItem
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 class OurOfferwallAdapter(
     private val firstAdIndex: Int,
@@ -106,17 +106,17 @@ class OurOfferwallAdapter(
 
             // Tapping the card reports removal, while both the button holder and the CTA report
             // addition.
-            ViewClickBinder.bind(binding.root) {
+            binding.root.bindClick {
                 listener.onItemRemoved(
                     offer
                 )
             }
-            ViewClickBinder.bind(binding.buttonHolder) {
+            binding.buttonHolder.bindClick {
                 listener.onItemAdded(
                     offer
                 )
             }
-            ViewClickBinder.bind(binding.cta) {
+            binding.cta.bindClick {
                 listener.onItemAdded(
                     offer
                 )

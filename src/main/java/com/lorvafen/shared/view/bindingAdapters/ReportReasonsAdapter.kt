@@ -12,7 +12,7 @@ import com.lorvafen.databinding.ReportReasonCellBinding
 
 import unnamed.Callback
 import unnamed.ReportReason
-import unnamed.ViewClickBinder
+import unnamed.bindClick
 
 /**
  * Selection is stored on the `ReportReason` items themselves and reported through
@@ -53,7 +53,7 @@ class ReportReasonsAdapter(
 
             // A click marks this reason selected and passes it on; the cell restyles only when it
             // is bound again.
-            ViewClickBinder.bind(binding.reportReasonButton) {
+            binding.reportReasonButton.bindClick {
                 data.selected = true
                 reportReasonListener.onResult(data)
 

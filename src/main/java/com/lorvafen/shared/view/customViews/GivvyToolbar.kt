@@ -128,7 +128,7 @@ class GivvyToolbar : ConstraintLayout, NotificationsListener, UserSessionManager
      */
     fun manageVideoVisibility() {
         val user = UserSessionManager.user
-        if (user?.canWatchVideoForLikes == true && AdManager.instance.isVideoAvailable()) {
+        if (user?.canWatchVideoForLikes == true && AdManager.instance.isRewardedAdReady()) {
             videoImageView.visibility = VISIBLE
         } else {
             videoImageView.visibility = GONE

@@ -15,7 +15,7 @@ import com.lorvafen.splash.viewModel.SplashViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.CoinAnimator
 import unnamed.UserSessionManager
-import unnamed.bind
+import unnamed.bindClick
 
 /**
  * Sign-up screen. The "withBack" argument decides what the back control does and is inverted into
@@ -84,16 +84,16 @@ class CreateAccountFragment : BaseViewModelFragment<SplashViewModel, CreateAccou
         } ?: false
         // Fields are checked in the order name, email, password. The first failure shakes its
         // container and returns, so no request is sent.
-        binding.nextButton.bind {
+        binding.nextButton.bindClick {
             val name = binding.nameInputEditText.text.toString()
             if (TextUtils.isEmpty(name)) {
                 CoinAnimator.shake(binding.nameContainer)
-                return@bind
+                return@bindClick
             }
             val email = binding.usernameInputEditText.text.toString()
             if (!isValidEmail(email)) {
                 CoinAnimator.shake(binding.usernameContainer)
-                return@bind
+                return@bindClick
             }
 
             // The password is used as typed. Only an empty string is rejected, so a password of
@@ -102,7 +102,7 @@ class CreateAccountFragment : BaseViewModelFragment<SplashViewModel, CreateAccou
 
             if (TextUtils.isEmpty(password)) {
                 CoinAnimator.shake(binding.passwordContainer)
-                return@bind
+                return@bindClick
             }
             activity?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("create_account_generate", null)

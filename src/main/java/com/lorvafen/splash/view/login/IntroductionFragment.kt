@@ -39,7 +39,7 @@ import unnamed.OnEventsListener
 import unnamed.User
 import unnamed.UserSessionManager
 import unnamed.UsernameByAdsRequest
-import unnamed.bind
+import unnamed.bindClick
 
 class IntroductionFragment : BaseViewModelFragment<SplashViewModel, IntroductionFragmentBinding>()
 {
@@ -193,7 +193,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
 
         setupFacebookLogin()
 
-        binding.fbLoginButton.bind {
+        binding.fbLoginButton.bindClick {
             // Both social login buttons require the terms checkbox; while it is unchecked they
             // only shake the checkbox and terms text, and no login starts.
             if(binding.checkBox.isChecked)
@@ -209,7 +209,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
             }
         }
 
-        binding.gmailLoginButton.bind {
+        binding.gmailLoginButton.bindClick {
             if(!binding.checkBox.isChecked)
             {
                 CoinAnimator.shakeView(binding.checkBox, 500L)
@@ -223,7 +223,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
             }
         }
 
-        binding.alternativeLogin.bind {
+        binding.alternativeLogin.bindClick {
             fragmentNavigator?.showAlternativeLogin(R.id.fragmentContainer, true)
             activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_crd_selected", null) }
         }

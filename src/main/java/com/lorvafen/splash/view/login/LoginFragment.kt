@@ -15,7 +15,7 @@ import com.lorvafen.splash.viewModel.SplashViewModel
 import unnamed.CoinAnimator
 import unnamed.OnEventsListener
 import unnamed.UserSessionManager
-import unnamed.bind
+import unnamed.bindClick
 
 /**
  * Email sign-in screen. "shouldShowBack" controls the back arrow and is also sent as
@@ -48,22 +48,22 @@ class LoginFragment : BaseViewModelFragment<SplashViewModel, LoginFragmentBindin
 
         if (withBack) {
             binding.backArrow.visibility = View.VISIBLE
-            binding.backArrow.bind {
+            binding.backArrow.bindClick {
                 parentFragmentManager.popBackStack()
             }
         }
 
-        binding.nextButton.bind {
+        binding.nextButton.bindClick {
             // The email is trimmed before validation. The password below is not trimmed.
             val email = binding.usernameInputEditText.text.toString().trim()
             if (!isValidEmail(email)) {
                 CoinAnimator.shake(binding.usernameInputEditText)
-                return@bind
+                return@bindClick
             }
             val password = binding.passwordInputEditText.text.toString()
             if (TextUtils.isEmpty(password)) {
                 CoinAnimator.shake(binding.passwordInputEditText)
-                return@bind
+                return@bindClick
             }
 
             val shouldShowSkip = withBack

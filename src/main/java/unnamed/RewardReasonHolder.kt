@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * What the rewarded video being shown is for. Set before showing it; read by the RewardListeners
+ * in onRewarded to tell the rewards apart. Null when no reason was given.
+ */
+object RewardReasonHolder {
+    @Volatile
+    var currentReason: VideoRewardReason? = null
+}
