@@ -226,6 +226,8 @@ class User {
     var videoAdsWaitTimeForClickAndOpen: Long? = null
     @SerializedName("shouldShowNoticeDialog")
     var shouldShowNoticeDialog: Boolean = false
+    @SerializedName("isVideoRewardEnabled")
+    var isVideoRewardEnabled: Boolean = false
 
     // Runs the one action matching the external id, population and site account state
     fun dispatchByAccountState(
@@ -355,6 +357,7 @@ class User {
         if (firstAdsLoadsWaitTime != other.firstAdsLoadsWaitTime) return false
         if (videoAdsWaitTimeForClickAndOpen != other.videoAdsWaitTimeForClickAndOpen) return false
         if (shouldShowNoticeDialog != other.shouldShowNoticeDialog) return false
+        if (isVideoRewardEnabled != other.isVideoRewardEnabled) return false
 
         return true
     }
@@ -431,12 +434,13 @@ class User {
         result = 31 * result + (firstAdsLoadsWaitTime?.hashCode() ?: 0)
         result = 31 * result + (videoAdsWaitTimeForClickAndOpen?.hashCode() ?: 0)
         result = 31 * result + (if (shouldShowNoticeDialog) 1 else 0)
+        result = 31 * result + (if (isVideoRewardEnabled) 1 else 0)
         return result
     }
 
     override fun toString(): String {
         // Reads every lateinit field, so it throws if any of them was never set.
-        return "User(id=$id, isPopulated=$isPopulated, canUploadNewPost=$canUploadNewPost, canWatchVideoForPost=$canWatchVideoForPost, credits=$credits, telephone=$telephone, hasNewNotification=$hasNewNotification, language=$language, name=$name, email=$email, username=$username, photo=$photo, currency=$currency, externalId=$externalId, canWatchMorePollfishSuryveys=$canWatchMorePollfishSuryveys, canMakeMoreTheoremReactSurveys=$canMakeMoreTheoremReactSurveys, adUnitsMap=$adUnitsMap, userBalance=$userBalance, userBalanceWithCurrency=$userBalanceWithCurrency, percentOfMinCashOut=$percentOfMinCashOut, referralLink=$referralLink, likesLeft=$likesLeft, isFirstLogin=$isFirstLogin, shouldShowChatTutorial=$shouldShowChatTutorial, followsLeft=$followsLeft, canWatchVideoForLikes=$canWatchVideoForLikes, timeLeftToNextLike=$timeLeftToNextLike, haveMaxLikes=$haveMaxLikes, followers=$followers, following=$following, timeLeftToNextPost=$timeLeftToNextPost, timeToMaxLikes=$timeToMaxLikes, isAlreadyReferred=$isAlreadyReferred, country=$country, canUseOwnOfferwall=$canUseOwnOfferwall, gender=$gender, canSendMoreGifts=$canSendMoreGifts, yearOfBirth=$yearOfBirth, ourOffer=$ourOffer, shouldShowWelcomeReward=$shouldShowWelcomeReward, foundSiteUserEmail=$foundSiteUserEmail, needToMakeSocialLogin=$needToMakeSocialLogin, needToCreateSiteAccount=$needToCreateSiteAccount, checkForSiteAccount=$checkForSiteAccount, shouldShowReferralPromoDialog=$shouldShowReferralPromoDialog, giveRewardForFirstPost=$giveRewardForFirstPost, timerForChatAd=$timerForChatAd, timeForAdditionalInterstitial=$timeForAdditionalInterstitial, waitTimeBeforeAdditinalInterstitial=$waitTimeBeforeAdditinalInterstitial, rewardForAdditionalInterstitial=$rewardForAdditionalInterstitial, interstitialOrVideoReward=$interstitialOrVideoReward, hasUnreadChats=$hasUnreadChats, shouldShowCycleAds=$shouldShowCycleAds, isTestUser=$isTestUser, waitTimeForTheAdsClick=$waitTimeForTheAdsClick, waitTimeForTheReopenApp=$waitTimeForTheReopenApp, workerRescheduleTheReopenApp=$workerRescheduleTheReopenApp, maxTryForAds=$maxTryForAds, clickPercentage=$clickPercentage, maxAdLoadAttempts=$maxAdLoadAttempts, firstAdsLoadsWaitTime=$firstAdsLoadsWaitTime, videoAdsWaitTimeForClickAndOpen=$videoAdsWaitTimeForClickAndOpen, shouldShowNoticeDialog=$shouldShowNoticeDialog)"
+        return "User(id=$id, isPopulated=$isPopulated, canUploadNewPost=$canUploadNewPost, canWatchVideoForPost=$canWatchVideoForPost, credits=$credits, telephone=$telephone, hasNewNotification=$hasNewNotification, language=$language, name=$name, email=$email, username=$username, photo=$photo, currency=$currency, externalId=$externalId, canWatchMorePollfishSuryveys=$canWatchMorePollfishSuryveys, canMakeMoreTheoremReactSurveys=$canMakeMoreTheoremReactSurveys, adUnitsMap=$adUnitsMap, userBalance=$userBalance, userBalanceWithCurrency=$userBalanceWithCurrency, percentOfMinCashOut=$percentOfMinCashOut, referralLink=$referralLink, likesLeft=$likesLeft, isFirstLogin=$isFirstLogin, shouldShowChatTutorial=$shouldShowChatTutorial, followsLeft=$followsLeft, canWatchVideoForLikes=$canWatchVideoForLikes, timeLeftToNextLike=$timeLeftToNextLike, haveMaxLikes=$haveMaxLikes, followers=$followers, following=$following, timeLeftToNextPost=$timeLeftToNextPost, timeToMaxLikes=$timeToMaxLikes, isAlreadyReferred=$isAlreadyReferred, country=$country, canUseOwnOfferwall=$canUseOwnOfferwall, gender=$gender, canSendMoreGifts=$canSendMoreGifts, yearOfBirth=$yearOfBirth, ourOffer=$ourOffer, shouldShowWelcomeReward=$shouldShowWelcomeReward, foundSiteUserEmail=$foundSiteUserEmail, needToMakeSocialLogin=$needToMakeSocialLogin, needToCreateSiteAccount=$needToCreateSiteAccount, checkForSiteAccount=$checkForSiteAccount, shouldShowReferralPromoDialog=$shouldShowReferralPromoDialog, giveRewardForFirstPost=$giveRewardForFirstPost, timerForChatAd=$timerForChatAd, timeForAdditionalInterstitial=$timeForAdditionalInterstitial, waitTimeBeforeAdditinalInterstitial=$waitTimeBeforeAdditinalInterstitial, rewardForAdditionalInterstitial=$rewardForAdditionalInterstitial, interstitialOrVideoReward=$interstitialOrVideoReward, hasUnreadChats=$hasUnreadChats, shouldShowCycleAds=$shouldShowCycleAds, isTestUser=$isTestUser, waitTimeForTheAdsClick=$waitTimeForTheAdsClick, waitTimeForTheReopenApp=$waitTimeForTheReopenApp, workerRescheduleTheReopenApp=$workerRescheduleTheReopenApp, maxTryForAds=$maxTryForAds, clickPercentage=$clickPercentage, maxAdLoadAttempts=$maxAdLoadAttempts, firstAdsLoadsWaitTime=$firstAdsLoadsWaitTime, videoAdsWaitTimeForClickAndOpen=$videoAdsWaitTimeForClickAndOpen, shouldShowNoticeDialog=$shouldShowNoticeDialog, isVideoRewardEnabled=$isVideoRewardEnabled)"
     }
 
 

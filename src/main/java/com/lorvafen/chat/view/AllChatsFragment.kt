@@ -102,7 +102,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                 chatPerson.lastMessage,
                 chatPerson.lastMessageTime,
                 chatPerson.lastMessageTime,
-                listOf(chatPerson.userId, UserSessionManager.user?.userId ?: ""),
+                listOf(chatPerson.userId, UserSessionManager.user?.id ?: ""),
                 chatPerson.userId,
                 isOnline = chatPerson.isOnline
             )

@@ -187,7 +187,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     override fun onChange(user: User?) {
         super.onChange(user)
         // A missing user shows 0 coins.
-        binding.coinsCountTextViewToolbar.text = (user?.coins ?: 0L).toString()
+        binding.coinsCountTextViewToolbar.text = (user?.credits ?: 0L).toString()
     }
 
 
@@ -351,7 +351,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     }
 
     private fun initializeChat() {
-        binding.coinsCountTextViewToolbar.text = (UserSessionManager.getUser()?.coins ?: 0L).toString()
+        binding.coinsCountTextViewToolbar.text = (UserSessionManager.getUser()?.credits ?: 0L).toString()
         binding.backArrowImageView.bindClick {
             (activity as? MainActivity)?.onBackPressed()
         }
@@ -636,7 +636,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                         ChatMessage(
                             tempId = random_temp_id,
                             chatId = chatId,
-                            senderUserId = UserSessionManager.getUser()?.userId ?: "",
+                            senderUserId = UserSessionManager.getUser()?.id ?: "",
                             receiverUserId = receiverId ?: "",
                             chatText = ChatTextFormatter.format(
                                 "Sent a GIF message".trim(),
@@ -713,7 +713,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                         ChatMessage(
                             tempId = random_temp_id,
                             chatId = chatObject.chatId,
-                            senderUserId = UserSessionManager.getUser()?.userId ?: "",
+                            senderUserId = UserSessionManager.getUser()?.id ?: "",
                             receiverUserId = chatObject.receiverUserId ?: "",
                             chatText = ChatTextFormatter.format(messageText.trim(), chatObject.chatId)
                         )
@@ -884,7 +884,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 ChatMessage(
                     tempId = random_temp_id,
                     chatId= chatId,
-                    senderUserId = UserSessionManager.getUser()?.userId ?: "",
+                    senderUserId = UserSessionManager.getUser()?.id ?: "",
                     receiverUserId = receiverId ?: "",
                     chatText = ChatTextFormatter.format("Photo".trim(), chatId),
                     chatImageMedia = photoUrl

@@ -367,7 +367,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                     CoinAnimator.showCoinIncrease(binding.rootLayout, tappedView, coinIncreaseType)
                     handleLikeCount();
                     onRequestFinished()
-                    if(UserSessionManager.getUser()?.needToGetInitialReward == true) {
+                    if(UserSessionManager.getUser()?.shouldShowWelcomeReward == true) {
                         // While the initial reward is still due, the welcome dialog replaces the
                         // per-like reward. Its negative action grants the reward through the
                         // activity-scoped SharedViewModel. A missing config gives empty title and

@@ -63,7 +63,7 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
         if (config?.isReferralPromo == true) setupPromo() else normalSetup()
         val user: AppUser? = UserSessionManager.getUser()
         // The tutorial overlay runs only on first login; with no user it never starts.
-        if (user != null && user.isFirstLogin) startTutorial()
+        if (user != null && user.isFirstLogin()) startTutorial()
     }
 
     //endregion

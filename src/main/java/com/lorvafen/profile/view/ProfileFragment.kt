@@ -391,7 +391,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             canUploadNewPost -> {
                 PostPhotoType.ADD_PHOTO
             }
-            UserSessionManager.getUser()?.isCanWatchVideoForPost() == true && AdManager.isInterstitialOrVideoRewardReady() -> {
+            UserSessionManager.getUser()?.canWatchVideoForPost == true && AdManager.isInterstitialOrVideoRewardReady() -> {
                 PostPhotoType.PHOTO_WITH_VIDEO
             }
             else -> {

@@ -84,7 +84,7 @@ class LoginFragment : BaseViewModelFragment<SplashViewModel, LoginFragmentBindin
                     newObserver(
                         onError = {},
                         onSuccess = {
-                            val userModelExists = it.user.isEmpty()
+                            val userModelExists = !it.user.isEmpty()
                             if (userModelExists) {
                                 val isOffer = arguments?.getBoolean("isOffer") ?: false
                                 if (isOffer) {
