@@ -117,6 +117,9 @@ class AdConfig {
         return result
     }
 
+    /** Ads run only once an interstitial ad unit is configured. */
+    fun isEnabled(): Boolean = interstitialAdUnit != null || waterfallInterstitialAdUnit != null
+
     override fun toString() =
         "AdConfig(waterfallInterstitialAdUnit=$waterfallInterstitialAdUnit, interstitialAdUnit=$interstitialAdUnit, interstitialTopBidAdUnit=$interstitialTopBidAdUnit, interstitialMidBidAdUnit=$interstitialMidBidAdUnit, shouldUseAppLovinTopBid=$shouldUseAppLovinTopBid, shouldUseAppLovinMidBid=$shouldUseAppLovinMidBid, waterfallRewardedAdUnit=$waterfallRewardedAdUnit, rewardedAdUnit=$rewardedAdUnit, bannerAdUnit=$bannerAdUnit, nativeMediumAdUnit=$nativeMediumAdUnit, nativeLargeAdUnit=$nativeLargeAdUnit, nativeSmallAdUnit=$nativeSmallAdUnit, nativeAdditionalOneAdUnit=$nativeAdditionalOneAdUnit, nativeAdditionalTwoAdUnit=$nativeAdditionalTwoAdUnit)"
 

@@ -66,7 +66,7 @@ object CameraGalleryUtil {
         chatImage: Boolean
     ) {
         // Without permission nothing is written, and imagePath and photoUri keep their old values.
-        if (!PermissionHelper.hasPermission(BaseApplication.appContext)) return
+        if (!PermissionHelper.hasCameraPermission(BaseApplication.appContext)) return
         val imageFile = createImageFile(BaseApplication.appContext)
         var maxKB = UserSessionManager.config?.postKB?.toInt() ?: 100000
         var defaultQuality = 1400
@@ -261,21 +261,21 @@ object CameraGalleryUtil {
     }
 
     fun prepareFileForUpload(
-        isAsync: Boolean,
-        isProfile: Boolean,
-        bitmap: Bitmap,
-        isProfileSmall: Boolean,
-        isPostFile: Boolean,
-        isChatImage: Boolean = false
+        compressOnly: Boolean,
+        compressAndCrop: Boolean,
+        bmp: Bitmap,
+        asProfileImage: Boolean,
+        asCompressPostImageHalf: Boolean,
+        asCompressChatImage: Boolean = false
     ) {
         // When async, imagePath and photoUri are updated only after compression finishes, not when
         // this returns.
-        if (isAsync) {
+        if (compressOnly) {
             DefaultCoroutineScope.launch {
-                compressAndSave(isProfile, bitmap, isProfileSmall, isPostFile, isChatImage)
+                compressAndSave(compressAndCrop, bmp, asProfileImage, asCompressPostImageHalf, asCompressChatImage)
             }
         } else {
-            compressAndSave(isProfile, bitmap, isProfileSmall, isPostFile, isChatImage)
+            compressAndSave(compressAndCrop, bmp, asProfileImage, asCompressPostImageHalf, asCompressChatImage)
         }
     }
 }

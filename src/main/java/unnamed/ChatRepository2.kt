@@ -12,21 +12,20 @@ import com.lorvafen.chat.model.entities.UserStatus
  * later one.
  */
 object ChatRepository2 : BaseRepository<ChatRepository3>() {
-    private var currentChat: ChatObject? = null
-    private var currentBitmap: Bitmap? = null
+    /**
+     * The chat the chat screen shows: process-wide state held by this singleton until replaced.
+     * Setting null clears it.
+     */
+    var currentChat: ChatObject? = null
+
+    /**
+     * The picked image waiting for the user's confirmation before it is sent. It stays referenced
+     * here until it is replaced or set to null.
+     */
+    var chatImage: Bitmap? = null
 
     override val repository: ChatRepository3
         get() = ChatRepository3
-
-
-    /**
-     * Read-only view. Writes go through setCurrentChat.
-     */
-    val currentChat2: ChatObject?
-        get() = currentChat
-
-    val currentBitmap2: Bitmap?
-        get() = currentBitmap
 
     fun fetchUserSettings(): MutableLiveData<Resource<UserSettings>> {
         val userSettingsLiveData = MutableLiveData<Resource<UserSettings>>()
@@ -37,15 +36,15 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
         return userSettingsLiveData
     }
 
-    fun fetchAccountData(): MutableLiveData<Resource<AccountData>> {
-        val liveData = MutableLiveData<Resource<AccountData>>()
+    fun fetchAccountData(): MutableLiveData<Resource<ActionResult>> {
+        val liveData = MutableLiveData<Resource<ActionResult>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchAccountData(liveData)
+        repository.fetchChatList(liveData)
         return liveData
     }
 
-    fun fetchContacts(): MutableLiveData<Resource<ActionResult>> {
-        val liveData = MutableLiveData<Resource<ActionResult>>()
+    fun fetchContacts(): MutableLiveData<Resource<FirstChatRequest>> {
+        val liveData = MutableLiveData<Resource<FirstChatRequest>>()
         liveData.postValue(Resource.Loading())
         repository.fetchContacts(liveData)
         return liveData
@@ -95,27 +94,12 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
     }
 
     /**
-     * Process-wide state held by this singleton until replaced. Passing null clears it.
-     */
-    fun setCurrentChat(chat: ChatObject?) {
-        currentChat = chat
-    }
-
-    /**
-     * The bitmap stays referenced here until it is replaced or set to null.
-     */
-    fun setCurrentBitmap(bitmap: Bitmap?) {
-        currentBitmap = bitmap
-    }
-
-
-    /**
      * Same Loading-then-delegate pattern as the other calls. Only chatId is forwarded.
      */
     fun clearHistory(chatId: String): MutableLiveData<Resource<ActionResult>> {
         val liveData = MutableLiveData<Resource<ActionResult>>()
         liveData.postValue(Resource.Loading())
-        repository.clearChatHistory(liveData, chatId)
+        repository.clearChat(liveData, chatId)
         return liveData
     }
 
@@ -134,12 +118,12 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
     }
 
     /**
-     * Pages through the pinned-chats call, not fetchChats. The offset is passed unchanged.
+     * Pages through the chat-requests call, not fetchChats. The offset is passed unchanged.
      */
     fun fetchMoreChats(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
         val liveData = MutableLiveData<Resource<List<ChatObject>>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchPinnedChats(liveData, offset)
+        repository.fetchChatRequests(liveData, offset)
         return liveData
     }
 
@@ -194,7 +178,7 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
     fun fetchMuteSettings(chatId: String): MutableLiveData<Resource<ChatSettings>> {
         val liveData = MutableLiveData<Resource<ChatSettings>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchMuteSettings(chatId, liveData)
+        repository.fetchChatSettings(chatId, liveData)
         return liveData
     }
 

@@ -5,6 +5,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.drawable.TransitionDrawable
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -18,6 +19,18 @@ import com.lorvafen.base.application.BaseApplication
  */
 object CoinAnimator
 {
+    // Start of the current app session: when this object was first used, or the last clear().
+    private var sessionStart = SystemClock.elapsedRealtime()
+
+    // Milliseconds since the current session started.
+    fun getSessionTime(): Long = SystemClock.elapsedRealtime() - sessionStart
+
+    // Ends the current session; the next one starts now.
+    fun clear()
+    {
+        sessionStart = SystemClock.elapsedRealtime()
+    }
+
     // Move the coin increase badge towards its final position and fade it out.
     fun showCoinBadge(
         rootConstraintLayout: ConstraintLayout,

@@ -309,7 +309,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         joined = true
     }
 
-    override fun onBalanceUpdated(str: String) {
+    override fun onBalanceUpdated(str: String?) {
         super.onBalanceUpdated(str)
     }
 

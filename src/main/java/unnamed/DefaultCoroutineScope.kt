@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
-object DefaultCoroutineScope : CoroutineContextHolder
+object DefaultCoroutineScope : CoroutineScope
 {
-    // DefaultContext is read on every access, not captured when the object is created.
+    // The dispatcher is read on every access, not captured when the object is created.
     override val coroutineContext: CoroutineContext
-        get() = DefaultContext
+        get() = Dispatchers.Default
 }

@@ -71,7 +71,7 @@ object DialogHelper {
      * in onReviewFlowRequested.
      */
     fun scheduleReviewFlow(activity: Activity) {
-        AppExecutors.instance.executor().execute {
+        BackgroundExecutor.getExecutor().execute {
             requestReview(activity)
         }
     }

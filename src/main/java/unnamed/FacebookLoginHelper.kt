@@ -63,7 +63,6 @@ object FacebookLoginHelper {
                         isGoogleLogin = false,
                         email = responseEmail,
                         username = handleName,
-                        password = "",
                         phone = ""
                 )
 

@@ -38,7 +38,7 @@ class FeedbackDialog(context: Context) : BaseDialog() {
     }
     constructor(context: Context, okayAction: (FeedbackDialog) -> Unit) : this(context) {
         // Logged once each time this constructor runs, before any button press.
-        AnalyticsTracker.trackEvent(AnalyticsEvent.RATING_POSITIVE)
+        Analytics.logEvent(AnalyticsEvent.RATING_POSITIVE)
         okayButton.setOnClickListener {
             // Empty input shakes the field and keeps the dialog open; whitespace-only text still
             // passes.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class FirstChatRequest(
     //The number of chat requests
     @SerializedName("chatRequests")
-    val chatRequests: Int,
+    val chatRequestCount: Int,
     //The chat of the first chat request
     @SerializedName("chat")
     val chat: ChatObject): ChatItem

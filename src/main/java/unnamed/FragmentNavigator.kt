@@ -50,7 +50,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager) {
         fragmentManager.beginTransaction().apply {
             replace(
                 container,
-                SignInDetailsFragment.newInstance(),
+                SignInDetailsFragment.createFragment(),
                 tag
             )
             if (addToBackStack) addToBackStack(tag)
@@ -157,7 +157,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager) {
     fun showChangeLangAndCurrency(container: Int, addToBackStack: Boolean) {
         val tag = ChangeLangAndCurrencyFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            replace(container, ChangeLangAndCurrencyFragment.newInstance(), tag)
+            replace(container, ChangeLangAndCurrencyFragment.createFragment(), tag)
             if (addToBackStack) addToBackStack(tag)
         }.commitAllowingStateLoss()
     }
@@ -194,9 +194,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager) {
         // The listener is attached after commit. A commit is only scheduled, so on the main thread
         // the listener is set before the transaction actually executes. Moving this call is safe
         // only while both run on that thread.
-        chatImageConfirmationFragment.setChatImageConfirmationListener(
-            chatImageConfirmationListener
-        )
+        chatImageConfirmationFragment.chatImageConfirmationListener = chatImageConfirmationListener
     }
 
     /**
@@ -252,7 +250,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager) {
     fun showEditProfile(container: Int, addToBackStack: Boolean) {
         val tag = EditProfileFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            replace(container, EditProfileFragment.newInstance(), tag)
+            replace(container, EditProfileFragment.create(), tag)
             if (addToBackStack) addToBackStack(tag)
         }.commitAllowingStateLoss()
     }
@@ -339,7 +337,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager) {
     fun showMaintenance(container: Int, addToBackStack: Boolean) {
         val tag = MaintenanceFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            replace(container, MaintenanceFragment.newInstance(), tag)
+            replace(container, MaintenanceFragment.create(), tag)
             if (addToBackStack) addToBackStack(tag)
         }.commitAllowingStateLoss()
     }
@@ -415,5 +413,21 @@ class FragmentNavigator(val fragmentManager: FragmentManager) {
             replace(container, FeedFragment.newProfileFeed(profileId, postId, from), tag)
             if (addToBackStack) addToBackStack(tag)
         }.commitAllowingStateLoss()
+    }
+
+    /**
+     * Opens the post a shared link points to (its last path segment is the post id); the flags
+     * go to showPost.
+     */
+    fun navigateToLink(
+        container: Int,
+        link: String,
+        openShare: Boolean,
+        countView: Boolean,
+        addToBackStack: Boolean,
+        isTelegramFlow: Boolean
+    ) {
+        val postId = link.trimEnd('/').substringAfterLast("/").substringBefore("?")
+        showPost(container, postId, openShare, countView, addToBackStack, isTelegramFlow)
     }
 }

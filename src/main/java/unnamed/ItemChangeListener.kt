@@ -4,6 +4,6 @@ package unnamed
  * Callback for items added to or removed from a collection.
  */
 interface ItemChangeListener {
-    fun onItemAdded(item: Item)
-    fun onItemRemoved(item: Item)
+    fun onItemAdded(item: OfferwallOffer)
+    fun onItemRemoved(item: OfferwallOffer)
 }

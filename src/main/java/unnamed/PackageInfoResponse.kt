@@ -5,6 +5,7 @@ package unnamed
  * creditsText, when set, is shown instead of credits.
  */
 data class PackageInfoResponse(
+    val offerId: String? = null,
     val url: String? = null,
     val title: String? = null,
     val description: String? = null,

@@ -5,7 +5,9 @@ import com.amplifyframework.storage.options.StorageUploadFileOptions
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
 import java.io.File
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.random.Random
 
 object PhotoUploaderUtil {
     val storage = Firebase.storage("gs://storage-bucket.example/")
@@ -16,7 +18,7 @@ object PhotoUploaderUtil {
         onFail: () -> Unit
     ){
         // Returns at once; the outcome reaches the caller only through the callbacks.
-        gs2.b.launch {
+        GlobalScope.launch {
             uploadPostPhoto(onProgress,successBlock,onFail)
         }
     }
@@ -61,14 +63,14 @@ object PhotoUploaderUtil {
                 File(camGalleryUtil.imagePath),
                 options,
                 { progress ->
-                    MainThreadRunner.runOnUiThread { onProgress(uw5.b.f(15.0, 35.0)) }
+                    MainThreadRunner.runOnUiThread { onProgress(Random.nextDouble(15.0, 35.0)) }
                 },
                 { result ->
 
-                    MainThreadRunner.runOnUiThread { onProgress(uw5.b.f(40.0, 65.0)) }
+                    MainThreadRunner.runOnUiThread { onProgress(Random.nextDouble(40.0, 65.0)) }
 
                     // second, smaller upload of the same image
-                    gs2.b.launch {
+                    GlobalScope.launch {
                         // This runs only from the first upload's success callback, so the small
                         // file is prepared after the first upload has finished. The name takes a
                         // fresh timestamp, so it need not equal fileNameBase + "_small".
@@ -89,7 +91,7 @@ object PhotoUploaderUtil {
                             File(camGalleryUtil.imagePath),
                             options2,
                             { progress ->
-                                MainThreadRunner.runOnUiThread { onProgress(uw5.b.f(70.0, 95.0)) }
+                                MainThreadRunner.runOnUiThread { onProgress(Random.nextDouble(70.0, 95.0)) }
                             },
                             { result2 ->
                                 MainThreadRunner.runOnUiThread { onProgress(100.0) }
@@ -120,7 +122,7 @@ object PhotoUploaderUtil {
         successBlock: (originalUrl: String, thumbnailUrl: String, fileNameBase: String) -> Unit,
         onFail: () -> Unit
     ){
-        gs2.b.launch {
+        GlobalScope.launch {
             uploadProfilePhotos(onProgress,successBlock,onFail)
         }
     }
@@ -159,11 +161,11 @@ object PhotoUploaderUtil {
                 File(camGalleryUtil.imagePath),
                 options,
                 { progress ->
-                    MainThreadRunner.runOnUiThread { onProgress(uw5.b.f(15.0, 35.0)) }
+                    MainThreadRunner.runOnUiThread { onProgress(Random.nextDouble(15.0, 35.0)) }
                 },
                 { result ->
-                    MainThreadRunner.runOnUiThread { onProgress(uw5.b.f(40.0, 65.0)) }
-                    gs2.b.launch {
+                    MainThreadRunner.runOnUiThread { onProgress(Random.nextDouble(40.0, 65.0)) }
+                    GlobalScope.launch {
                         // If a backup bitmap exists it replaces the current one, so the small copy
                         // starts from it rather than from the bitmap used for the large upload.
                         camGalleryUtil.backupBitmap?.let {
@@ -185,7 +187,7 @@ object PhotoUploaderUtil {
                             File(camGalleryUtil.imagePath),
                             options2,
                             { progress ->
-                                MainThreadRunner.runOnUiThread { onProgress(uw5.b.f(70.0, 90.0)) }
+                                MainThreadRunner.runOnUiThread { onProgress(Random.nextDouble(70.0, 90.0)) }
                             },
                             { result2 ->
                                 MainThreadRunner.runOnUiThread { onProgress(100.0) }
@@ -213,7 +215,7 @@ object PhotoUploaderUtil {
         successBlock: (originalUrl: String, fileNameBase: String) -> Unit,
         onFail: () -> Unit
     ){
-        gs2.b.launch {
+        GlobalScope.launch {
             uploadChatImage(onProgress,successBlock,onFail)
         }
     }
@@ -249,7 +251,7 @@ object PhotoUploaderUtil {
                 File(camGalleryUtil.imagePath),
                 options,
                 { progress ->
-                    MainThreadRunner.runOnUiThread { onProgress(uw5.b.f(15.0, 90.0)) }
+                    MainThreadRunner.runOnUiThread { onProgress(Random.nextDouble(15.0, 90.0)) }
                 },
                 { result ->
                     MainThreadRunner.runOnUiThread { onProgress(100.0) }

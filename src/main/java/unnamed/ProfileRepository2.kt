@@ -43,7 +43,7 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         val user = MutableLiveData<Resource<User>>()
 
         user.postValue(Resource.Loading())
-        repository.uploadPhotoUrls(photoSmallUrl, photoUrl, user)
+        repository.updatePhotoUrls(photoSmallUrl, photoUrl, user)
 
         return user
 
@@ -66,19 +66,19 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         val user = MutableLiveData<Resource<User>>()
 
         user.postValue(Resource.Loading())
-        repository.associateExternalAccount(externalId, imageUrl, forceAssociate, externalValidationToken, isGoogleLogin, shouldReward, user)
+        repository.connectExternalAccount(externalId, imageUrl, forceAssociate, externalValidationToken, isGoogleLogin, shouldReward, user)
 
         return user
     }
 
     fun fetchLocaleSettings(language: String, currency: String) = MutableLiveData<Resource<AuthResponse>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchLocaleSettings(it, language, currency)
+        repository.updateLocale(it, language, currency)
     }
 
     fun checkUsername(name: String) = MutableLiveData<Resource<User>>().also {
         it.postValue(Resource.Loading())
-        repository.checkUsername(name, it)
+        repository.updateName(name, it)
     }
 
     fun fetchNewestPosts() = MutableLiveData<Resource<ActionResult>>().also {
@@ -87,7 +87,7 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         feedFilter.setUserId(repository.store.userId)
         // When there is no session user, the filter gets false.
         feedFilter.setGiveRewardForFirstPost(UserSessionManager.getUser()?.giveRewardForFirstPost ?: false)
-        repository.fetchNewestPosts(it, feedFilter)
+        repository.updatePost(it, feedFilter)
     }
 
     fun fetchPopularPosts() = MutableLiveData<Resource<ActionResult>>().also {
@@ -95,12 +95,12 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         // Same refresh as for newest posts, because the filter is shared.
         feedFilter.setUserId(repository.store.userId)
         feedFilter.setGiveRewardForFirstPost(UserSessionManager.getUser()?.giveRewardForFirstPost ?: false)
-        repository.fetchPopularPosts(it, feedFilter)
+        repository.createPost(it, feedFilter)
     }
 
     fun fetchPosts() = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchPosts(it)
+        repository.logout(it)
     }
 
     fun followUser(userIdToFollow: String) = MutableLiveData<Resource<ActionResult>>().also {
@@ -111,30 +111,30 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
 
     fun fetchUserPosts(requestedUserId: String, offset: Int) = MutableLiveData<Resource<ArrayList<PostPhoto>>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchUserPosts(it, requestedUserId, offset)
+        repository.loadFollowers(it, requestedUserId, offset)
     }
 
     fun fetchFollowers(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchFollowers(userId, it)
+        repository.loadUserSubscriptions(userId, it)
     }
 
     fun fetchFollowing(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchFollowing(userId, it)
+        repository.loadUserSummaries(userId, it)
     }
 
 
     fun fetchUserDetails(requestedUserId: String) = MutableLiveData<Resource<UserProfile>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchUserDetails(it, requestedUserId)
+        repository.loadUserDetail(it, requestedUserId)
     }
 
 
     fun fetchRelatedPosts(otherUserId: String, postId: String, excludeIds: List<String>) =
         MutableLiveData<Resource<List<Post>>>().also { liveData ->
             liveData.postValue(Resource.Loading())
-            repository.fetchRelatedPosts(otherUserId, postId, excludeIds, liveData)
+            repository.loadUserList(otherUserId, postId, excludeIds, liveData)
         }
 
     fun search(type: String, searchPhrase: String) = MutableLiveData<Resource<SearchResult>>().also {
@@ -145,14 +145,48 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
 
     fun fetchActivity() = MutableLiveData<Resource<UserLikesAndFollowsResponse>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchActivity(it)
+        repository.loadLikesAndFollows(it)
     }
 
     fun fetchCurrentUser() = MutableLiveData<Resource<User>>().also {
         it.postValue(Resource.Loading())
-        repository.fetchCurrentUser(it)
+        repository.loadCurrentUser(it)
     }
 
+
+    /**
+     * The new profile photo is saved: the picked picture is dropped and the upload listeners are
+     * told.
+     */
+    fun clearUploadState() {
+        feedFilter.bitmap = null
+        feedFilter.photoPath = null
+        notifyUploadSuccessful()
+    }
+
+    /**
+     * A profile photo uploaded before sign-in: its URLs go to the photo upload listeners.
+     */
+    fun savePhotoUrls(photoUrl: String, photoUrlSmall: String) {
+        feedFilter.bitmap = null
+        feedFilter.photoPath = null
+        notifyPhotoUploadSuccessful(photoUrl, photoUrlSmall)
+    }
+
+    /**
+     * The post is created: the request is emptied for the next one and the post listeners are
+     * told.
+     */
+    fun resetPostState() {
+        feedFilter.bitmap = null
+        feedFilter.photoPath = null
+        feedFilter.description = ""
+        feedFilter.tags = emptyList()
+        feedFilter.photoUrl = null
+        feedFilter.photoUrlSmall = null
+        feedFilter.photoName = null
+        notifyPostUploadSuccessful()
+    }
 
     /**
      * Post listeners receive both upload and delete events.

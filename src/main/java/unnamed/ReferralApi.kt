@@ -188,4 +188,54 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         }
     }
 
+    /** Reports the length of the user's app session; only errors reach the caller. */
+    fun trackSession(
+        failure: (ApiError) -> Unit,
+        userId: String,
+        sessionTime: Long
+    ) {
+        try {
+            api.trackSession(SessionRequest(userId, sessionTime)).enqueue(ResultCallback({}, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun fetchOurOwnOfferwall(
+        success: (OfferwallResponse) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String
+    ) {
+        try {
+            api.getOurOwnOfferwall(SimpleUserRequest(userId)).enqueue(ResultCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    fun fetchUserNotifications(
+        success: (NotificationsResponse) -> Unit,
+        failure: (ApiError) -> Unit,
+        userId: String
+    ) {
+        try {
+            api.getUserNotifications(SimpleUserRequest(userId)).enqueue(ResultCallback(success, failure))
+        } catch (e: IOException) {
+            failure(ApiError())
+        }
+    }
+
+    /** Hands the answer to success and an error to failure. */
+    private class ResultCallback<T>(
+        private val success: (T) -> Unit,
+        private val failure: (ApiError) -> Unit
+    ) : ApiCallback<T>() {
+        override fun onSuccess(response: T) {
+            success(response)
+        }
+
+        override fun onError(apiError: ApiError) {
+            failure(apiError)
+        }
+    }
 }

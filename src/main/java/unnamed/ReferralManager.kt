@@ -22,6 +22,11 @@ object ReferralManager {
     private var pendingReferral = false
     var referralRecorded = false
 
+    // The link the app was last opened with, as handleReferralUri received it.
+    private var link: String? = null
+
+    fun getBranchLink(): String? = link
+
     fun reset() {
         referralId = null
         pairId = null
@@ -34,6 +39,7 @@ object ReferralManager {
         // Clears the previous link's ids so their values do not carry over. referrerId and
         // referralRecorded are kept.
         reset()
+        link = uri?.toString()
 
         // The id is the last path segment: a path ending in /abc gives "abc". A null uri gives
         // "null".

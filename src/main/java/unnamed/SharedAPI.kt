@@ -42,6 +42,15 @@ interface SharedAPI {
     @POST("shared/getCoupons")
     fun getCoupons(@Body request: UserIdRequest): Call<UserLikesAndFollowsResponse>
 
+    @POST("shared/getOurOwnOfferwall")
+    fun getOurOwnOfferwall(@Body request: SimpleUserRequest): Call<OfferwallResponse>
+
+    @POST("shared/getUserNotifications")
+    fun getUserNotifications(@Body request: SimpleUserRequest): Call<NotificationsResponse>
+
+    @POST("shared/trackSession")
+    fun trackSession(@Body request: SessionRequest): Call<ActionResult>
+
     @POST("shared/sendUserIndex")
     fun sendUserIndex(@Body request: UserIndexRequest): Call<AnalyticsEvent2>
 }

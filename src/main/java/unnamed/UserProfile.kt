@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
 class UserProfile {
 
     @SerializedName("name")
-    private var name: String? = null
+    var name: String? = null
 
     @SerializedName("username")
-    private var username: String? = null
+    var username: String? = null
 
     @SerializedName("followers")
     private var followers: Int = 0
@@ -24,47 +24,43 @@ class UserProfile {
     private var credits: Long = 0
 
     @SerializedName("likesLeft")
-    private var likesLeft: Int = 0
+    var likesLeft: Int = 0
 
     @SerializedName("followsLeft")
-    private var followsLeft: Int = 0
+    var followsLeft: Int = 0
 
     @SerializedName("rechargeTimeLeft")
-    private var rechargeTimeLeft: String? = null
+    var rechargeTimeLeft: String? = null
 
     @SerializedName("userPhoto")
-    private var userPhoto: String? = null
+    var userPhoto: String? = null
 
     @SerializedName("postPhotos")
-    private var postPhotos: List<PostPhoto>? = null
+    var postPhotos: List<PostPhoto>? = null
 
     @SerializedName("isFollowed")
-    private var isFollowed: Boolean? = null
+    var isFollowed: Boolean? = null
 
     @SerializedName("isMaxPosts")
-    private var isMaxPosts: Boolean? = null
+    var isMaxPosts: Boolean? = null
 
     @SerializedName("canUploadNewPost")
-    private var canUploadNewPost: Boolean? = null
+    var canUploadNewPost: Boolean? = null
 
     @SerializedName("timeLeftToNextPost")
-    private lateinit var timeLeftToNextPost: String
+    lateinit var timeLeftToNextPost: String
 
     @SerializedName("canWatchVideoForLikes")
-    private var canWatchVideoForLikes: Boolean? = null
+    var canWatchVideoForLikes: Boolean? = null
 
     @SerializedName("timeLeftToNextLike")
-    private lateinit var timeLeftToNextLike: String
+    lateinit var timeLeftToNextLike: String
 
     @SerializedName("haveMaxLikes")
-    private var haveMaxLikes: Boolean? = null
+    var haveMaxLikes: Boolean? = null
 
     @SerializedName("chatObject")
-    private var chatObject: ChatParticipant? = null
-
-    fun setUserPhoto(userPhoto: String?) {
-        this.userPhoto = userPhoto
-    }
+    var chatObject: ChatParticipant? = null
 
     fun getCredits(): String {
         // Counts are handed out as decimal strings for display, for example 1200 becomes "1200".
@@ -85,57 +81,9 @@ class UserProfile {
         return followsLeft.toString() + "/" + UserSessionManager.getConfig()?.numberOfMaxFollows
     }
 
-    fun getCanUploadNewPost(): Boolean? {
-        return canUploadNewPost
-    }
-
-    fun getHaveMaxLikes(): Boolean? {
-        return haveMaxLikes
-    }
-
-    fun getName(): String? {
-        return name
-    }
-
-    fun getChatObject(): ChatParticipant? {
-        return chatObject
-    }
-
-    fun getPostPhotos(): List<PostPhoto>? {
-        return postPhotos
-    }
-
-    fun getTimeLeftToNextLike(): String {
-        return timeLeftToNextLike
-    }
-
-    fun getTimeLeftToNextPost(): String {
-        return timeLeftToNextPost
-    }
-
-    fun getUserPhoto(): String? {
-        return userPhoto
-    }
-
-    fun getUsername(): String? {
-        return username
-    }
-
-    fun isFollowed(): Boolean? {
-        return isFollowed
-    }
-
-    fun isMaxPosts(): Boolean? {
-        return isMaxPosts
-    }
-
     fun getLikesLeftLabel(): String {
         // Same left/max format as the follows label, for example "5/20".
         return likesLeft.toString() + "/" + UserSessionManager.getConfig()?.numberOfMaxLikes
-    }
-
-    fun setCanWatchVideoForLikes(canWatchVideoForLikes: Boolean?) {
-        this.canWatchVideoForLikes = canWatchVideoForLikes
     }
 
     fun setCredits(credits: Long) {
@@ -148,30 +96,6 @@ class UserProfile {
 
     fun setFollowing(following: Int) {
         this.following = following
-    }
-
-    fun setFollowsLeft(followsLeft: Int) {
-        this.followsLeft = followsLeft
-    }
-
-    fun setHaveMaxLikes(haveMaxLikes: Boolean?) {
-        this.haveMaxLikes = haveMaxLikes
-    }
-
-    fun setLikesLeft(likesLeft: Int) {
-        this.likesLeft = likesLeft
-    }
-
-    fun setName(name: String?) {
-        this.name = name
-    }
-
-    fun setTimeLeftToNextLike(timeLeftToNextLike: String) {
-        this.timeLeftToNextLike = timeLeftToNextLike
-    }
-
-    fun setTimeLeftToNextPost(timeLeftToNextPost: String) {
-        this.timeLeftToNextPost = timeLeftToNextPost
     }
 
     /**
@@ -216,7 +140,7 @@ class UserProfile {
         result = 31 * result + followsLeft
         // Unlike the other nullable fields, rechargeTimeLeft must be non-null here or hashCode
         // throws; it has no setter, so only deserialization fills it.
-        result = 31 * result + rechargeTimeLeft!!.hashCode()
+        result = 31 * result + (rechargeTimeLeft?.hashCode() ?: 0)
         result = 31 * result + (userPhoto?.hashCode() ?: 0)
         result = 31 * result + (postPhotos?.hashCode() ?: 0)
         result = 31 * result + (isFollowed?.hashCode() ?: 0)

@@ -55,7 +55,7 @@ object UserSessionManager {
         }
 
         // Called with the user's updated balance text
-        fun onBalanceUpdated(userBalanceWithCurrency:String){
+        fun onBalanceUpdated(userBalanceWithCurrency:String?){
 
         }
     }

@@ -36,7 +36,7 @@ object BroadcastReceiverUtil {
      * broadcasts sent within this process, and by default only the "CameraPermissionAction"
      * action.
      */
-    fun registerReceiver2(broadcastReceiver: BroadcastReceiver? = null, activity: FragmentActivity? = null, intentFilter: IntentFilter = IntentFilter("CameraPermissionAction")) {
+    fun registerReceiver(broadcastReceiver: BroadcastReceiver? = null, activity: FragmentActivity? = null, intentFilter: IntentFilter = IntentFilter("CameraPermissionAction")) {
         if(activity == null)  return
         if(broadcastReceiver == null)  return
 

@@ -14,9 +14,10 @@ import com.lorvafen.chat.viewModel.ChatViewModel
 import com.lorvafen.databinding.AllChatRequestsFragmentBinding
 import com.lorvafen.shared.view.MainActivity
 import unnamed.ChatListener
-import unnamed.ChatHeaderItem
-import unnamed.ChatListItem
-import unnamed.ChatRequestsListener
+import unnamed.ActionResult
+import unnamed.AllChatsListener
+import unnamed.ChatHeader
+import unnamed.ChatItem
 import unnamed.LocalStore
 import unnamed.Config
 import unnamed.SocketMessageResponse
@@ -24,7 +25,7 @@ import unnamed.User
 import unnamed.UserSessionManager
 
 class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequestsFragmentBinding>(),
-        ChatRequestsListener, ChatListener, UserSessionManager.Observer {
+        AllChatsListener, ChatListener, UserSessionManager.Observer {
 
     override fun getViewModelClass() = ChatViewModel::class.java
 
@@ -33,7 +34,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
     /**
      * Contains a header item followed by the loaded chats
      */
-    private var chatRequestsList = mutableListOf<ChatListItem>()
+    private var chatRequestsList = mutableListOf<ChatItem>()
 
     companion object {
         fun newInstance(): AllChatRequestsFragment = AllChatRequestsFragment()
@@ -72,7 +73,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
                             // position 0 and a new adapter is built over this list.
                             val chatRequests = getString(R.string.chats)
 
-                            chatRequestsList.add(ChatHeaderItem(chatRequests))
+                            chatRequestsList.add(ChatHeader(chatRequests))
                             chatRequestsList.addAll(chats)
                             binding.chatsRecyclerView.apply {
                                 layoutManager = LinearLayoutManager(this@AllChatRequestsFragment.context)
@@ -125,7 +126,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
         // first-load branch. That rebuilds the header and the adapter for the new binding and
         // starts again from offset 0.
         chatRequestsList.clear()
-        viewModel.businessModule.selectChat(chat)
+        viewModel.businessModule.currentChat = chat
         fragmentNavigator?.showChat(R.id.chatFragment, true)
     }
 
@@ -133,7 +134,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
         viewModel.startTimer()
             .observe(
                 this,
-                newObserver<Any>(
+                newObserver<ActionResult>(
                     showErrorDialog = false,
                     showLoading = false
                 )
@@ -144,7 +145,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
         viewModel.endTimer()
             .observe(
                 this,
-                newObserver<Any>(
+                newObserver<ActionResult>(
                     showErrorDialog = false,
                     showLoading = false
                 )

@@ -15,6 +15,7 @@ import com.lorvafen.R
 import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.chat.model.entities.ChatMessage
 import com.lorvafen.chat.model.entities.ChatObject
+import com.lorvafen.chat.model.entities.UserStatus
 import com.lorvafen.chat.view.adapter.AllChatsAdapter
 import com.lorvafen.chat.view.adapter.ChatMessagesAdapter
 import com.lorvafen.chat.view.adapter.ChatPersonAdapter
@@ -22,12 +23,12 @@ import com.lorvafen.chat.viewModel.ChatViewModel
 import com.lorvafen.databinding.AllChatsFragmentBinding
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.AdapterItem
+import unnamed.AllChatsListener
+import unnamed.ChatHeader
 import unnamed.ChatListener
-import unnamed.ChatListListener
 import unnamed.ChatParticipant
 import unnamed.ChatPersonListener
-import unnamed.HeaderItem
+import unnamed.ChatItem
 import unnamed.LocalStore
 import unnamed.MainThreadRunner
 import unnamed.SocketMessageResponse
@@ -35,7 +36,7 @@ import unnamed.UserSessionManager
 import unnamed.bindClick
 import unnamed.hideKeyboard
 
-class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBinding>(), ChatListListener,
+class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBinding>(), AllChatsListener,
     ChatPersonListener, ChatListener {
     private var textWatcher: TextWatcher? = null
     var searchPhrase = ""
@@ -86,27 +87,26 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
     }
 
     override fun onChatSelected(chat: ChatObject) {
-        viewModel.businessModule.selectChat(chat)
+        viewModel.businessModule.currentChat = chat
         fragmentNavigator?.showChat(2131362498, true)
     }
 
     override fun onUserSelected(chatPerson: ChatParticipant) {
         // Clears the previous selection before the chat built from the search result is selected.
-        viewModel.businessModule.selectChat(null)
+        viewModel.businessModule.currentChat = null
         val businessModule = viewModel.businessModule
-        businessModule.selectChat(
+        businessModule.currentChat =
             ChatObject(
-                chatPerson.chatId,
-                chatPerson.username,
-                chatPerson.photoUrl,
-                chatPerson.lastMessage,
-                chatPerson.lastMessageTime,
-                chatPerson.lastMessageTime,
-                listOf(chatPerson.userId, UserSessionManager.user?.id ?: ""),
-                chatPerson.userId,
-                isOnline = chatPerson.isOnline
+                chatPhoto = chatPerson.photoUrl,
+                chatName = chatPerson.username,
+                chatText = chatPerson.lastMessage,
+                chatDate = chatPerson.lastMessageTime,
+                id = chatPerson.chatId,
+                _id = chatPerson.chatId,
+                userIds = listOf(chatPerson.userId ?: "", UserSessionManager.user?.id ?: ""),
+                receiverUserId = chatPerson.userId,
+                userStatus = UserStatus(chatPerson.userId ?: "", "", chatPerson.isOnline)
             )
-        )
         fragmentNavigator?.showChat(2131362498, true)
         // Clearing the text runs the text watcher, which hides the search results and shows the
         // chat list again.
@@ -135,7 +135,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
             if (!searchPhrase.isBlank()) {
                 binding.cancelSearchButton.visibility = View.VISIBLE
                 viewModel.getChatSearchResults(searchPhrase.trim()).observe(this, newObserver(onSuccess = { chatPersonList ->
-                    chatPersonAdapter?.updateList(chatPersonList)
+                    chatPersonAdapter?.updateList(chatPersonList.toMutableList())
                     if (chatPersonList.isEmpty()) {
                         binding.chatsRecyclerView.visibility = View.VISIBLE
                         binding.chatPersonRecyclerView.visibility = View.GONE
@@ -419,7 +419,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         // With no user ids loaded yet, no status request is sent.
         if (userIds.isEmpty()) return
         viewModel.getUsersStatus(userIds.toMutableList()).observe(this, newObserver(onSuccess = { userStatuses ->
-            allChatsAdapter?.chats?.forEach { chat ->
+            allChatsAdapter?.getChats()?.forEach { chat ->
                 for (userStatus in userStatuses) {
                     if (chat.otherUserUserId == userStatus.userId) {
                         chat.updateUserStatus(userStatus)
@@ -451,7 +451,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         LocalStore.addListener(this)
         // hasShownIntro keeps a recreated view of the same fragment instance from opening the
         // intro again.
-        if (viewModel.isChatIntroShown.not() && !hasShownIntro) {
+        if (viewModel.isChatIntroShown().not() && !hasShownIntro) {
             hasShownIntro = true
             fragmentNavigator?.showChatIntro(2131362497, true)
         }
@@ -464,7 +464,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
             layoutManager = LinearLayoutManager(this@AllChatsFragment.context)
             // The list starts with a header item, so the adapter always holds one row before any
             // chat is loaded.
-            allChatsAdapter = AllChatsAdapter(listOf<AdapterItem>(HeaderItem(getString(R.string.chats))), this@AllChatsFragment)
+            allChatsAdapter = AllChatsAdapter(mutableListOf<ChatItem>(ChatHeader(getString(R.string.chats))), this@AllChatsFragment)
             adapter = allChatsAdapter
         }
         // The first chat request is loaded before the paged chat list starts.
@@ -480,8 +480,6 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         super.onDestroyView()
         LocalStore.removeListener(this)
     }
-
-    companion object
 
     override fun inflateDataBinding(inflater: LayoutInflater, container: ViewGroup): AllChatsFragmentBinding {
         return AllChatsFragmentBinding.inflate(inflater, container, false)

@@ -34,7 +34,7 @@ import com.lorvafen.shared.view.MainActivity
 
 import java.util.Random
 
-import unnamed.ChatImageConfirmListener
+import unnamed.ChatImageConfirmationListener
 import unnamed.ChatMessageListener
 import unnamed.ChatListener
 import unnamed.ChatPrefs
@@ -46,7 +46,6 @@ import unnamed.ImageSource
 import unnamed.LocalStore
 import unnamed.MessageDetails
 import unnamed.ConfirmationDialog
-import unnamed.PackageDetails
 import unnamed.PhotoUploaderUtil
 import unnamed.PostType
 import unnamed.Scheduler
@@ -55,12 +54,12 @@ import unnamed.User
 import unnamed.UserSessionManager
 import unnamed.AdManager
 import unnamed.MainThreadRunner
+import unnamed.MessageTextFormatter
 import unnamed.AdListener
 import unnamed.SocketMessageResponse
-import unnamed.PhotoUploadOption
-import unnamed.ChatTextFormatter
+import unnamed.UploadPhotoOption
 import unnamed.ChatSessionTracker
-import unnamed.PermissionReceiverFactory
+import unnamed.PermissionHelper
 import unnamed.AdProvider
 import unnamed.hideKeyboard
 import unnamed.bindClick
@@ -72,14 +71,14 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     private var isTopOfTheChatHistoryReached: Boolean = false
     private var firstChatWithLorvaFen = false
     private var hasSetuppedChatMessages = false
-    private var rewardTimer: CountDownTimer? = null
-    private var shouldPlayAddImediatelly = false
+    internal var rewardTimer: CountDownTimer? = null
+    internal var shouldPlayAddImediatelly = false
 
     private var broadcastReceiver: BroadcastReceiver? = null
     private var imageFromCameraBroadcastReceiver: BroadcastReceiver? = null
     private var imageFromGalleryBroadcastReceiver: BroadcastReceiver? = null
     private var areReceiversRegistered: Boolean = false
-    var uploadPhotoOption = PhotoUploadOption.GALLERY
+    var uploadPhotoOption = UploadPhotoOption.GALLERY
     private val ALLOWED_CHARACTERS = "0123456789qwertyuiopasdfghjklzxcvbnm"
 
     companion object {
@@ -101,7 +100,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
             ) {}
 
             response.reward?.let {
-                CoinAnimator.animateCoins(
+                CoinAnimator.showCoinIncrease(
                     binding.rootConstraintLayout,
                     binding.rootConstraintLayout,
                     CoinIncreaseType.CHAT_REWARD,
@@ -109,7 +108,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 )
                 // Both the coin animation and the balance update use the reward's amount, and the
                 // balance update also uses the new balance.
-                UserSessionManager.updateBalance(PackageDetails(it.amount, it.balance))
+                it.balance?.let { balance -> UserSessionManager.updateBalance(balance) }
             }
         }))
     }
@@ -144,9 +143,9 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         }
         // The video reward info dialog is shown at most once, since ChatPrefs records it right
         // after showing it.
-        if (UserSessionManager.getUser()?.isVideoRewardEnabled == true && AdManager.isRewardedAdReady() && !ChatPrefs.isRewardInfoShown()) {
+        if (UserSessionManager.getUser()?.isVideoRewardEnabled == true && AdManager.isRewardedAdReady() && !ChatPrefs.isChatGiftsTutorialShown()) {
             DialogHelper.showClickDialog(context) {}
-            ChatPrefs.setRewardInfoShown()
+            ChatPrefs.setChatGiftsTutorialShown()
         }
     }
 
@@ -272,17 +271,17 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
      */
     fun onCameraAccessGranted() {
         when (uploadPhotoOption) {
-            PhotoUploadOption.GALLERY -> CameraGalleryUtil.openGallery(
+            UploadPhotoOption.GALLERY -> CameraGalleryUtil.launchGalleryPicker(
                 activity, ImageSource.CHAT
             )
-            PhotoUploadOption.CAMERA -> CameraGalleryUtil.openCamera(
+            UploadPhotoOption.CAMERA -> CameraGalleryUtil.launchCamera(
                 activity, ImageSource.CHAT
             )
             else -> {}
         }
     }
     private fun createAndRegisterPermissionsReceiver() {
-        broadcastReceiver = PermissionReceiverFactory.create(
+        broadcastReceiver = PermissionHelper.createReceiver(
             { onCameraAccessGranted() },
             { Toast.makeText(context, getString(R.string.camera_access_denied), Toast.LENGTH_SHORT).show() }
         )
@@ -407,7 +406,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
 
     override fun onImageSelected(photoUrl: String) {
         view?.hideKeyboard()
-        fragmentNavigator?.showChatImage(photoUrl, R.id.chat_fragment_container,true,childFragmentManager)
+        fragmentNavigator?.showChatImage(photoUrl, R.id.innerFragmentContainer,true,childFragmentManager)
     }
 
     override fun onDestroyView() {
@@ -417,7 +416,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         AdManager.removeAdListener(this)
         // LocalStore is told whether the user is going back to the chat tab or leaving the chat
         // screen.
-        if ((activity as? MainActivity)?.isChatTabSelected == true) {
+        if ((activity as? MainActivity)?.isChatTabSelected() == true) {
             LocalStore.onReturnToChatTab()
         } else {
             LocalStore.onChatScreenClosed()
@@ -634,15 +633,15 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                     // until the server replies.
                     chatAdapter.addSentMessage(
                         ChatMessage(
-                            tempId = random_temp_id,
+                            tempChatId = random_temp_id,
                             chatId = chatId,
-                            senderUserId = UserSessionManager.getUser()?.id ?: "",
-                            receiverUserId = receiverId ?: "",
-                            chatText = ChatTextFormatter.format(
+                            senderId = UserSessionManager.getUser()?.id ?: "",
+                            receiverId = receiverId ?: "",
+                            message = MessageTextFormatter.format(
                                 "Sent a GIF message".trim(),
                                 chatId
-                            ),
-                            gifMedia = media.id
+                            ).toString(),
+                            gifId = media.id
                         )
                     ) { scrollToBottom() }
                 }
@@ -685,12 +684,12 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 true,
                 getString(R.string.gallery),
                 {
-                    uploadPhotoOption = PhotoUploadOption.GALLERY
+                    uploadPhotoOption = UploadPhotoOption.GALLERY
                     onCameraAccessGranted()
                 },
                 getString(R.string.camera),
                 {
-                    uploadPhotoOption = PhotoUploadOption.CAMERA
+                    uploadPhotoOption = UploadPhotoOption.CAMERA
                     onCameraAccessGranted()
                 }
             ).show()
@@ -711,11 +710,11 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 if (chatAdapter is ChatMessagesAdapter) {
                     chatAdapter.addSentMessage(
                         ChatMessage(
-                            tempId = random_temp_id,
+                            tempChatId = random_temp_id,
                             chatId = chatObject.chatId,
-                            senderUserId = UserSessionManager.getUser()?.id ?: "",
-                            receiverUserId = chatObject.receiverUserId ?: "",
-                            chatText = ChatTextFormatter.format(messageText.trim(), chatObject.chatId)
+                            senderId = UserSessionManager.getUser()?.id ?: "",
+                            receiverId = chatObject.receiverUserId ?: "",
+                            message = MessageTextFormatter.format(messageText.trim(), chatObject.chatId).toString()
                         )
                     ) { scrollToBottom() }
                 }
@@ -728,9 +727,9 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
             }
         }
 
-        if (UserSessionManager.getUser()?.isVideoRewardEnabled == true && AdManager.isRewardedAdReady() && !ChatPrefs.isRewardInfoShown()) {
+        if (UserSessionManager.getUser()?.isVideoRewardEnabled == true && AdManager.isRewardedAdReady() && !ChatPrefs.isChatGiftsTutorialShown()) {
             DialogHelper.showClickDialog(context) {}
-            ChatPrefs.setRewardInfoShown()
+            ChatPrefs.setChatGiftsTutorialShown()
         }
     }
 
@@ -752,7 +751,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         }
     }
 
-    private fun approveChatRequest(chatId: String) {
+    internal fun approveChatRequest(chatId: String) {
         viewModel.approveChatRequest(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = { chat ->
             viewModel.businessModule.currentChat = chat
             LocalStore.updateChat(chat)
@@ -760,16 +759,16 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         }))
     }
 
-    private fun declineChatRequest(chatId: String) {
+    internal fun declineChatRequest(chatId: String) {
         viewModel.declineChatRequest(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = {
             activity?.onBackPressed()
         }))
     }
 
-    private fun scrollToBottom(withAnimation: Boolean = true) {
+    internal fun scrollToBottom(withAnimation: Boolean = true) {
         (binding.messagesRecyclerView.adapter as? ChatMessagesAdapter)?.scrollToBottom(
             binding.messagesRecyclerView,
-            withAnimation = withAnimation
+            smoothScroll = withAnimation
         )
     }
 
@@ -799,7 +798,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // The adapter's current message count is the paging offset. Offset 0 means the first load,
         // which shows the loader and goes through initFirstMessages. If the adapter isn't set up
         // yet, nothing is requested.
-        val offset = (binding.messagesRecyclerView.adapter as? ChatMessagesAdapter)?.messagesSize ?: return
+        val offset = (binding.messagesRecyclerView.adapter as? ChatMessagesAdapter)?.getMessagesSize() ?: return
         viewModel.getChatMessages(chatId, offset)
             .observe(viewLifecycleOwner, newObserver(
                 showLoading = offset == 0,
@@ -819,7 +818,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                         initFirstMessages(messages)
                     } else {
                         (binding.messagesRecyclerView.adapter as? ChatMessagesAdapter)?.addOldMessages(
-                            messages.reversed()
+                            messages.reversed().toMutableList()
                         )
                     }
                 },
@@ -838,9 +837,9 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // The bitmap is kept in the business module and also handed to the confirmation screen.
         // Sending starts only after the user confirms.
         viewModel.businessModule.chatImage = resultBitmap
-        fragmentNavigator?.showChatImageConfirmation(resultBitmap, R.id.chat_fragment_container,true,childFragmentManager,
-            object : ChatImageConfirmListener {
-                override fun onConfirmed() {
+        fragmentNavigator?.showChatImageConfirmation(resultBitmap, R.id.innerFragmentContainer,true,childFragmentManager,
+            object : ChatImageConfirmationListener {
+                override fun onAccepted() {
                     sendChatImage(resultBitmap)
                 }
             })
@@ -851,7 +850,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // Progress blocks the UI, success unblocks it and sends the uploaded URL, and failure
         // posts the unblock to the main thread. Every callback first checks that the fragment is
         // still attached before touching the binding.
-        PhotoUploaderUtil.uploadChatImage(
+        PhotoUploaderUtil.uploadChatImageToFirebase(
             { progress ->
                 if (isAdded && context != null) {
                     shouldBlockUI(true)
@@ -882,12 +881,12 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         if (chatAdapter is ChatMessagesAdapter) {
             chatAdapter.addSentMessage(
                 ChatMessage(
-                    tempId = random_temp_id,
+                    tempChatId = random_temp_id,
                     chatId= chatId,
-                    senderUserId = UserSessionManager.getUser()?.id ?: "",
-                    receiverUserId = receiverId ?: "",
-                    chatText = ChatTextFormatter.format("Photo".trim(), chatId),
-                    chatImageMedia = photoUrl
+                    senderId = UserSessionManager.getUser()?.id ?: "",
+                    receiverId = receiverId ?: "",
+                    message = MessageTextFormatter.format("Photo".trim(), chatId).toString(),
+                    photoUrl = photoUrl
                 )
             ) {
                 scrollToBottom()
@@ -908,7 +907,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     private fun showRewardIfPresent(sentMessageObject: SentMessage) {
         val reward = sentMessageObject.reward
         val onRewardShown = {
-            CoinAnimator.animateCoins(
+            CoinAnimator.showCoinIncrease(
                 binding.rootConstraintLayout,
                 binding.rootConstraintLayout,
                 CoinIncreaseType.CHAT_REWARD,
@@ -934,7 +933,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     ) {
         // If the formatter yields null, no request is made. The placeholder added by the caller
         // stays in the list.
-        val chatText = ChatTextFormatter.format(messageText.trim(), chatId) ?: return
+        val chatText = MessageTextFormatter.format(messageText.trim(), chatId).toString() ?: return
         viewModel.sendMessageInChat(
             receiverUserId,
             chatText,
@@ -964,12 +963,12 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         tempId: String,
         isFromRewarded:Boolean = true
     ) {
-        val chatText = ChatTextFormatter.format(messageText.trim(), chatId) ?: return
+        val chatText = MessageTextFormatter.format(messageText.trim(), chatId).toString() ?: return
         viewModel.sendMessageInChat(
             receiverUserId,
             chatText,
             chatId,
-            isFromRewarded = isFromRewarded
+            isPresent = isFromRewarded
         ).observe(
             this, newObserver(onSuccess = { sentMessageObject ->
                 if (binding.messagesRecyclerView.visibility != View.VISIBLE) {
@@ -990,7 +989,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         )
     }
 
-    private fun getTimeReward() {
+    internal fun getTimeReward() {
         viewModel.getTimeReward().observe(viewLifecycleOwner, newObserver(onSuccess = {}, showLoading = false))
     }
 
@@ -1002,7 +1001,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         LocalStore.setCanGetCreditsFromChat(false)
         viewModel.getCreditsFromChat(chatid)
             .observe(viewLifecycleOwner, newObserver(onSuccess = {
-                CoinAnimator.animateCoins(
+                CoinAnimator.showCoinIncrease(
                     binding.rootConstraintLayout,
                     binding.rootConstraintLayout,
                     CoinIncreaseType.CHAT_REWARD,

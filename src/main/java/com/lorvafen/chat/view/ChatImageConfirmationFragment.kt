@@ -38,7 +38,7 @@ class ChatImageConfirmationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageView.setImageBitmap(viewModel.businessModule.selectedImage())
+        binding.imageView.setImageBitmap(viewModel.businessModule.chatImage)
         // Declining only pops the back stack, and the listener is not told.
         binding.declineImageView.bindClick(
             PopBackStackAction(this)

@@ -80,7 +80,7 @@ class ChatInfoFragment : BaseViewModelFragment<ChatViewModel, ChatInfoFragmentBi
 
                         // The stored time is cleared only when all six digits read zero.
                         if (isSecondZero && isMinuteZero && isHourZero) {
-                            userSessionManager.getConfig()?.setTimeToUnlockChat(0)
+                            userSessionManager.getConfig()?.timeToUnlockChat = 0
                         }
                     }
 
@@ -89,7 +89,7 @@ class ChatInfoFragment : BaseViewModelFragment<ChatViewModel, ChatInfoFragmentBi
                      */
                     override fun onFinish() {
                         cancel()
-                        userSessionManager.getConfig()?.setTimeToUnlockChat(0)
+                        userSessionManager.getConfig()?.timeToUnlockChat = 0
                         (activity as? MainActivity)?.refreshChatTab()
                     }
                 }.start()

@@ -7,7 +7,7 @@ import unnamed.UserSessionManager
 object ReportRewardAction : (ApiError) -> Unit {
     override fun invoke(p1: ApiError) {
         // Ignores the error. Stores the interval only when both the config and the interval exist.
-        UserSessionManager.instance.getConfig()?.getChatRewardTimeInterval()?.let {
+        UserSessionManager.instance.getConfig()?.chatRewardTimeInterval?.let {
             LocalStore.setChatRewardTimeInterval(
                 it.toLong()
             )

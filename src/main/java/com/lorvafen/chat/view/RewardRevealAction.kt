@@ -26,7 +26,7 @@ class RewardRevealAction(private val fragment: ChatFragment) : (ChatDetails) -> 
         fragment.binding.continueButton.isEnabled = true
         fragment.binding.continueButton.isClickable = true
         fragment.binding.continueButton.animate().alpha(1f)
-        (fragment.viewModel as ChatViewModel).businessModule.currentChat()
+        (fragment.viewModel as ChatViewModel).businessModule.currentChat
             ?.let { it.isFirstChatWithLorvaFen = false }
     }
 }

@@ -14,16 +14,16 @@ class SendMessageRewardRunnable(
     // Shows the earned coins for a sent message and records them shortly after sending
     override fun invoke(): Runnable = Scheduler.postDelayed({
         // Shows and records nothing when the chat has no id or there is no reward.
-        if (sentMessage.chat().chatId != null) {
-            sentMessage.reward()?.let {
+        if (sentMessage.chat.chatId != null) {
+            sentMessage.reward?.let {
                 CoinAnimator.showCoinIncrease(
                     fragment.binding.rootConstraintLayout,
                     fragment.binding.rootConstraintLayout,
                     CoinIncreaseType.CHAT_REWARD,
-                    it.amount().toInt()
+                    it.amount.toInt()
                 )
                 // Records the same amount the animation showed, along with its source.
-                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.amount(), it.source()))
+                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.amount, it.source))
             }
         }
     }, 300)

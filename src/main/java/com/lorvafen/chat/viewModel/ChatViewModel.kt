@@ -27,16 +27,16 @@ class ChatViewModel : BaseViewModel<ChatRepository2>() {
         return businessModule.fetchChats(offset)
     }
 
-    fun getFirstChatRequest(): MutableLiveData<Resource<FirstChatRequest?>> {
-        return businessModule.fetchBlockedUsers()
+    fun getFirstChatRequest(): MutableLiveData<Resource<FirstChatRequest>> {
+        return businessModule.fetchContacts()
     }
 
-    fun declineChatRequest(chatId: String): MutableLiveData<Resource<ActionResult?>> {
-        return businessModule.fetchChatMembers(chatId)
+    fun declineChatRequest(chatId: String): MutableLiveData<Resource<ActionResult>> {
+        return businessModule.fetchChatParticipants(chatId)
     }
 
-    fun approveChatRequest(chatId: String): MutableLiveData<Resource<ChatObject?>> {
-        return businessModule.approveChatRequest(chatId)
+    fun approveChatRequest(chatId: String): MutableLiveData<Resource<ChatObject>> {
+        return businessModule.fetchChat(chatId)
     }
 
     fun getChats(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
@@ -51,32 +51,32 @@ class ChatViewModel : BaseViewModel<ChatRepository2>() {
      * Only receiverUserId and message must be non-null. chatId may be null, and media, photoUrl
      * and isPresent default to null and are passed through as given.
      */
-    fun sendMessageInChat(receiverUserId: String, message: String, chatId: String?, media : Media? = null, photoUrl: String? = null, isPresent : Boolean? = null): MutableLiveData<Resource<SentMessage?>> {
+    fun sendMessageInChat(receiverUserId: String, message: String, chatId: String?, media : Media? = null, photoUrl: String? = null, isPresent : Boolean? = null): MutableLiveData<Resource<SentMessage>> {
         return businessModule.sendMessage(receiverUserId, message, chatId, media, photoUrl, isPresent)
     }
 
-    fun startTimer(): MutableLiveData<Resource<ActionResult?>> {
-        return businessModule.fetchPendingRequests()
+    fun startTimer(): MutableLiveData<Resource<ActionResult>> {
+        return businessModule.fetchChatSummary()
     }
 
-    fun endTimer(): MutableLiveData<Resource<ActionResult?>> {
-        return businessModule.fetchUnreadChats()
+    fun endTimer(): MutableLiveData<Resource<ActionResult>> {
+        return businessModule.fetchAccountData()
     }
 
-    fun getTimeReward(): MutableLiveData<Resource<UserSettings?>> {
-        return businessModule.fetchChatNotifications()
+    fun getTimeReward(): MutableLiveData<Resource<UserSettings>> {
+        return businessModule.fetchUserSettings()
     }
 
-    fun claimRewardFromChatWithLorvaFen(chatId: String): MutableLiveData<Resource<ChatDetails?>> {
-        return businessModule.claimRewardFromChatWithLorvaFen(chatId)
+    fun claimRewardFromChatWithLorvaFen(chatId: String): MutableLiveData<Resource<ChatDetails>> {
+        return businessModule.fetchChatDetails(chatId)
     }
 
-    fun claimRewardMessage(messageId: String): MutableLiveData<Resource<MessageDetails?>> {
-        return businessModule.claimRewardMessage(messageId)
+    fun claimRewardMessage(messageId: String): MutableLiveData<Resource<MessageDetails>> {
+        return businessModule.getMessageDetails(messageId)
     }
 
-    fun getCreditsFromChat(chatId: String): MutableLiveData<Resource<ChatSettings?>> {
-        return businessModule.fetchChatSettings(chatId)
+    fun getCreditsFromChat(chatId: String): MutableLiveData<Resource<ChatSettings>> {
+        return businessModule.fetchMuteSettings(chatId)
     }
 
     fun getChatSearchResults(searchPhrase: String): MutableLiveData<Resource<List<ChatParticipant>>> {
@@ -84,24 +84,24 @@ class ChatViewModel : BaseViewModel<ChatRepository2>() {
     }
 
     fun getUserStatus(userId: String): MutableLiveData<Resource<UserStatus>> {
-        return businessModule.fetchUserStatus(userId)
+        return businessModule.getUserStatus(userId)
     }
 
-    fun getUsersStatus(userIds: List<String>): MutableLiveData<Resource<List<UserStatus>?>> {
-        return businessModule.fetchUsersStatus(userIds)
+    fun getUsersStatus(userIds: List<String>): MutableLiveData<Resource<List<UserStatus>>> {
+        return businessModule.getUsersStatus(userIds)
     }
 
-    fun markChatAsRead(chatId: String): MutableLiveData<Resource<ActionResult?>> {
-        return businessModule.fetchChatInfo(chatId)
+    fun markChatAsRead(chatId: String): MutableLiveData<Resource<ActionResult>> {
+        return businessModule.clearHistory(chatId)
     }
 
     /**
-     * The tutorial flag is read through isReady and set through disconnect, and the intro flag
+     * The tutorial flag is read through isConnecting and set through disconnect, and the intro flag
      * through isConnected and connect. Change each pair together or the shown state will not
      * round-trip.
      */
     fun isChatTutorialShown(): Boolean {
-        return businessModule.isReady()
+        return businessModule.isConnecting()
     }
 
     fun markChatTutorialAsShown() {
@@ -120,7 +120,6 @@ class ChatViewModel : BaseViewModel<ChatRepository2>() {
      * Returns the ChatRepository2 object itself, so every instance of this view model shares one
      * repository and its state.
      */
-    override fun getBusinessModule(): ChatRepository2 {
-        return ChatRepository2
-    }
+    override val businessModule: ChatRepository2
+        get() = ChatRepository2
 }

@@ -25,7 +25,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
 
     companion object {
 
-        fun create(): ExchangeFragment {
+        fun newInstance(): ExchangeFragment {
             return ExchangeFragment()
         }
     }
@@ -59,7 +59,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
 
         val withdrawRecycler = binding.withdrawsRecyclerView
 
-        viewModel.withdrawHistory.observe(viewLifecycleOwner, newObserver({
+        viewModel.getWithdrawHistory().observe(viewLifecycleOwner, newObserver({
             withdrawRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val adapter = WithdrawsAdapter(it.toMutableList())
             withdrawRecycler.adapter = adapter
@@ -91,11 +91,11 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
         binding.addCoinsImageView.bindClick {
             val byNow = coinsInitValueView.text.toString().toInt()
             val add = initValue?.toInt() ?: 130
-            val currentBalance = UserSessionManager.coinBalance
+            val currentBalance = (UserSessionManager.user?.credits ?: 0L)
             // The check runs before the step is added, so the shown amount can pass the balance by
             // one step. The convert button checks the balance again.
             if (byNow >= currentBalance ) {
-                CoinAnimator.showCoinMessage(coinsInitValueView)
+                CoinAnimator.shakeView(coinsInitValueView)
                 return@bindClick
             }
             coinsInitValueView.text = (byNow + add).toString()
@@ -105,7 +105,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
 
         binding.convertButton.bindClick {
             val byNowCoins = coinsInitValueView.text.toString().toLong()
-            val currentBalance = UserSessionManager.coinBalance
+            val currentBalance = (UserSessionManager.user?.credits ?: 0L)
             if (byNowCoins > currentBalance ) {
                 showNeutralAlertDialog(
                     getString(2132018446),
@@ -137,7 +137,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
             val add = initValue?.toInt() ?: 130
             // The amount never drops below one step, which is the one-cent minimum.
             if (byNow <= add) {
-                CoinAnimator.showCoinMessage(coinsInitValueView)
+                CoinAnimator.shakeView(coinsInitValueView)
                 return@bindClick
             }
             coinsInitValueView.text = (byNow - add).toString()
@@ -154,7 +154,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
             val userSession = UserSessionManager
             val coinsExchange = userSession.config?.coinsForCentExchangeRate ?: "10000"
             val exchangeRate = coinsExchange.toInt()
-            val maxCoins = userSession.coinBalance
+            val maxCoins = (userSession.user?.credits ?: 0L)
             // Integer division keeps only whole cents. With a balance of 25000 and a rate of
             // 10000, this gives 2, so 20000 coins and 0.02 are shown, and the remaining 5000 coins
             // are left out.

@@ -124,7 +124,7 @@ class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,Tra
         viewModel.selectedTransaction?.let { withdraw->
             setupWithdrawDetails(withdraw)
             // Reload the transaction details whenever a withdraw status update arrives
-            ViewModelProviders.of(this).get(SharedViewModel::class.java).withdrawStatusUpdate.observe(this, newObserver({
+            ViewModelProviders.of(this).get(SharedViewModel::class.java).getWithdrawStatusUpdate().observe(this, newObserver({
                 // The reload always uses the id of the transaction first selected, and it runs
                 // without a loading indicator.
                 viewModel.getDetailedWithdrawHistory(withdraw.id).observe(this, newObserver({ detailedWithdraw->

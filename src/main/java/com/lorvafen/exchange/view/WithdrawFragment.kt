@@ -22,14 +22,14 @@ import java.math.BigDecimal
 import unnamed.CoinAnimator
 import unnamed.DialogHelper
 import unnamed.EmailValidator
-import unnamed.ProviderSelectCallback
+import unnamed.WithdrawProviderSelectedListener
 import unnamed.RatingPrompter
 import unnamed.Config
-import unnamed.RequestMoneyWithdrawResponse
+import unnamed.ExchangeResult
 import unnamed.User
 import unnamed.UserSessionManager
 import unnamed.hideKeyboard
-import unnamed.WithdrawHistoryListener
+import unnamed.MyTransactionListener
 import unnamed.WithdrawOption
 import unnamed.Withdrawal
 
@@ -38,14 +38,14 @@ import unnamed.Withdrawal
  * their past withdrawals. It also observes UserSessionManager to keep the toolbar's coin count current.
  */
 class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragmentBinding>(),
-    WithdrawHistoryListener, UserSessionManager.Observer {
+    MyTransactionListener, UserSessionManager.Observer {
 
     private var selectedWithdrawOption: WithdrawOption? = null
     private var withdrawsList: MutableList<Withdrawal>? = null
     private var myTransactionsAdapter: MyTransactionsAdapter? = null
 
     companion object {
-        fun create(): WithdrawFragment {
+        fun newInstance(): WithdrawFragment {
             return WithdrawFragment()
         }
     }
@@ -118,7 +118,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
 
         // Scoped to this fragment. Each status update reloads the history without a progress
         // indicator.
-        ViewModelProviders.of(this).get(SharedViewModel::class.java).withdrawStatusUpdate.observe(
+        ViewModelProviders.of(this).get(SharedViewModel::class.java).getWithdrawStatusUpdate().observe(
             this,
             newObserver(onSuccess = { getMyWithdrawHistory() }, showLoading = false)
         )
@@ -155,7 +155,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
     }
 
     private fun getWithdrawOptions() {
-        viewModel.withdrawOptions.observe(
+        viewModel.getWithdrawOptions().observe(
             this, newObserver(
                 onSuccess = { options ->
                     setHintAndMinWithdraw(options.first { it.isDefault == true })
@@ -163,7 +163,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
                         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     binding.withdrawProvidersRecycler.adapter =
                         WithdrawProviderAdapter(
-                            options,
+                            options.toMutableList(),
                             ProviderSelectListener(this@WithdrawFragment)
                         )
                 }
@@ -172,8 +172,8 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
     }
 
     class ProviderSelectListener(private val fragment: WithdrawFragment) :
-        ProviderSelectCallback {
-        override fun onSelected(option: WithdrawOption) {
+        WithdrawProviderSelectedListener {
+        override fun onProviderSelected(option: WithdrawOption) {
             // Switching provider clears both inputs, because the hint and the minimum amount
             // belong to the previous option.
             fragment.binding.emailEditText.text?.clear()
@@ -317,7 +317,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
     }
 
     override fun onDetailsClicked(requestMoneyWithdrawEntity: Withdrawal) {
-        viewModel.setSelectedTransaction(requestMoneyWithdrawEntity)
+        viewModel.selectedTransaction = requestMoneyWithdrawEntity
         fragmentNavigator?.showTransactionDetails(R.id.requestMoneyWithdrawFragment, true)
     }
 
@@ -343,7 +343,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
         }
     }
 
-    private fun onWithdraw(response: RequestMoneyWithdrawResponse) {
+    private fun onWithdraw(response: ExchangeResult) {
         val requestWithdrawEntity = response.withdrawal
         // History may not have loaded yet. In that case the new withdrawal starts the list;
         // otherwise it is added to the existing adapter.

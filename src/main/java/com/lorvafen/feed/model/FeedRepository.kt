@@ -167,7 +167,7 @@ object FeedRepository: BaseStore() {
         api
             .likePost(
                 { out -> run {
-                    ProfileRepository2.refreshPosts()
+                    ProfileRepository2.notifyDeletePostSuccessful()
                     Analytics.instance.logDeleteAction(postId)
 
                     res.postValue(Resource.Success(out))
@@ -256,7 +256,7 @@ object FeedRepository: BaseStore() {
                         val post = out.post
                         // This runs before the null check, so the action is logged even when
                         // out.post is null.
-                        Analytics.instance.logAction(out.post)
+                        Analytics.instance.logAction(out.post?.id)
                         post?.stats = out.stats
                         if (post != null) {
                             postCache[post.id] = post

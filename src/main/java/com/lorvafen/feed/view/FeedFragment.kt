@@ -25,8 +25,7 @@ import unnamed.CoinIncreaseType
 import unnamed.DialogHelper
 import unnamed.ExternalLinks
 import unnamed.OnEventsListener
-import unnamed.FeedPostListener
-import unnamed.FeedScreenListener
+import unnamed.FeedEventsListener
 import unnamed.MessageDialog
 import unnamed.Post
 import unnamed.PostOptionsDialog
@@ -43,8 +42,7 @@ import unnamed.bindClick
 /**
  * A [Fragment] that shows posts in a feed.
  */
-class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>(), FeedPostListener,
-    FeedScreenListener {
+class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>(), FeedEventsListener {
     private var adapter: FeedAdapter? = null
     private var onEventsListener: OnEventsListener? = null
     /**
@@ -76,7 +74,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         likesCount++;
         if(likesCount == 2) {
             DialogHelper.showContinueDialog(context) {
-                UserSessionManager.getOffer()?.getOfferId()?.let { offerId ->
+                UserSessionManager.getOffer()?.offerId?.let { offerId ->
                     viewModel.startOffer(offerId).observe(
                         this,
                         newObserver(
@@ -408,7 +406,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
     override fun onOfferwallSelected() {
         Analytics.logEvent(AnalyticsEvent.OFFERS_CLICKED_LIST)
         // The offerwall tap is always logged. With an active VPN only an alert is shown.
-        if (VpnDetector.isVpnActive()) {
+        if (context?.let { VpnDetector.isVpnConnected(it) } == true) {
             showNeutralAlertDialog(getString(R.string.turn_off_vpn))
         }
     }
@@ -505,7 +503,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.offerwallForAndroidUser.observe(
+        viewModel.getOfferwallForAndroidUser().observe(
             this,
             newObserver(
                 onSuccess = { },
@@ -590,7 +588,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         binding.earnMoreCoinsBackground.visibility = View.VISIBLE
         binding.earnMoreCoinsTextView.visibility = View.VISIBLE
         binding.earnMoreCoinsBackground.setOnClickListener {
-            if (VpnDetector.isVpnActive()) {
+            if (context?.let { VpnDetector.isVpnConnected(it) } == true) {
                 showNeutralAlertDialog(getString(R.string.turn_off_vpn))
                 return@setOnClickListener
             }

@@ -56,7 +56,7 @@ class LikesFragment : BaseViewModelFragment<FeedViewModel, LikesFragmentBinding>
                 binding.likesRecyclerView.layoutManager = LinearLayoutManager(context)
                 // The layout manager and adapter are rebuilt on every emission, so each result
                 // replaces the whole list.
-                binding.likesRecyclerView.adapter = PersonAdapter(true, details.likers, details.followingIds, this)
+                binding.likesRecyclerView.adapter = PersonAdapter(true, true, details.likers, this)
             })
         }
     }

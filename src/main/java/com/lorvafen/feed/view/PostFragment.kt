@@ -21,12 +21,12 @@ import com.lorvafen.feed.viewModel.FeedViewModel
 import com.lorvafen.shared.view.MainActivity
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
-import unnamed.LikeRewardTracker
-import unnamed.PostExtensions
+import unnamed.RewardNotifier
+import unnamed.PostOptionsDialog
 import unnamed.PostInteractionListener
 import unnamed.Post
 import unnamed.PostUpdateListener
-import unnamed.PostUpdatesNotifier
+import unnamed.PostUpdateNotifier
 import unnamed.ToastManager
 import unnamed.User
 import unnamed.UserSessionManager
@@ -65,7 +65,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
     override fun onDestroyView() {
         // Unregistered before super.onDestroyView, so post updates stop before the view and
         // binding are torn down.
-        PostUpdatesNotifier.removeListener(this)
+        PostUpdateNotifier.unregister(this)
         super.onDestroyView()
     }
 
@@ -134,7 +134,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
         if (arguments?.getBoolean(ARG_OUTSIDE_USER) == true) {
             return
         }
-        PostExtensions.showOptionsMenu(
+        PostOptionsDialog.show(
             context, isPostOwnedByUser, object_url,
             { reason ->
                 viewModel.reportPost(postId, reason).observe(this,
@@ -243,7 +243,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                 binding.user = user
                 context?.let { context ->
                     Glide.with(context)
-                        .load(currentUser.getPhoto())
+                        .load(currentUser.photo)
                         .placeholder(R.drawable.placeholder_avatar)
                         .into(binding.ownerPhoto)
                 }
@@ -257,7 +257,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
         binding.sendCommentButton.setOnClickListener {
             sendComment()
         }
-        PostUpdatesNotifier.addListener(this)
+        PostUpdateNotifier.register(this)
     }
 
     private fun getComments(
@@ -313,7 +313,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                 s?.let {
                     // Comment length limit reached
                     if (it.count() >= 500) {
-                        CoinAnimator.shake(binding.commentEditText)
+                        CoinAnimator.shakeView(binding.commentEditText)
                         Toast.makeText(context, getString(R.string.max_comment_length), Toast.LENGTH_LONG).show()
                     }
                 }
@@ -402,7 +402,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                 }
             }
         } else {
-            CoinAnimator.shake(binding.commentEditText)
+            CoinAnimator.shakeView(binding.commentEditText)
         }
     }
 
@@ -445,8 +445,8 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
     override fun onChange(user: User?) {
         super.onChange(user)
         // A null user shows zero coins and zero likes.
-        binding.givvyToolbar.setCoinsCount((user?.getCredits() ?: 0L).toString())
-        binding.givvyToolbar.setLikesCount(user?.getLikesLeft() ?: 0)
+        binding.givvyToolbar.setCoinsCount((user?.credits ?: 0L).toString())
+        binding.givvyToolbar.setLikesCount(user?.likesLeft ?: 0)
     }
 
     override fun onLike(
@@ -468,14 +468,14 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                         // Called on both success and error, so the caller's pending like state
                         // always ends.
                         onRequestFinished()
-                        CoinAnimator.animateCoins(binding.rootLayout, tappedView, coinIncreaseType)
-                        val additionalReward = it.getAdditionalReward()
+                        CoinAnimator.showCoinIncrease(binding.rootLayout, tappedView, coinIncreaseType)
+                        val additionalReward = it.reward
                         // A positive extra reward goes to the activity. A null or zero reward
                         // counts as a like without reward.
                         if (additionalReward != null && additionalReward > 0) {
                             (activity as MainActivity).onAdditionalReward(additionalReward)
                         } else {
-                            LikeRewardTracker.onLikeWithoutReward()
+                            RewardNotifier.notifyNoReward()
                         }
                     },
                     onError = {
@@ -579,7 +579,7 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
      * Inner screens open in the fullscreen frame when that option is set, and in shortFeedItems
      * otherwise.
      */
-    fun getFrameId() = if (shouldShowInnerFragmentsInFullscreen()) {
+    val frameId get() = if (shouldShowInnerFragmentsInFullscreen()) {
         R.id.fullscreenViewsFrame
     } else {
         R.id.shortFeedItems

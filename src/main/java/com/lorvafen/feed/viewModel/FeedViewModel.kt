@@ -26,9 +26,8 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
      * The repository is returned as is, so every FeedViewModel delegates to the same shared
      * instance and its state.
      */
-    override fun getBusinessModule(): FeedLiveDataRepository {
-        return FeedLiveDataRepository
-    }
+    override val businessModule: FeedLiveDataRepository
+        get() = FeedLiveDataRepository
 
     fun completeSiteRegistration(): MutableLiveData<Resource<AnalyticsEvent2>> {
         return businessModule.fetchRewards()
@@ -38,7 +37,7 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
      * Each call returns the repository's LiveData for this offset; callers observe it instead of
      * receiving the posts directly.
      */
-    fun getFeed(offset: Int): MutableLiveData<Resource<MutableList<Post?>?>?> {
+    fun getFeed(offset: Int): MutableLiveData<Resource<List<Post>>> {
         return businessModule.fetchFeed(offset)
     }
 
@@ -56,15 +55,15 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
         businessModule.clearCache()
     }
 
-    fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult?>?> {
+    fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
         return businessModule.followUser(userIdToFollow)
     }
 
-    fun unfollowUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult?>?> {
+    fun unfollowUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
         return businessModule.unfollowUser(userIdToFollow)
     }
 
-    fun likePost(postId: String): MutableLiveData<Resource<PostByIdResponse?>?> {
+    fun likePost(postId: String): MutableLiveData<Resource<PostByIdResponse>> {
         return businessModule.fetchPostReactions(postId)
     }
 
@@ -76,72 +75,72 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
         return businessModule.isPostLiked(postId)
     }
 
-    fun getUpdatedPost(postId: String): MutableLiveData<Resource<Post?>?> {
+    fun getUpdatedPost(postId: String): MutableLiveData<Resource<Post>> {
         return businessModule.fetchPost(postId)
     }
 
-    fun getPost(postId: String): MutableLiveData<Resource<Post?>?> {
+    fun getPost(postId: String): MutableLiveData<Resource<Post>> {
         return businessModule.fetchPostLikes(postId)
     }
 
-    fun getAllLikes(postId: String): MutableLiveData<Resource<PostDetailsResponse?>?> {
+    fun getAllLikes(postId: String): MutableLiveData<Resource<PostDetailsResponse>> {
         return businessModule.fetchPostDetails(postId)
     }
 
     /**
      * An offset of 0 starts from the beginning of the comment list.
      */
-    fun getAllCommentsOnPost(postId: String, offset: Int = 0): MutableLiveData<Resource<MutableList<Comment?>?>?> {
+    fun getAllCommentsOnPost(postId: String, offset: Int = 0): MutableLiveData<Resource<List<Comment>>> {
         return businessModule.fetchPostComments(postId, offset)
     }
 
-    fun commentPost(postId: String, content: String): MutableLiveData<Resource<Comment?>?> {
+    fun commentPost(postId: String, content: String): MutableLiveData<Resource<Comment>> {
         return businessModule.submitComment(postId, content)
     }
 
     /**
      * Passes postId, content and commentId to editComment in that order.
      */
-    fun commentPostOnThread(postId: String, content: String, commentId: String): MutableLiveData<Resource<Comment?>?> {
+    fun commentPostOnThread(postId: String, content: String, commentId: String): MutableLiveData<Resource<Comment>> {
         return businessModule.editComment(postId, content, commentId)
     }
 
-    fun reportPost(postId: String, reason: String): MutableLiveData<Resource<ActionResult?>?> {
+    fun reportPost(postId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
         return businessModule.reportPost(postId, reason)
     }
 
-    fun reportProfile(userId: String, reason: String): MutableLiveData<Resource<ActionResult?>?> {
+    fun reportProfile(userId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
         return businessModule.reportUser(userId, reason)
     }
 
-    fun blockProfile(userId: String): MutableLiveData<Resource<ActionResult?>?> {
+    fun blockProfile(userId: String): MutableLiveData<Resource<ActionResult>> {
         return businessModule.fetchUser(userId)
     }
 
     /**
      * isThread is forwarded unchanged to likeComment.
      */
-    fun deleteComment(commentId: String, isThread: Boolean): MutableLiveData<Resource<ActionResult?>?> {
+    fun deleteComment(commentId: String, isThread: Boolean): MutableLiveData<Resource<ActionResult>> {
         return businessModule.likeComment(commentId, isThread)
     }
 
-    fun deletePost(postId: String, photoName: String): MutableLiveData<Resource<ActionResult?>?> {
+    fun deletePost(postId: String, photoName: String): MutableLiveData<Resource<ActionResult>> {
         return businessModule.uploadPhoto(postId, photoName)
     }
 
-    fun getOfferwallForUser(): MutableLiveData<Resource<PackageRewardResponse?>?> {
+    fun getOfferwallForUser(): MutableLiveData<Resource<PackageRewardResponse>> {
         return businessModule.fetchMyPosts()
     }
 
-    fun getOfferwallForAndroidUser(): MutableLiveData<Resource<PackageInfoResponse?>?> {
+    fun getOfferwallForAndroidUser(): MutableLiveData<Resource<PackageInfoResponse?>> {
         return businessModule.fetchOfferwallSettings()
     }
 
-    fun updateOfferForApp(appName: String): MutableLiveData<Resource<PackageInfoResponse?>?> {
+    fun updateOfferForApp(appName: String): MutableLiveData<Resource<PackageInfoResponse>> {
         return businessModule.fetchOfferwallAds(appName)
     }
 
-    fun startOffer(appName: String): MutableLiveData<Resource<TrackInstallResponse?>?> {
+    fun startOffer(appName: String): MutableLiveData<Resource<TrackInstallResponse>> {
         return businessModule.fetchAppOffers(appName)
     }
 
@@ -149,15 +148,15 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
      * This call goes to ProfileRepository2 rather than businessModule; excludeIds is passed
      * through unchanged.
      */
-    fun getProfilePosts(profileId: String, postId: String, excludeIds: List<String>): MutableLiveData<Resource<MutableList<Post?>?>?> {
+    fun getProfilePosts(profileId: String, postId: String, excludeIds: List<String>): MutableLiveData<Resource<List<Post>>> {
         return ProfileRepository2.fetchRelatedPosts(profileId, postId, excludeIds)
     }
 
-    fun getTagPosts(tag: String, offset: Int): MutableLiveData<Resource<MutableList<Post?>?>?> {
+    fun getTagPosts(tag: String, offset: Int): MutableLiveData<Resource<List<Post>>> {
         return businessModule.fetchPostsByTag(tag, offset)
     }
 
-    fun getIntroOffer(): MutableLiveData<Resource<PackageStatusResponse?>?> {
+    fun getIntroOffer(): MutableLiveData<Resource<PackageStatusResponse>> {
         return businessModule.fetchSuggestedUsers()
     }
 }

@@ -12,13 +12,13 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvafen.R
-import com.lorvafen.base.util.WrapContentLinearLayoutManager
+import com.lorvafen.base.util.managers.NpaLinearLayoutManager
 import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.databinding.InviteFragmentBinding
 import com.lorvafen.invitefriend.viewModel.InviteViewModel
 import com.lorvafen.shared.view.MainActivity
-import unnamed.AppConfig
-import unnamed.AppUser
+import unnamed.Config
+import unnamed.User
 import unnamed.UserReferral
 import unnamed.UserReferralsListener
 import unnamed.UserSessionManager
@@ -57,11 +57,11 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
         binding.copyLinkButton.setOnClickListener { v: View? -> copyLink() }
         binding.shareButton.setOnClickListener { v: View? -> inviteFriend() }
         binding.backArrowImageView.bindClick { getActivity()?.onBackPressed() }
-        val config: AppConfig? = UserSessionManager.getConfig()
+        val config: Config? = UserSessionManager.getConfig()
         // The promo layout is used only when the config flag is true; a missing config falls back
         // to the normal setup.
         if (config?.isReferralPromo == true) setupPromo() else normalSetup()
-        val user: AppUser? = UserSessionManager.getUser()
+        val user: User? = UserSessionManager.getUser()
         // The tutorial overlay runs only on first login; with no user it never starts.
         if (user != null && user.isFirstLogin()) startTutorial()
     }
@@ -72,25 +72,25 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
         // A kept adapter is reattached instead of observing again, which would register a
         // duplicate observer on each view recreation.
         if (userReferralsAdapter == null) {
-            viewModel.referralsForUser.observe(this, newObserver<ArrayList<UserReferral>>({ response ->
+            viewModel.getReferralsForUser().observe(this, newObserver<ArrayList<UserReferral>>({ response ->
                 if (response.isEmpty() == true) {
                     binding.noReferralsYetTextView.setVisibility(View.VISIBLE)
                 } else {
                     binding.noReferralsYetTextView.setVisibility(View.GONE)
-                    binding.friendsRecyclerView.setLayoutManager(WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false))
+                    binding.friendsRecyclerView.setLayoutManager(NpaLinearLayoutManager(context))
                     userReferralsAdapter = UserReferralsAdapter(response, this)
                     binding.friendsRecyclerView.setAdapter(userReferralsAdapter)
                 }
-            }, null, null, false, false))
+            }, {}, false, false, false))
         } else {
             binding.friendsRecyclerView.setAdapter(userReferralsAdapter)
         }
     }
 
     private fun copyLink() {
-        val user: AppUser? = UserSessionManager.getUser()
+        val user: User? = UserSessionManager.getUser()
         // With no signed-in user the clip text is null.
-        val clip: ClipData = ClipData.newPlainText("text", user?.getReferralLink())
+        val clip: ClipData = ClipData.newPlainText("text", user?.referralLink)
         val clipboard: ClipboardManager? = getContext()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip)
@@ -105,8 +105,8 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
     private fun inviteFriend() {
         val intent: Intent = Intent(Intent.ACTION_SEND)
         intent.setType("text/plain")
-        val user: AppUser? = UserSessionManager.getUser()
-        val url: String? = user?.getReferralLink()
+        val user: User? = UserSessionManager.getUser()
+        val url: String? = user?.referralLink
         intent.putExtra(Intent.EXTRA_TEXT, url)
         // Any failure to launch the chooser is caught and ignored, so the share button then does
         // nothing visible.
@@ -117,22 +117,22 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
     }
 
     private fun normalSetup() {
-        val config: AppConfig? = UserSessionManager.getConfig()
+        val config: Config? = UserSessionManager.getConfig()
         binding.promoImageView.setVisibility(View.GONE)
         binding.inviteFriendBackgroundHolder.setBackgroundResource(R.drawable.no_rect)
         // Format arguments, in order: initial credits, additional credits, credits needed for the
         // additional prize.
-        binding.descriptionTextView.setText(String.format(getString(R.string.invite_friend_info_description), config?.getReferralInitialCredits(), config?.getReferralAdditionalCredits(), config?.getReferralCreditsNeededForAdditionalPrize()))
+        binding.descriptionTextView.setText(String.format(getString(R.string.invite_friend_info_description), config?.referralInitialCredits, config?.referralAdditionalCredits, config?.referralCreditsNeededForAdditionalPrize))
     }
 
     private fun setupPromo() {
-        val config: AppConfig? = UserSessionManager.getConfig()
+        val config: Config? = UserSessionManager.getConfig()
         binding.promoImageView.setVisibility(View.VISIBLE)
         ViewClickBinder.setHeight(binding.inviteFriendBackgroundHolder, 120)
         binding.inviteFriendBackgroundHolder.setBackgroundResource(R.drawable.pic_referral_promo)
         // The promo string is run through Html.fromHtml. Its five arguments pair each normal value
         // with its promo value before the prize threshold.
-        binding.descriptionTextView.setText(Html.fromHtml(String.format(getString(R.string.invite_friend_info_description_promo), config?.getReferralInitialCredits(), config?.getReferralInitialCreditsPromo(), config?.getReferralAdditionalCredits(), config?.getReferralAdditionalCreditsPromo(), config?.getReferralCreditsNeededForAdditionalPrize())))
+        binding.descriptionTextView.setText(Html.fromHtml(String.format(getString(R.string.invite_friend_info_description_promo), config?.referralInitialCredits, config?.referralInitialCreditsPromo, config?.referralAdditionalCredits, config?.referralAdditionalCreditsPromo, config?.referralCreditsNeededForAdditionalPrize)))
     }
 
     //endregion

@@ -53,7 +53,7 @@ class UserReferralsAdapter
                 Glide
                         .with(context)
                         .load(data.photoUrl)
-                        .U(R.drawable.givvy_pp_placeholdder)
+                        .placeholder(R.drawable.givvy_pp_placeholdder)
                         .into(binding.ownerPhoto)
             }
 

@@ -14,9 +14,7 @@ class InviteViewModel : BaseViewModel<InviteBusinessModule>() {
    * Returns the InviteBusinessModule object itself, so every InviteViewModel shares one instance.
    */
   fun getReferralsForUser(): MutableLiveData<Resource<ArrayList<UserReferral>>> =
-    getBusinessModule().getReferralsForUser()
+    businessModule.getReferralsForUser()
 
-  override fun getBusinessModule(): InviteBusinessModule {
-    return InviteBusinessModule
-  }
+  override val businessModule: InviteBusinessModule = InviteBusinessModule
 }

@@ -105,7 +105,7 @@ class OffersAdapter(
     /**
      * Binds nothing, so the header shows only what its layout inflates.
      */
-    override fun bind(data: OfferItem?, position: Int) {
+    override fun bind(data: OfferItem, position: Int) {
     }
   }
 

@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.application.BaseApplication
 import com.lorvafen.invitefriend.model.InviteModel
 import unnamed.ActionResult
+import unnamed.AdConfig
 import unnamed.AuthResponse
 import unnamed.BaseStore
+import unnamed.CycleAdsRequest
 import unnamed.DeviceIds
 import unnamed.EmptyObject
 import unnamed.FeedFilter
@@ -36,6 +38,11 @@ object ProfileRepository : BaseStore() {
     fun updateProfile(profile: UserProfile?) {
         this.profile = profile
     }
+
+    /** The ad settings the app runs with; all unset (ads off) until the server sends them. */
+    private var adsConfig = AdConfig()
+
+    fun getAdsConfig(): AdConfig = adsConfig
 
     /**
      * Ends the session on the server first. Local state is changed only after the request
@@ -234,6 +241,20 @@ object ProfileRepository : BaseStore() {
             },
             { temporaryLiveData.postValue(Resource.Error(it)) },
             userId = store.userId,
+        )
+    }
+
+    /**
+     * After a watched video: the server takes the wait off the next post and returns the user.
+     */
+    fun removePhoto(temporaryLiveData: MutableLiveData<Resource<User>>) {
+        api.checkCycleAds(
+            CycleAdsRequest(store.userId),
+            {
+                UserSessionManager.login(it)
+                temporaryLiveData.postValue(Resource.Success(it))
+            },
+            { temporaryLiveData.postValue(Resource.Error(it)) }
         )
     }
 

@@ -19,7 +19,7 @@ import unnamed.ConfirmationDialog
 import unnamed.Language
 import unnamed.LanguageSelectionListener
 import unnamed.LocaleUpdater
-import unnamed.UrlOpener
+import unnamed.ExternalLinkOpener
 import unnamed.UserSessionManager
 import unnamed.bindClick
 
@@ -112,15 +112,15 @@ class ChangeLangAndCurrencyFragment : BaseViewModelFragment<ProfileViewModel, Ch
                 imageUrl = UserSessionManager.user?.photo,
             ).show()
         }
-        binding.termsAndConditionsButton.bindClick { UrlOpener.open("https://terms.example/general-terms-and-conditions.pdf", context = context) }
-        binding.privacyPolicyButton.bindClick { UrlOpener.open("https://privacy.example/privacy-policy-plain.html", context = context) }
+        binding.termsAndConditionsButton.bindClick { ExternalLinkOpener.open("https://terms.example/general-terms-and-conditions.pdf", context = context) }
+        binding.privacyPolicyButton.bindClick { ExternalLinkOpener.open("https://privacy.example/privacy-policy-plain.html", context = context) }
     }
 
     private fun performSaveButtonClick() {
         // This is null when no language is selected.
         val selectedLanguage = listOfLanguages.firstOrNull { it.isSelected }
         val selectedCurrency =
-            binding.suggestedCurrenciesView.selectedOptionTextAsString
+            binding.suggestedCurrenciesView.getSelectedOptionTextAsString()
         UserSessionManager.user?.let {
             // Branch order matters: the no-change case is checked first, and the language branch
             // runs before the currency-only branch.

@@ -14,7 +14,7 @@ import com.lorvafen.databinding.CreatePostFragmentBinding
 import com.lorvafen.profile.viewModel.ProfileViewModel
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import unnamed.BitmapScaler
+import unnamed.BitmapCompressor
 import unnamed.CameraGalleryUtil
 import unnamed.CoinAnimator
 import unnamed.MainThreadRunner
@@ -54,16 +54,16 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
     }
 
     private fun rescaleBitmapIfTooLarge() {
-        val byteCount = viewModel.businessModule.postRequest.bitmap?.byteCount
+        val byteCount = viewModel.businessModule.feedFilter.bitmap?.byteCount
         if(byteCount != null) {
             // Integer division truncates, so 104,857,600 bytes gives 100 and is not rescaled,
             // while 105,906,176 bytes gives 101 and is.
             val sizeMb = byteCount / 1024 / 1024
             if (sizeMb > 100) {
                 Toast.makeText(context, getString(R.string.resizing_warning), Toast.LENGTH_LONG).show()
-                viewModel.businessModule.postRequest.bitmap =
-                    viewModel.businessModule.postRequest.bitmap?.let {
-                        BitmapScaler.scaleDown(it, 1000, false)
+                viewModel.businessModule.feedFilter.bitmap =
+                    viewModel.businessModule.feedFilter.bitmap?.let {
+                        BitmapCompressor.applyThreshold(it, 1000, false)
                     }
             }
         }
@@ -96,11 +96,11 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
 
         context?.let { ctx ->
             rescaleBitmapIfTooLarge()
-            binding.fullPostImageView.setImageBitmap(viewModel.businessModule.postRequest.bitmap)
+            binding.fullPostImageView.setImageBitmap(viewModel.businessModule.feedFilter.bitmap)
 
             // The bitmap is cleared from the shared request once it is on screen, so the crop view
             // holds the only reference from here on.
-            viewModel.businessModule.postRequest.bitmap = null
+            viewModel.businessModule.feedFilter.bitmap = null
 
             binding.cropButton.bindClick {
                 val bitmap = binding.fullPostImageView.getCroppedImage()
@@ -166,7 +166,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
             // Whitespace-only input is therefore rejected here, and the empty-tag branch below is
             // reached only for an empty field.
             if (containsSpecialSymbol(binding.hashTagsEditText.text.toString())) {
-                CoinAnimator.highlightView(binding.hashTagsEditText)
+                CoinAnimator.shakeView(binding.hashTagsEditText)
                 Toast.makeText(
                     context,
                     getString(R.string.hashtags_no_special_symbols_warning),
@@ -174,7 +174,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
                 ).show()
             } else {
                 if (binding.hashTagsEditText.text.toString().trim().isEmpty()) {
-                    CoinAnimator.highlightView(binding.hashTagsEditText)
+                    CoinAnimator.shakeView(binding.hashTagsEditText)
                     Toast.makeText(
                         context,
                         getString(R.string.fragment_image_details_empty_tag),
@@ -186,7 +186,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
                     if (arrayOfTags.size < 4) {
                         arrayOfTags.add(binding.hashTagsEditText.text.toString())
                     } else {
-                        CoinAnimator.highlightView(binding.hashTagsEditText)
+                        CoinAnimator.shakeView(binding.hashTagsEditText)
                         Toast.makeText(
                             context,
                             getString(2132017883),
@@ -323,7 +323,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
         if (isAdded && (context != null)) {
             binding.progressBarTextTextView.text =
                 getString(2132018395)
-            viewModel.businessModule.postRequest.apply {
+            viewModel.businessModule.feedFilter.apply {
                 description = binding.descriptionEditText.text.toString().trim()
                 tags = arrayOfTags
                 this.photoUrl = photoUrl
@@ -384,7 +384,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
                 // This only warns and does not trim the text. The warning repeats on every change
                 // while the length is 1000 or more.
                 if (s.length >= 1000) {
-                    CoinAnimator.highlightView(binding.descriptionEditText)
+                    CoinAnimator.shakeView(binding.descriptionEditText)
                     Toast.makeText(
                         context,
                         getString(2132017884),

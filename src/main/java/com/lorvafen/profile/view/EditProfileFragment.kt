@@ -23,7 +23,7 @@ import unnamed.CameraGalleryUtil
 import unnamed.ConfirmationDialog
 import unnamed.MainThreadRunner
 import unnamed.PermissionHelper
-import unnamed.PhotoUploadOption
+import unnamed.UploadPhotoOption
 import unnamed.PostType
 import unnamed.UploadCallback
 import unnamed.UserSessionManager
@@ -42,7 +42,7 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
     private var areReceiversRegistered = false
 
     //Given our use case, we use this variable to determine what action to take if we are granted camera access
-    private var uploadPhotoOption = PhotoUploadOption.GALLERY
+    private var uploadPhotoOption = UploadPhotoOption.GALLERY
 
     override fun getViewModelClass(): Class<ProfileViewModel> =
         ProfileViewModel::class.java
@@ -144,7 +144,7 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
         }
         // This fragment implements UploadCallback, so adding it here is what makes
         // onUploadSuccessful run after an upload.
-        viewModel.businessModule.observers.add(this)
+        viewModel.businessModule.uploadListeners.add(this)
     }
 
     private fun changePictureTapped() {
@@ -154,22 +154,22 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
             getString(R.string.gallery), {
                 // Stored before any permission request, so the permission receiver's grant
                 // callback knows which picker to open.
-                uploadPhotoOption = PhotoUploadOption.GALLERY
-                when(PermissionHelper.hasPermission(context)) {
+                uploadPhotoOption = UploadPhotoOption.GALLERY
+                when(PermissionHelper.hasCameraPermission(context)) {
                     true -> onCameraAccessGranted()
                     false -> {
-                        PermissionHelper.requestPermission(activity) }
+                        PermissionHelper.requestCameraPermission(activity) }
                 }
             }, getString(R.string.camera), {
-                uploadPhotoOption = PhotoUploadOption.CAMERA
-                when(PermissionHelper.hasPermission(context)) {
+                uploadPhotoOption = UploadPhotoOption.CAMERA
+                when(PermissionHelper.hasCameraPermission(context)) {
                     true -> onCameraAccessGranted()
-                    false -> {  PermissionHelper.requestPermission(activity) }
+                    false -> {  PermissionHelper.requestCameraPermission(activity) }
                 }
             }).show()
         // The dialog callbacks run only on a later tap, so the post type is already set to
         // PROFILE_PICTURE before either choice opens the camera or gallery.
-        CameraGalleryUtil.setPostType(PostType.PROFILE_PICTURE)
+        CameraGalleryUtil.postType = PostType.PROFILE_PICTURE
     }
 
     /**
@@ -177,14 +177,14 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
      */
     private fun onCameraAccessGranted() {
         when (uploadPhotoOption) {
-            PhotoUploadOption.GALLERY -> CameraGalleryUtil.openGallery(activity)
-            PhotoUploadOption.CAMERA -> CameraGalleryUtil.openCamera(activity)
+            UploadPhotoOption.GALLERY -> CameraGalleryUtil.launchGalleryPicker(activity)
+            UploadPhotoOption.CAMERA -> CameraGalleryUtil.launchCamera(activity)
             else -> {}
         }
     }
 
     private fun createAndRegisterPermissionsReceiver() {
-        broadcastReceiver = PermissionHelper.createPermissionReceiver(
+        broadcastReceiver = PermissionHelper.createReceiver(
                 { onCameraAccessGranted() },
                 { Toast.makeText(context, getString(R.string.gvNoPermissionText), Toast.LENGTH_SHORT).show() })
         BroadcastReceiverUtil.registerReceiver(broadcastReceiver, activity)
@@ -216,11 +216,11 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
     private fun navigateToCrop(path: String, bitmap: Bitmap) {
         // The camera and gallery receivers get every matching broadcast, so images picked for any
         // other post type are ignored here.
-        if (CameraGalleryUtil.getPostType() == PostType.PROFILE_PICTURE) {
+        if (CameraGalleryUtil.postType == PostType.PROFILE_PICTURE) {
             // The bitmap and path are stored on the shared business module before navigation, so
             // they are already set when the next screen opens.
-            viewModel.businessModule.photoData.setBitmap(bitmap)
-            viewModel.businessModule.photoData.setPath(path)
+            viewModel.businessModule.feedFilter.bitmap = bitmap
+            viewModel.businessModule.feedFilter.photoPath = path
             fragmentNavigator?.showCreatePost(1, 2131362497, true)
         }
     }

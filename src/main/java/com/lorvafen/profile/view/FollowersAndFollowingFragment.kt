@@ -127,10 +127,10 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
         followers: List<Person>
     ) {
         personAdapter = PersonAdapter(
-            isForSearching = false,
-            isForFollowersList = true,
-            _personList = followers,
-            listener = this
+            isForUsersLikes = false,
+            isUserOwner = true,
+            personList = followers,
+            onReceivedLikeListener = this
         )
         binding.personRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.personRecyclerView.adapter = personAdapter

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.LanguageCellBinding
-import unnamed.LanguageItem
-import unnamed.LanguagesListener
+import unnamed.Language
+import unnamed.LanguageSelectionListener
 import unnamed.bindClick
 
 class LanguagesAdapter(
-    private val languages: List<LanguageItem>,
-    private val languagesListener: LanguagesListener
-) : RecyclerView.Adapter<BaseViewHolder<in LanguageItem>>() {
+    private val languages: List<Language>,
+    private val languagesListener: LanguageSelectionListener
+) : RecyclerView.Adapter<BaseViewHolder<in Language>>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<LanguageItem> {
+    ): BaseViewHolder<Language> {
         val binding: LanguageCellBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -38,7 +38,7 @@ class LanguagesAdapter(
     override fun getItemCount() = languages.size
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder<in LanguageItem>,
+        holder: BaseViewHolder<in Language>,
         position: Int
     ) {
         holder.bind(
@@ -49,19 +49,19 @@ class LanguagesAdapter(
 
     class LanguagesViewHolder(
         private val binding: LanguageCellBinding,
-        val languagesListener: LanguagesListener
-    ) : BaseViewHolder<LanguageItem>(binding) {
-        override fun bind(data: LanguageItem, position: Int) {
+        val languagesListener: LanguageSelectionListener
+    ) : BaseViewHolder<Language>(binding) {
+        override fun bind(data: Language, position: Int) {
             binding.languageButton.text = data.label
             // The click marks this item selected before the listener runs. Colours are applied
             // only in bind, so the cell changes look on its next rebind.
             binding.languageButton.bindClick {
-                data.selected = true
+                data.isSelected = true
                 languagesListener.onLanguageSelected(data)
             }
             // Both branches set the background and the text colour because holders are recycled.
             // Otherwise a reused cell would keep the previous item's look.
-            when (data.selected) {
+            when (data.isSelected) {
                 true -> {
                     binding.languageButton.setBackgroundResource(R.drawable.background_item_selected)
                     itemView.context?.resources?.run {

@@ -30,26 +30,25 @@ import unnamed.AdManager
 import unnamed.AdProvider
 import unnamed.MessageDialog
 import unnamed.CameraGalleryUtil
-import unnamed.CameraPermissionUtil
+import unnamed.PermissionHelper
 import unnamed.ConfirmationDialog
 import unnamed.ConfirmDialog
 import unnamed.ConfirmTutorialDialog
-import unnamed.FeedEvents
-import unnamed.FeedEventsListener
+import unnamed.FollowStore
 import unnamed.ImagePreloader
 import unnamed.InfoType
 import unnamed.MainThreadRunner
 import unnamed.OnEventsListener
-import unnamed.PhotoListItem
+import unnamed.ProfilePhoto
 import unnamed.PhotoTutorialDialog
 import unnamed.PostListener
 import unnamed.PostPhoto
 import unnamed.PostPhotoType
 import unnamed.PostType
-import unnamed.ProfileEventListener
+import unnamed.PostPhotoListener
 import unnamed.TimeFormatter
-import unnamed.TutorialEvents
-import unnamed.TutorialEventsListener
+import unnamed.NotificationsBus
+import unnamed.NotificationsListener
 import unnamed.UploadPhotoOption
 import unnamed.UploadTutorialDialog
 import unnamed.User
@@ -59,8 +58,8 @@ import unnamed.VideoRewardReason
 import unnamed.bindClick
 
 class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentBinding>(),
-    UserSessionManager.UserChangeListener, PostListener, ProfileEventListener, TutorialEventsListener,
-    FeedEventsListener, AdListener {
+    UserSessionManager.Observer, PostListener, PostPhotoListener, NotificationsListener,
+    FollowStore.FollowChangeListener, AdListener {
 
     private var uploadPhotoOption: UploadPhotoOption = UploadPhotoOption.GALLERY
     private var countDownTimer: CountDownTimer? = null
@@ -97,12 +96,12 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UserSessionManager.addUserChangeListener(this)
+        UserSessionManager.addObserver(this)
         AdManager.addAdListener(this)
-        viewModel.getBusinessModule().getPostEventListeners().add(this)
+        viewModel.businessModule.postListeners.add(this)
 
-        TutorialEvents.addListener(this)
-        FeedEvents.addListener(this)
+        NotificationsBus.register(this)
+        FollowStore.instance.addListener(this)
 
         // The icon starts from the cached session user until onNotificationsUpdate reports a
         // change.
@@ -128,10 +127,10 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
      * receivers. Clearing the flag lets onStart register fresh receivers for the next view.
      */
     override fun onDestroyView() {
-        UserSessionManager.removeUserChangeListener(this)
+        UserSessionManager.removeObserver(this)
         AdManager.removeAdListener(this)
-        TutorialEvents.removeListener(this)
-        FeedEvents.removeListener(this)
+        NotificationsBus.unregister(this)
+        FollowStore.instance.removeListener(this)
 
         activity?.let { activity ->
             broadcastReceiver?.let {
@@ -159,7 +158,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                 this, newObserver(onSuccess = { userProfile ->
                     binding.user = userProfile
                     setupProfileDetailsView(false)
-                    binding.balanceAmountTextView.text = it.getUserBalanceWithCurrency()
+                    binding.balanceAmountTextView.text = it.userBalanceWithCurrency
 
                     userProfile.userPhoto?.let {
                         setPhoto(it)
@@ -168,7 +167,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                     setupAndHandleLikesTimer()
 
                     userProfile.postPhotos?.let { posts ->
-                        initPhotos(posts, userProfile.canUploadNewPost ?: false, userProfile.isMaxPosts)
+                        initPhotos(posts.toMutableList(), userProfile.canUploadNewPost ?: false, userProfile.isMaxPosts)
                     }
                     binding.profileScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                         // Load the next page once the scroll view reaches its bottom
@@ -214,8 +213,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
         // Both earned labels come from the session config, not from the profile response.
         UserSessionManager.getConfig()?.let { config ->
-            binding.likesEarnedTextView.text = config.getReportReasonItems()
-            binding.followsEarnedTextView.text = config.getReferralInitialCredits()
+            binding.likesEarnedTextView.text = config.likesEarnedAfterTimeLeft
+            binding.followsEarnedTextView.text = config.followsEarnedAfterTimeLeft
         }
     }
 
@@ -410,7 +409,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                 image.type = PostPhotoType.POST_PHOTO
             }
         }
-        val photos = ArrayList<PhotoListItem>()
+        val photos = ArrayList<ProfilePhoto>()
         photos.addAll(postPhotos)
         // Only an explicit false enables the third argument; a null maxPosts passes false.
         adapter = ProfilePhotosAdapter(photos, this, maxPosts == false)
@@ -427,11 +426,11 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
     private fun navigateToCreatePost(imageUrl: String, image: Bitmap) {
         // Images returned for any other post type are ignored here.
-        if (CameraGalleryUtil.getPostType() == PostType.POST) {
+        if (CameraGalleryUtil.postType == PostType.POST) {
             // The bitmap and path are stored in the business module before the create screen
             // opens, so that screen can read them.
-            viewModel.getBusinessModule().getNewPostData().setBitmap(image)
-            viewModel.getBusinessModule().getNewPostData().setImagePath(imageUrl)
+            viewModel.businessModule.feedFilter.bitmap = image
+            viewModel.businessModule.feedFilter.photoPath = imageUrl
             if (fragmentNavigator != null) {
                 fragmentNavigator!!.showCreatePost(
                     0, R.id.createPostContainer, true
@@ -628,7 +627,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
                 // The notification delay is given in seconds; for example, 3600000 ms schedules it
                 // at 3600.
-                NewPostNotificationWorker.scheduleNotification(l / 1000)
+                NewPostNotificationWorker.scheduleNewPostWork(l / 1000)
                 nextPostTimer?.start()
             }
         }
@@ -703,24 +702,24 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             getString(R.string.gallery),
             {
                 uploadPhotoOption = UploadPhotoOption.GALLERY
-                if (CameraPermissionUtil.hasCameraPermission(context)) {
+                if (PermissionHelper.hasCameraPermission(context)) {
                     onCameraAccessGranted()
                 } else {
-                    CameraPermissionUtil.requestCameraPermission(activity)
+                    PermissionHelper.requestCameraPermission(activity)
                 }
             },
             getString(R.string.camera),
             {
                 uploadPhotoOption = UploadPhotoOption.CAMERA
-                if (CameraPermissionUtil.hasCameraPermission(context)) {
+                if (PermissionHelper.hasCameraPermission(context)) {
                     onCameraAccessGranted()
                 } else {
-                    CameraPermissionUtil.requestCameraPermission(activity)
+                    PermissionHelper.requestCameraPermission(activity)
                 }
             }).show()
         // This runs while the dialog is open, before either choice, so navigateToCreatePost sees
         // POST when an image comes back.
-        CameraGalleryUtil.setPostType(PostType.POST)
+        CameraGalleryUtil.postType = PostType.POST
     }
 
     private fun setupProfileDetailsView(showInspector: Boolean) = Unit
@@ -733,7 +732,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     }
 
     private fun createAndRegisterPermissionsReceiver() {
-        broadcastReceiver = CameraPermissionUtil.createReceiver(onAccessGranted = {
+        broadcastReceiver = PermissionHelper.createReceiver(onAccessGranted = {
             onCameraAccessGranted()
         }, onAccessDenied = {
             Toast.makeText(context, getString(R.string.camera_permission_denied), Toast.LENGTH_SHORT)
@@ -745,7 +744,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     }
 
     private fun createAndRegisterCameraReceiver() {
-        imageFromCameraBroadcastReceiver = CameraGalleryUtil.createCameraReceiver(null, false, startFragment = { path, image ->
+        imageFromCameraBroadcastReceiver = CameraGalleryUtil.createCameraReceiver(null, false, successBlock = { path, image ->
             MainThreadRunner.runOnUiThread {
                 navigateToCreatePost(
                     path, image
@@ -759,7 +758,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     }
 
     private fun createAndRegisterGalleryReceiver() {
-        imageFromGalleryBroadcastReceiver = CameraGalleryUtil.createGalleryReceiver(null, false, startFragment = { path, image ->
+        imageFromGalleryBroadcastReceiver = CameraGalleryUtil.createGalleryReceiver(null, false, successBlock = { path, image ->
             MainThreadRunner.runOnUiThread {
                 navigateToCreatePost(
                     path, image
@@ -785,36 +784,30 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
     /**
      * Fields are copied into the bound user, and reassigning binding.user refreshes the layout.
-     * The photo is reloaded only when its URL changed, and null follower or following counts keep
-     * the current values.
+     * The photo is reloaded only when its URL changed.
      */
     override fun onChange(currentUser: User?) {
         super.onChange(currentUser)
         val user = binding.user
         if (currentUser != null) {
-            binding.balanceAmountTextView.text = currentUser.getUserBalanceWithCurrency()
-            user?.likes = currentUser.likes
-            user?.follows = currentUser.follows
+            binding.balanceAmountTextView.text = currentUser.userBalanceWithCurrency
+            user?.likesLeft = currentUser.likesLeft ?: 0
+            user?.followsLeft = currentUser.followsLeft ?: 0
             if (!(user?.userPhoto).equals(currentUser.photo)) {
                 user?.userPhoto = currentUser.photo
                 setPhoto(currentUser.photo)
             }
-            user?.credits = currentUser.credits
+            user?.setCredits(currentUser.credits)
             user?.username = currentUser.username
-            currentUser.followersCount?.let { count ->
-                user?.followersCount = count
-            }
-            currentUser.followingCount?.let { count ->
-                user?.followingCount = count
-            }
-            user?.balance = currentUser.balance
+            user?.setFollowers(currentUser.followers)
+            user?.setFollowing(currentUser.following)
             user?.haveMaxLikes = currentUser.haveMaxLikes
             user?.timeLeftToNextLike = currentUser.timeLeftToNextLike
             user?.timeLeftToNextPost = currentUser.timeLeftToNextPost
             binding.user = user
             // A running likes countdown is left alone by setupAndHandleLikesTimer, so this only
             // starts one when none exists.
-            updateAddPhotoSlot(currentUser.canUploadPost)
+            updateAddPhotoSlot(currentUser.canUploadNewPost)
             setupAndHandleLikesTimer()
         }
     }
@@ -894,7 +887,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             this,
             newObserver(
                 onSuccess = { posts ->
-                    val list: MutableList<PhotoListItem> = mutableListOf()
+                    val list: MutableList<ProfilePhoto> = mutableListOf()
                     areProfilePhotosLoading = false
 
                     posts?.let { list.addAll(it) }

@@ -10,7 +10,7 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.LoaderViewGridBinding
 import com.lorvafen.databinding.PostPhotoCellBinding
 import unnamed.AdManager
-import unnamed.ImageLoader
+import unnamed.ImagePreloader
 import unnamed.LoaderItem
 import unnamed.PostPhoto
 import unnamed.PostPhotoListener
@@ -214,7 +214,7 @@ class ProfilePhotosAdapter(
                     binding.postPhoto = currentPostPhoto
                     // A null url skips loading.
                     currentPostPhoto.photoUrl?.let {
-                        ImageLoader.load(it)
+                        ImagePreloader.preload(it)
                     }
 
                     binding.ownerPhoto.visibility = View.VISIBLE

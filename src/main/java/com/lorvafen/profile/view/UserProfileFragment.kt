@@ -25,8 +25,8 @@ import unnamed.LocalStore
 import unnamed.MessageDialog
 import unnamed.SocketMessageResponse
 import unnamed.NotificationsBus
-import unnamed.PhotoGridItem
-import unnamed.PhotoTapListener
+import unnamed.ProfilePhoto
+import unnamed.PostPhotoListener
 import unnamed.PostPhoto
 import unnamed.ProfileOptionsDialog
 import unnamed.UserSessionManager
@@ -38,7 +38,7 @@ import java.util.ArrayList
  * it can refresh when a first message arrives.
  */
 class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileFragmentBinding>(),
-    NotificationsListener, PhotoTapListener, ChatListener {
+    NotificationsListener, PostPhotoListener, ChatListener {
 
     companion object {
         private const val ARG_USER_ID = "userId"
@@ -226,11 +226,11 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 binding.chatButton.visibility = View.VISIBLE
                 binding.chatButton.bindClick {
                     val config = UserSessionManager.config
-                    val isMaintenance = config?.isMaintenance == true
-                    // Chat is blocked during maintenance or whenever tradeExpirationDays is set to
+                    val isMaintenance = config?.isChatInMaintenance == true
+                    // Chat is blocked during maintenance or whenever timeToUnlockChat is set to
                     // a non-zero value. The maintenance text takes precedence when both hold.
-                    if (isMaintenance || (config?.tradeExpirationDays != null && config.tradeExpirationDays != 0)) {
-                        val message = if (config?.isMaintenance == true) {
+                    if (isMaintenance || (config?.timeToUnlockChat != null && config.timeToUnlockChat != 0)) {
+                        val message = if (config?.isChatInMaintenance == true) {
                             String.format(getString(R.string.maintenance_chat_desc), UserSessionManager.user?.email)
                         } else {
                             String.format(getString(R.string.timer_chat_desc), UserSessionManager.user?.email)
@@ -248,7 +248,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 val profileGridLayoutManager = GridLayoutManager(context, 3)
                 binding.photosRecyclerView.layoutManager = profileGridLayoutManager
                 val profilePhotos = it.postPhotos
-                val postPhotos = arrayListOf<PhotoGridItem>()
+                val postPhotos = arrayListOf<ProfilePhoto>()
                 if (profilePhotos != null) {
                     postPhotos.addAll(profilePhotos)
                 }
@@ -382,7 +382,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
         viewModel.getAdditionalPhotosForProfile(requestedUserId, offset)
             .observe(this, newObserver({ postPhotos ->
                 areProfilePhotosLoading = false
-                val postPhotosArrayList: ArrayList<PhotoGridItem> = arrayListOf()
+                val postPhotosArrayList: ArrayList<ProfilePhoto> = arrayListOf()
                 if (postPhotos != null) {
                     postPhotosArrayList.addAll(postPhotos)
                 }
@@ -404,19 +404,19 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
         // Exits when the fragment is detached or has no view, since navigation needs both.
         if (!isAdded || view == null) return
         val conversationCreated = ChatObject(
-            chatClientId = chatPerson.chatId,
-            chatGroupId = chatPerson.chatId,
-            senderId = chatPerson.userId,
-            senderName = chatPerson.lastMessage,
-            senderPicture = chatPerson.photoUrl,
-            chatRoomName = chatPerson.photoUrl,
-            participant = chatPerson.userId,
-            receiverId = chatPerson.userId,
+            chatPhoto = chatPerson.photoUrl,
+            chatName = chatPerson.username,
+            chatText = chatPerson.lastMessage,
+            chatDate = chatPerson.lastMessageTime,
+            id = chatPerson.chatId,
+            _id = chatPerson.chatId,
+            userIds = listOf(chatPerson.userId ?: "", UserSessionManager.user?.id ?: ""),
+            receiverUserId = chatPerson.userId,
         )
         // The ChatViewModel is scoped to this fragment. The selected chat is stored before the
         // chat screen opens so that the screen can read it.
         val viewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
-        viewModel.businessModule.setSelectedChat(conversationCreated)
+        viewModel.businessModule.currentChat = conversationCreated
         fragmentNavigator?.showChat(
             R.id.containerFragmentLayout,
             true

@@ -6,7 +6,7 @@ import unnamed.ActionResult
 import unnamed.AuthResponse
 import unnamed.Person
 import unnamed.PostPhoto
-import unnamed.ProfileRepository
+import unnamed.ProfileRepository2
 import unnamed.Resource
 import unnamed.SearchResult
 import unnamed.User
@@ -17,10 +17,10 @@ import unnamed.UserProfile
  * Thin layer over ProfileRepository: each method forwards to the shared repository and returns its
  * LiveData, so observers see results as the repository posts them.
  */
-class ProfileViewModel:BaseViewModel<ProfileRepository>() {
+class ProfileViewModel:BaseViewModel<ProfileRepository2>() {
 
     fun deleteUser():MutableLiveData<Resource<ActionResult>>{
-        return getBusinessModule().fetchPosts()
+        return businessModule.fetchPosts()
     }
 
     /**
@@ -32,87 +32,86 @@ class ProfileViewModel:BaseViewModel<ProfileRepository>() {
                            forceAssociate:Boolean = false,shouldReward:Boolean = false): MutableLiveData<Resource<User>> {
         // The repository takes forceAssociate before externalValidationToken, so the arguments are
         // not in this method's parameter order; keep them aligned if either signature changes.
-        return getBusinessModule().associateExternalAccount(externalId,imageUrl,forceAssociate,
+        return businessModule.associateExternalAccount(externalId,imageUrl,forceAssociate,
             externalValidationToken,isGoogleLogin,shouldReward)
     }
 
     fun changeUserFields(name:String = ""): MutableLiveData<Resource<User>> {
-        return getBusinessModule().checkUsername(name)
+        return businessModule.checkUsername(name)
     }
 
     fun uploadUserPhoto(photoSmall:String,
                                  photo:String): MutableLiveData<Resource<User>> {
-        return getBusinessModule().uploadPhoto(photoSmall,photo)
+        return businessModule.uploadPhoto(photoSmall,photo)
     }
 
     fun uploadUserPhotoWithUrl(photoSmallUrl:String,
                              photoUrl:String): MutableLiveData<Resource<User>> {
-        return getBusinessModule().uploadPhotoUrls(photoSmallUrl,photoUrl)
+        return businessModule.uploadPhotoUrls(photoSmallUrl,photoUrl)
     }
 
     fun getProfile(requestedUserId: String):MutableLiveData<Resource<UserProfile>>{
-        return getBusinessModule().fetchUserDetails(requestedUserId)
+        return businessModule.fetchUserDetails(requestedUserId)
     }
 
     fun getAdditionalPhotosForProfile(requestedUserId: String,offset:Int):
             MutableLiveData<Resource<ArrayList<PostPhoto>>> {
 
-        return getBusinessModule().fetchUserPosts(requestedUserId,offset)
+        return businessModule.fetchUserPosts(requestedUserId,offset)
 
     }
 
     fun getUserLikes():MutableLiveData<Resource<UserLikesAndFollowsResponse>>{
-        return getBusinessModule().fetchActivity()
+        return businessModule.fetchActivity()
     }
 
     fun getFollowers(userId: String): MutableLiveData<Resource<List<Person>>> {
-        return getBusinessModule().fetchFollowers(userId)
+        return businessModule.fetchFollowers(userId)
     }
 
     fun getFollowing(userId: String): MutableLiveData<Resource<List<Person>>> {
-        return getBusinessModule().fetchFollowing(userId)
+        return businessModule.fetchFollowing(userId)
     }
 
     fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
-        return getBusinessModule().followUser(userIdToFollow)
+        return businessModule.followUser(userIdToFollow)
     }
 
     fun unfollowUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
-        return getBusinessModule().unfollowUser(userIdToFollow)
+        return businessModule.unfollowUser(userIdToFollow)
     }
 
     fun changeLanguageAndCurrency(language:String, currency: String):MutableLiveData<Resource<AuthResponse>>{
-        return getBusinessModule().fetchLocaleSettings(language,currency)
+        return businessModule.fetchLocaleSettings(language,currency)
     }
 
     fun getPeople(searchPhrase: String): MutableLiveData<Resource<SearchResult>> {
         // The "user" type limits the search to people, the same type SearchViewModel.getPeople
         // passes.
-        return getBusinessModule().search("user",searchPhrase)
+        return businessModule.search("user",searchPhrase)
     }
 
     fun watchVideoForMorePosts():MutableLiveData<Resource<User>>{
-        return getBusinessModule().removePhoto()
+        return businessModule.removePhoto()
     }
 
     fun createPost(): MutableLiveData<Resource<ActionResult>> {
-        return getBusinessModule().fetchNewestPosts()
+        return businessModule.fetchNewestPosts()
     }
 
     fun createPostWithPhotoUrl(): MutableLiveData<Resource<ActionResult>> {
-        return getBusinessModule().fetchPopularPosts()
+        return businessModule.fetchPopularPosts()
     }
 
     fun sendFeedback(message:String): MutableLiveData<Resource<ActionResult>> {
-        return getBusinessModule().sendMessage(message)
+        return businessModule.sendMessage(message)
     }
 
     /**
      * Always the same singleton, so any state the repository holds is shared with every other
      * ProfileViewModel.
      */
-    override fun getBusinessModule(): ProfileRepository {
-        return ProfileRepository.INSTANCE
-    }
+    override val businessModule: ProfileRepository2
+        get() = ProfileRepository2
 
 }

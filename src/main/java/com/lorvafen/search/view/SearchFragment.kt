@@ -24,25 +24,24 @@ import unnamed.Analytics
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.ConfirmationDialog
-import unnamed.EventBus
+import unnamed.FeedEventsListener
 import unnamed.FeedLiveDataRepository
 import unnamed.MainThreadRunner
 import unnamed.MessageDialog
-import unnamed.OptionSelectListener
+import unnamed.OnOptionSelectedListener
 import unnamed.Post
 import unnamed.PostByIdResponse
-import unnamed.PostListener
+import unnamed.OnTagSelectedListener
 import unnamed.PostOptionsDialog
-import unnamed.RewardHelper
+import unnamed.PostUpdateNotifier
+import unnamed.RewardNotifier
 import unnamed.SearchOption
 import unnamed.SearchResult
-import unnamed.TagListener
 import unnamed.UserActionListener
-import unnamed.UserListener
 import unnamed.hideKeyboard
 
 class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBinding>(),
-    UserActionListener, TagListener, UserListener, PostListener {
+    UserActionListener, OnTagSelectedListener, FeedEventsListener {
 
     private var feedOffset = 0
     private var isFeedPostsLoading = false
@@ -73,20 +72,20 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
             = SearchFragmentBinding.inflate(inflater, container, false)
 
     private fun searchEngineSetup() {
-        personAdapter = PersonAdapter(isBroadcast = false, isSuggestedPeople = true, mutableListOf(), this)
+        personAdapter = PersonAdapter(false, true, mutableListOf(), this)
         tagsAdapter = TagsAdapter(mutableListOf(), this)
         binding.personRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.tagsRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.personRecyclerView.adapter = personAdapter
         binding.tagsRecyclerView.adapter = tagsAdapter
-        binding.searchOptionsSegment.setSelectedListener(object : OptionSelectListener {
-            override fun onPosts() {
+        binding.searchOptionsSegment.setSelectedListener(object : OnOptionSelectedListener {
+            override fun onRightSelected() {
                 onOptionSelect(SearchOption.POSTS)
             }
-            override fun onTags() {
+            override fun onCenterSelected() {
                 onOptionSelect(SearchOption.TAGS)
             }
-            override fun onPeople() {
+            override fun onLeftSelected() {
                 onOptionSelect(SearchOption.PEOPLE)
             }
         })
@@ -314,7 +313,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
     private fun initialFeedSetup(list: List<Post>) {
         binding.feedRecyclerView.layoutManager = LinearLayoutManager(context)
         adapter = FeedAdapter(2, 5, 999, list.toMutableList(),
-            this, layoutInflater, handleClicks = false, 2)
+            this, layoutInflater, false, 2)
         binding.feedRecyclerView.adapter = adapter
         binding.feedRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -416,7 +415,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
         viewModel.onPostSeen(postId)
     }
 
-    override fun onPostUpdate(post: Post) {
+    override fun onPostUpdate(post: Post?) {
         adapter?.updatePost(post)
     }
 
@@ -446,7 +445,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                     CoinAnimator.showCoinIncrease(binding.rootLayout, tappedView, animationType)
                     val reward = response.reward
                     if (reward != null && reward > 0.0) (activity as MainActivity).onAdditionalReward(reward)
-                    else RewardHelper.showNoReward()
+                    else RewardNotifier.notifyNoReward()
                 },
                 onError = { onRequestFinished() },
                 showErrorDialog = false
@@ -574,12 +573,12 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
         searchEngineSetup()
         binding.searchOptionsSegment.animateSelectionOnInitialOption()
         // Registration follows the view's lifetime and is undone in onDestroyView.
-        EventBus.register(this)
+        PostUpdateNotifier.register(this)
     }
 
     override fun onDestroyView() {
         // Unregister before super so no events reach a fragment whose views are being torn down.
-        EventBus.unregister(this)
+        PostUpdateNotifier.unregister(this)
         super.onDestroyView()
     }
 

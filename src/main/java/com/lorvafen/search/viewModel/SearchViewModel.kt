@@ -18,7 +18,7 @@ import unnamed.SearchResult
 class SearchViewModel:BaseViewModel<SearchRepository>() {
 
     fun getSuggestedFeed(offset:Int):MutableLiveData<Resource<List<Post>>>{
-        return FeedLiveDataRepository.INSTANCE.fetchFollowers(offset)
+        return FeedLiveDataRepository.fetchFollowers(offset)
 
     }
 
@@ -26,30 +26,30 @@ class SearchViewModel:BaseViewModel<SearchRepository>() {
      * These three searches differ only in the type string they pass: "user", "post" or "tag".
      */
     fun getPeople(searchPhrase: String): MutableLiveData<Resource<SearchResult>> {
-        return getBusinessModule().search("user",searchPhrase)
+        return businessModule.search("user",searchPhrase)
     }
 
     fun getPosts(searchPhrase: String): MutableLiveData<Resource<SearchResult>> {
-        return getBusinessModule().search("post",searchPhrase)
+        return businessModule.search("post",searchPhrase)
     }
 
     fun getTags(searchPhrase: String): MutableLiveData<Resource<SearchResult>> {
-        return getBusinessModule().search("tag",searchPhrase)
+        return businessModule.search("tag",searchPhrase)
     }
 
     fun onPostSeen(postId: String) {
 
-        FeedLiveDataRepository.INSTANCE.deletePost(postId)
+        FeedLiveDataRepository.deletePost(postId)
     }
 
     fun likePost(postId: String): MutableLiveData<Resource<PostByIdResponse>> {
 
-        return FeedLiveDataRepository.INSTANCE.fetchPostReactions(postId)
+        return FeedLiveDataRepository.fetchPostReactions(postId)
     }
 
     fun deletePost(postId: String,photoName: String): MutableLiveData<Resource<ActionResult>> {
 
-        return FeedLiveDataRepository.INSTANCE.uploadPhoto(postId,photoName)
+        return FeedLiveDataRepository.uploadPhoto(postId,photoName)
     }
 
     /**
@@ -57,26 +57,24 @@ class SearchViewModel:BaseViewModel<SearchRepository>() {
      * ProfileRepository for the same actions.
      */
     fun unfollowUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
-        return FeedLiveDataRepository.INSTANCE.unfollowUser(userIdToFollow)
+        return FeedLiveDataRepository.unfollowUser(userIdToFollow)
     }
 
     fun commentPost(postId: String, content: String): MutableLiveData<Resource<Comment>> {
-        return FeedLiveDataRepository.INSTANCE.submitComment(postId,content)
+        return FeedLiveDataRepository.submitComment(postId,content)
     }
 
     fun reportPost(postId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
-        return FeedLiveDataRepository.INSTANCE.reportPost(postId,reason)
+        return FeedLiveDataRepository.reportPost(postId,reason)
     }
 
     fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
-        return FeedLiveDataRepository.INSTANCE.followUser(userIdToFollow)
+        return FeedLiveDataRepository.followUser(userIdToFollow)
     }
 
     /**
      * Returns the shared singleton, so every SearchViewModel uses the same repository.
      */
-    override fun getBusinessModule(): SearchRepository {
-        return SearchRepository.INSTANCE
-    }
+    override val businessModule: SearchRepository = SearchRepository
 
 }

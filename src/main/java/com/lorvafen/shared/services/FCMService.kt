@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import io.presage.R
-import unnamed.AppExecutors
+import unnamed.BackgroundExecutor
 import unnamed.ChatSessionTracker
 import unnamed.CreditSocketManager
 import unnamed.LocalStore
@@ -37,7 +37,7 @@ class FCMService : FirebaseMessagingService() {
             // Hands the token to a background executor only when CreditSocketManager reports no
             // auth token. Otherwise the call does nothing.
             if (!CreditSocketManager.instance.hasAuthToken()) {
-                AppExecutors.background().execute {
+                BackgroundExecutor.getExecutor().execute {
                     storeToken(token)
                 }
             }

@@ -97,6 +97,7 @@ import unnamed.OnEventsListener
 import unnamed.BottomNavigationEventsListener
 import unnamed.User
 import unnamed.UserSessionManager
+import unnamed.isNotAdsActivity
 import unnamed.VideoRewardReason
 import unnamed.ObserverFactory
 
@@ -148,7 +149,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         setContentView(2131558432)
 
         LocalStore.setContextAndInit(this)
-        UserSessionManager.init(this)
+        UserSessionManager.addObserver(this)
         LocalStore.addListener(this)
 
         val toolbar = findViewById<GivvyToolbar>(R.id.givvyToolbar)
@@ -210,7 +211,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // big-reward calls from here on run directly instead of being deferred.
         splashDidFinalize = true
         popToRootSync()
-        ReferralManager.init(this)
+        ReferralManager.processPendingReferral(this)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView).setOnBottomNavigationEventsListener(this)
@@ -472,14 +473,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 val chatId =
                     Gson().fromJson(chatObjectExtra, ChatObject::class.java)
                 val chatViewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
-                val previousChat = chatViewModel.businessModule.getCurrentChat()
+                val previousChat = chatViewModel.businessModule.currentChat
                 // Chat is opened only when it differs from the current one. The object is still
                 // set again afterwards, so an already open chat gets the newer data.
                 if (previousChat == null || previousChat.chatId != chatId.chatId) {
-                    chatViewModel.businessModule.setCurrentChat(chatId)
+                    chatViewModel.businessModule.currentChat = chatId
                     fragmentNavigator.showChat(2131362498, true)
                 }
-                chatViewModel.businessModule.setCurrentChat(chatId)
+                chatViewModel.businessModule.currentChat = chatId
             }
             "newPostAvailable" -> {
                 // Opening the feed is done by simulating a tap on the tab, so the bottom bar's own
@@ -805,7 +806,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     }
 
     fun isBranchFetched(): Boolean {
-        return ReferralManager.isFetched()
+        return ReferralManager.paramsLoaded
     }
 
     fun startBannerAutoRefresh() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvafen.R
-import com.lorvafen.base.util.WrapContentLinearLayoutManager
+import com.lorvafen.base.util.managers.NpaLinearLayoutManager
 import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.chat.viewModel.ChatViewModel
 import com.lorvafen.databinding.NotificationsFragmentBinding
@@ -66,7 +66,7 @@ class NotificationsFragment :
         )
 
         binding.notificationsRecyclerView.layoutManager =
-            WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            NpaLinearLayoutManager(context)
         binding.notificationTypesRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -131,7 +131,7 @@ class NotificationsFragment :
                     // The chat is stored before showChat is called, so the order of these two
                     // steps matters.
                     ViewModelProviders.of(this).get(ChatViewModel::class.java)
-                        .businessModule.setCurrentChat(it)
+                        .businessModule.currentChat = it
 
                     fragmentNavigator?.showChat(2131362498, true)
                 }

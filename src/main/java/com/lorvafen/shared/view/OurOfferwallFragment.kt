@@ -9,6 +9,7 @@ import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.databinding.OurOfferwallFragmentBinding
 import com.lorvafen.shared.view.bindingAdapters.OurOfferwallAdapter
 import com.lorvafen.shared.viewModel.SharedViewModel
+import unnamed.OfferListItem
 import unnamed.OfferwallHeaderItem
 import unnamed.Scheduler
 import unnamed.bindClick
@@ -38,7 +39,7 @@ class OurOfferwallFragment : BaseViewModelFragment<SharedViewModel, OurOfferwall
                 if (!offers.isNullOrEmpty()) {
                     // A copy is taken and a header is put at position 0, so offers start at
                     // position 1. For example, 3 offers give 4 rows.
-                    offers.toMutableList().also { list ->
+                    offers.toMutableList<OfferListItem>().also { list ->
                         list.add(0, OfferwallHeaderItem())
 
                         binding.offersRecyclerView.layoutManager = LinearLayoutManager(context)

@@ -23,16 +23,15 @@ class SharedViewModel : BaseViewModel<SharedBusinessModule>() {
      * Returns the single SharedBusinessModule object, so every instance of this view model shares
      * one module.
      */
-    override fun getBusinessModule(): SharedBusinessModule {
-        return SharedBusinessModule
-    }
+    override val businessModule: SharedBusinessModule
+        get() = SharedBusinessModule
 
     fun markUserAsOnline(): MutableLiveData<Resource<ActionResult>> {
-        return getBusinessModule().markUserAsOnline()
+        return businessModule.markUserAsOnline()
     }
 
     fun markUserAsOffline(): MutableLiveData<Resource<ActionResult>> {
-        return getBusinessModule().markUserAsOffline()
+        return businessModule.markUserAsOffline()
     }
 
     /**
@@ -44,50 +43,50 @@ class SharedViewModel : BaseViewModel<SharedBusinessModule>() {
     }
 
     fun getUserCredits(): MutableLiveData<Resource<AnalyticsEvent2>> {
-        return getBusinessModule().userCredits()
+        return businessModule.userCredits()
     }
 
     fun getAdditionalInterstitialReward(): MutableLiveData<Resource<AnalyticsEvent2>> {
-        return getBusinessModule().additionalInterstitialReward()
+        return businessModule.additionalInterstitialReward()
     }
 
     fun getOurOwnOfferwall(): MutableLiveData<Resource<OfferwallResponse>> {
-        return getBusinessModule().ourOwnOfferwall()
+        return businessModule.ourOwnOfferwall()
     }
 
     fun getWithdrawStatusUpdate(): MutableLiveData<Resource<WithdrawStatusUpdate>> {
-        return getBusinessModule().withdrawStatusUpdate()
+        return businessModule.withdrawStatusUpdate()
     }
 
     fun onCoinsUpdates(): MutableLiveData<Resource<Long>> {
-        return getBusinessModule().coinsUpdates()
+        return businessModule.coinsUpdates()
     }
 
     fun getUserNotifications(): MutableLiveData<Resource<NotificationsResponse>> {
-        return getBusinessModule().userNotifications()
+        return businessModule.userNotifications()
     }
 
     fun onCoinsIncreaseUpdates(): MutableLiveData<Resource<Long>> {
-        return getBusinessModule().coinsIncreaseUpdates()
+        return businessModule.coinsIncreaseUpdates()
     }
 
-    fun shouldHideCameraOption() = getBusinessModule().shouldHideCameraOption()
+    fun shouldHideCameraOption() = businessModule.shouldHideCameraOption()
 
-    fun persistHideCameraOption() = getBusinessModule().persistHideCameraOption()
+    fun persistHideCameraOption() = businessModule.persistHideCameraOption()
 
     fun setOfferShown(offerPopupTag: String): MutableLiveData<Resource<ActionResult>> =
-        getBusinessModule().setOfferShown(offerPopupTag)
+        businessModule.setOfferShown(offerPopupTag)
 
     fun watchVideoForMoreLikes(): MutableLiveData<Resource<UserLikesAndFollowsResponse>> =
-        getBusinessModule().watchVideoForMoreLikes()
+        businessModule.watchVideoForMoreLikes()
 
     /**
      * Reads back whatever persistReferrerId last stored through the same module.
      */
-    fun getReferrerId() = getBusinessModule().referrerId()
+    fun getReferrerId() = businessModule.referrerId()
 
     fun persistReferrerId(referrerId: String) {
-        getBusinessModule().persistReferrerId(referrerId)
+        businessModule.persistReferrerId(referrerId)
     }
 
 }

@@ -33,11 +33,11 @@ import unnamed.OnEventsListener
 import unnamed.FontFamily
 import unnamed.MainThreadRunner
 import unnamed.ConfirmationDialog
-import unnamed.PermissionsHelper
+import unnamed.PermissionHelper
 import unnamed.PhotoUploadListener
 import unnamed.PostType
 import unnamed.Scheduler
-import unnamed.SegmentPosition
+import unnamed.SelectedOption
 import unnamed.SignInDetailsModel
 import unnamed.SocialLoginRequest
 import unnamed.UploadPhotoOption
@@ -176,17 +176,17 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
     private fun navigateToCrop(photo: String, bitmap: Bitmap) {
         // Results are only handled when the post type is PROFILE_PICTURE, which
         // changePictureTapped sets. Results tagged with any other post type are ignored.
-        if (CameraGalleryUtil.getPostType() == PostType.PROFILE_PICTURE) {
+        if (CameraGalleryUtil.postType == PostType.PROFILE_PICTURE) {
             profileViewModel?.businessModule?.feedFilter?.bitmap = bitmap
             profileViewModel?.businessModule?.feedFilter?.photoPath = photo
 
             // Saves the current field values before navigating away, because setupFromTempModel
             // restores them when the view comes back. Unlike the sign-in path, this also saves the
             // currency mode.
-            tempSignInDetailsModel.nickName = binding.nickNameField.getText()
-            tempSignInDetailsModel.userName = binding.userNameField.getText()
+            tempSignInDetailsModel.nickName = binding.nickNameField.text
+            tempSignInDetailsModel.userName = binding.userNameField.text
             tempSignInDetailsModel.currency = binding.suggestedCurrenciesView.getSelectedOptionTextAsString()
-            tempSignInDetailsModel.mode = binding.suggestedCurrenciesView.getMode()
+            tempSignInDetailsModel.mode = binding.suggestedCurrenciesView.mode
 
             fragmentNavigator?.showCreatePost(
                 2,
@@ -219,7 +219,7 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
                 // Styles the collapsed spinner's own text view, which is child 0 of the picker.
                 val selectedView = p0?.getChildAt(0) as TextView?
                 selectedView?.setTextColor(binding.countriesPicker.resources.getColor(R.color.givvy_almost_black))
-                selectedView?.typeface = FontFamily.BOLD.getFont()
+                selectedView?.typeface = FontFamily.BOLD.font
                 selectedView?.textSize = 15.0F
 
                 // The position indexes the same list that backs the adapter.
@@ -277,16 +277,16 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
 
         Scheduler.postDelayed({
             // Restore the saved field values after a short delay
-            binding.nickNameField.setText(tempSignInDetailsModel.nickName)
-            binding.userNameField.setText(tempSignInDetailsModel.userName)
+            binding.nickNameField.text = tempSignInDetailsModel.nickName
+            binding.userNameField.text = tempSignInDetailsModel.userName
 
             // A mode that is unset or has no matching case leaves the currency view's default
             // selection as it is.
             val alignment = tempSignInDetailsModel.mode
             when (alignment) {
-                SegmentPosition.LEFT -> binding.suggestedCurrenciesView.selectLeft()
-                SegmentPosition.CENTER -> binding.suggestedCurrenciesView.selectCenter()
-                SegmentPosition.RIGHT -> binding.suggestedCurrenciesView.selectRight()
+                SelectedOption.LEFT -> binding.suggestedCurrenciesView.selectLeft()
+                SelectedOption.CENTER -> binding.suggestedCurrenciesView.selectCenter()
+                SelectedOption.RIGHT -> binding.suggestedCurrenciesView.selectRight()
                 else -> {}
             }
         }, 100)
@@ -299,8 +299,8 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
                 FirebaseAnalytics.getInstance(it).logEvent("sign_in_clicked", null)
             }
 
-            tempSignInDetailsModel.nickName = binding.nickNameField.getText()
-            tempSignInDetailsModel.userName = binding.userNameField.getText()
+            tempSignInDetailsModel.nickName = binding.nickNameField.text
+            tempSignInDetailsModel.userName = binding.userNameField.text
             tempSignInDetailsModel.currency = binding.suggestedCurrenciesView.getSelectedOptionTextAsString()
 
             // The fields are checked in order, and only the first empty one is shaken. Country is
@@ -326,7 +326,7 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
                     // Without a stored user, the tap does nothing and shows no message.
                     val user = UserSessionManager.getUser() ?: return@validateUsername
 
-                    val request = SocialLoginRequest(currency = tempSignInDetailsModel.currency, externalId = user.externalId, nickName = tempSignInDetailsModel.nickName, userName = tempSignInDetailsModel.userName, country = tempSignInDetailsModel.country, imageURL = tempSignInDetailsModel.photo, smallImageURL = tempSignInDetailsModel.smallPhoto)
+                    val request = SocialLoginRequest(currency = tempSignInDetailsModel.currency, externalId = user.externalId, name = tempSignInDetailsModel.nickName, username = tempSignInDetailsModel.userName, country = tempSignInDetailsModel.country, photo = tempSignInDetailsModel.photo, photoSmall = tempSignInDetailsModel.smallPhoto)
 
                     // The currency is stored locally before the server call, regardless of whether
                     // that call succeeds.
@@ -346,7 +346,7 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
     }
 
     private fun validateUsername(onUsernameAvailable: () -> Unit) {
-        viewModel.checkIfUsernameIsFree(binding.userNameField.getText()).observe(this, newObserver({baseResponse ->
+        viewModel.checkIfUsernameIsFree(binding.userNameField.text).observe(this, newObserver({baseResponse ->
             // User taken
             if (baseResponse.data != null && !baseResponse.data.isNullOrEmpty()) {
                 setupSuggestedNames(baseResponse.data as MutableList<String>)
@@ -395,42 +395,42 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
                 // Both options check the same permissions. The stored option tells
                 // onCameraAccessGranted whether to open the gallery or the camera, either right
                 // away or later from the permissions receiver.
-                val permissionsGranted = PermissionsHelper.arePermissionsGranted(context)
+                val permissionsGranted = PermissionHelper.hasCameraPermission(context)
 
                 if (permissionsGranted) {
                     onCameraAccessGranted()
                 } else if (!permissionsGranted) {
-                    PermissionsHelper.requestPermissions(activity) // This requests the permissions
+                    PermissionHelper.requestCameraPermission(activity) // This requests the permissions
                 }
             },
             getString(R.string.camera),
             {
                 uploadPhotoOption = UploadPhotoOption.CAMERA
-                val permissionsGranted = PermissionsHelper.arePermissionsGranted(context)
+                val permissionsGranted = PermissionHelper.hasCameraPermission(context)
 
                 if (permissionsGranted) {
                     onCameraAccessGranted()
                 } else if (!permissionsGranted) {
-                    PermissionsHelper.requestPermissions(activity) // This requests the permissions
+                    PermissionHelper.requestCameraPermission(activity) // This requests the permissions
                 }
             }
         ).show()
 
         // Set when the option dialog is opened, so that navigateToCrop accepts the camera or
         // gallery result that comes back.
-        CameraGalleryUtil.setPostType(PostType.PROFILE_PICTURE)
+        CameraGalleryUtil.postType = PostType.PROFILE_PICTURE
     }
 
     private fun onCameraAccessGranted() {
         when(uploadPhotoOption){
-            UploadPhotoOption.GALLERY -> CameraGalleryUtil.launchGallery(activity)
+            UploadPhotoOption.GALLERY -> CameraGalleryUtil.launchGalleryPicker(activity)
             UploadPhotoOption.CAMERA -> CameraGalleryUtil.launchCamera(activity)
             else -> Unit
         }
     }
 
     private fun createAndRegisterPermissionsReceiver() {
-        broadcastReceiver = PermissionsHelper.createPermissionsReceiver(
+        broadcastReceiver = PermissionHelper.createReceiver(
             {
                 // Called once permission is granted. It launches whichever source
                 // uploadPhotoOption last recorded.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ApiError
-import unnamed.AppPreferences
+import unnamed.UserSessionManager
 import unnamed.AuthResponse
 import unnamed.DefaultCoroutineScope
 import unnamed.ExternalLinkOpener
@@ -163,7 +163,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
     } else {
       // The placeholder job lets the timer lambda refer to `coroutine`, which is then reassigned
       // to the real timer so the lambda can cancel its own loop.
-      var coroutine: Job = DefaultCoroutineScope.instance.launch { }
+      var coroutine: Job = DefaultCoroutineScope.launch { }
       // Polls every 300 ms after a 100 ms start delay and stops only once `isBranchFetched` is
       // true and the job cancels itself.
       coroutine = startCoroutineTimer(100L, 300L) {
@@ -216,7 +216,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
             false,
             true,
             true,
-            AppPreferences.instance.getAuthToken().isNullOrBlank() ||
+            UserSessionManager.getToken().isNullOrBlank() ||
                 (viewModel.getLocalExternalId().isNullOrEmpty() &&
                     viewModel.getLocalExternalTokenId().isNullOrEmpty())
         )
@@ -232,14 +232,14 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
         .observe(viewLifecycleOwner, newObserver<AuthResponse>(
             onSuccess = {
               val handleUserLogin: () -> Unit = {
-                handleUserLogin(it.getUser())
+                handleUserLogin(it.user)
               }
-              val refId = sharedViewModel?.referrerId
+              val refId = sharedViewModel?.getReferrerId()
               if (!refId.isNullOrEmpty()) {
                 // Both callbacks continue to `handleUserLogin`, so a failed referrer still
                 // proceeds; with no activity, login is not handled.
                 activity?.let { activity ->
-                  ReferralManager.applyReferrer(
+                  ReferralManager.registerReferrer(
                       refId, activity, { handleUserLogin() }, { handleUserLogin() }
                   )
                 }
@@ -257,7 +257,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
       starDelayMillis: Long = 0,
       intervalMillis: Long = 0,
       action: () -> Unit
-  ): Job = DefaultCoroutineScope.instance.launch {
+  ): Job = DefaultCoroutineScope.launch {
     delay(starDelayMillis)
     // A zero or negative interval runs the action once after the start delay.
     if (intervalMillis > 0) {
@@ -275,36 +275,36 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
    *******************/
 
   internal fun handleUserLogin(user: User) {
-    user.dispatchByAccountState(onAgeRestrictedUser = {
+    user.dispatchByAccountState(noExternalIdAction = {
       try {
         parentFragmentManager?.popBackStack()
         fragmentNavigator?.showIntroduction(R.id.fragmentContainer, true,
             false)
       } catch (e: Throwable) {
       }
-    }, onSignedInUser = {
+    }, populatedWithSiteAccountAction = {
       viewModel.saveCurrLocally(user.language)
 
       finalizeFragment()
       branchPostEntryFlow(popBackStack = false)
-    }, onSignInUser = {
+    }, populatedWithoutSiteAccountAction = {
       try {
         parentFragmentManager.popBackStack()
-        fragmentNavigator?.showSignIn(R.id.fragmentContainer,
-            true)
+        fragmentNavigator?.showIntroduction(R.id.fragmentContainer,
+            true, false)
       } catch (e: Throwable) {
       }
-    }, onNewUser = {
+    }, notPopulatedWithSiteAccountAction = {
       try {
         parentFragmentManager?.popBackStack()
         fragmentNavigator?.showSignInDetails(R.id.fragmentContainer, true)
       } catch (e: Throwable) {
       }
-    }, onUnknownUser = {
+    }, notPopulatedWithoutSiteAccountAction = {
       try {
         parentFragmentManager.popBackStack()
-        fragmentNavigator?.showSignIn(R.id.fragmentContainer,
-            true)
+        fragmentNavigator?.showIntroduction(R.id.fragmentContainer,
+            true, false)
       } catch (e: Throwable) {
       }
     })

@@ -2,7 +2,7 @@ package com.lorvafen.splash.viewModel
 
 import com.lorvafen.base.viewModel.BaseViewModel
 
-import unnamed.ProfileRepository
+import unnamed.ProfileRepository2
 import unnamed.SocialLoginRequest
 import unnamed.SplashBusinessModule
 
@@ -11,9 +11,9 @@ import unnamed.SplashBusinessModule
  * ProfileRepository directly.
  */
 class SplashViewModel : BaseViewModel<SplashBusinessModule>() {
-    override fun getBusinessModule() = SplashBusinessModule
+    override val businessModule: SplashBusinessModule get() = SplashBusinessModule
 
-    fun hideLogin() = getBusinessModule().hideLogin()
+    fun hideLogin() = businessModule.hideLogin()
 
 
     /**
@@ -27,28 +27,28 @@ class SplashViewModel : BaseViewModel<SplashBusinessModule>() {
                                externalId: String? = null,
                                isFromAutomaticPair: Boolean = false,
                                isOffer: Boolean = false) =
-        getBusinessModule().checkForRegisteredUser(username, password, name, isForce, externalId, isFromAutomaticPair, isOffer)
+        businessModule.checkForRegisteredUser(username, password, name, isForce, externalId, isFromAutomaticPair, isOffer)
 
     fun populateUser(socialLoginRequest: SocialLoginRequest) =
-        getBusinessModule().populateUser(socialLoginRequest)
+        businessModule.populateUser(socialLoginRequest)
 
-    fun checkIfUsernameIsFree(username: String) = getBusinessModule().checkIfUsernameIsFree(username)
+    fun checkIfUsernameIsFree(username: String) = businessModule.checkIfUsernameIsFree(username)
 
     /**
      * Goes straight to ProfileRepository and skips the business module.
      */
     fun uploadUserPhoto(photoSmallUrl: String, photo: String) =
-        ProfileRepository.uploadPhoto(photoSmallUrl, photo)
+        ProfileRepository2.uploadPhoto(photoSmallUrl, photo)
 
     fun uploadUserPhotoWithUrl(photoSmallUrl: String, photoUrl: String) =
-        ProfileRepository.uploadPhotoUrls(photoSmallUrl, photoUrl)
+        ProfileRepository2.uploadPhotoUrls(photoSmallUrl, photoUrl)
 
     fun login(waitForApproval: Boolean = false, isWithVPN: Boolean = false) =
-        getBusinessModule().login(waitForApproval, isWithVPN)
+        businessModule.login(waitForApproval, isWithVPN)
 
-    fun setPair(referrerUserId: String, appName: String) = getBusinessModule().setPair(referrerUserId, appName)
+    fun setPair(referrerUserId: String, appName: String) = businessModule.setPair(referrerUserId, appName)
 
-    fun checkVersion() = getBusinessModule().checkVersion()
+    fun checkVersion() = businessModule.checkVersion()
 
     /**
      * Like checkForRegisteredUser, this passes password before name. isOffer is nullable here and
@@ -60,29 +60,29 @@ class SplashViewModel : BaseViewModel<SplashBusinessModule>() {
                   isForce: Boolean = false,
                   externalId: String? = null,
                   isOffer: Boolean? = false) =
-        getBusinessModule().generateAccount(username, password, name, isForce, externalId, isOffer)
+        businessModule.generateAccount(username, password, name, isForce, externalId, isOffer)
 
-    fun getLang() = getBusinessModule().getLang()
+    fun getLang() = businessModule.getLang()
 
-    fun getCurr() = getBusinessModule().getCurr()
+    fun getCurr() = businessModule.getCurr()
 
     fun saveLangAndCurrLocally(lang: String, curr: String) =
-        getBusinessModule().saveLangAndCurrLocally(lang, curr)
+        businessModule.saveLangAndCurrLocally(lang, curr)
 
-    fun saveReferralLink(referralLink: String) = getBusinessModule().saveReferralLink(referralLink)
+    fun saveReferralLink(referralLink: String) = businessModule.saveReferralLink(referralLink)
 
-    fun setReferrer(referrerUserId: String) = getBusinessModule().setReferrer(referrerUserId)
+    fun setReferrer(referrerUserId: String) = businessModule.setReferrer(referrerUserId)
 
-    fun saveCurrLocally(curr: String) = getBusinessModule().saveCurrLocally(curr)
+    fun saveCurrLocally(curr: String) = businessModule.saveCurrLocally(curr)
 
-    fun getReferralParams(referrerUserId: String) = getBusinessModule().getReferralParams(referrerUserId)
+    fun getReferralParams(referrerUserId: String) = businessModule.getReferralParams(referrerUserId)
 
-    fun getLocalExternalId() = getBusinessModule().getLocalExternalId()
+    fun getLocalExternalId() = businessModule.getLocalExternalId()
 
-    fun getLocalExternalTokenId() = getBusinessModule().getLocalExternalTokenId()
+    fun getLocalExternalTokenId() = businessModule.getLocalExternalTokenId()
 
-    fun verifyCode(externalId: String, code: String) = getBusinessModule().verifyCode(externalId, code)
+    fun verifyCode(externalId: String, code: String) = businessModule.verifyCode(externalId, code)
 
-    fun resendCode(externalId: String) = getBusinessModule().resendCode(externalId)
+    fun resendCode(externalId: String) = businessModule.resendCode(externalId)
 
 }

@@ -26,13 +26,12 @@ import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.MessageDialog
 import unnamed.DialogHelper
-import unnamed.EventBus
+import unnamed.PostUpdateNotifier
 import unnamed.InfoDialog
-import unnamed.LikeFeedback
-import unnamed.LikeListener
+import unnamed.RewardNotifier
+import unnamed.FeedEventsListener
 import unnamed.Post
 import unnamed.PostOptionsDialog
-import unnamed.PostTappedListener
 import unnamed.RandomSource
 import unnamed.RatingPrompter
 import unnamed.UserSessionManager
@@ -41,7 +40,7 @@ import unnamed.RewardReasonHolder
 import unnamed.bindClick
 import unnamed.copyToClipboard
 
-class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragmentBinding>(), LikeListener, PostTappedListener {
+class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragmentBinding>(), FeedEventsListener {
 
     private var adapter: FeedAdapter? = null
     private var feedViewModel: FeedViewModel? = null
@@ -87,7 +86,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
         super.onViewCreated(view, savedInstanceState)
         feedViewModel = ViewModelProviders.of(this).get(FeedViewModel::class.java)
         // Registration is tied to the view lifecycle and undone in onDestroyView, not onDestroy.
-        EventBus.register(this)
+        PostUpdateNotifier.register(this)
 
         setupCountriesPicker()
 
@@ -103,7 +102,7 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
     }
 
     override fun onDestroyView() {
-        EventBus.unregister(this)
+        PostUpdateNotifier.unregister(this)
         super.onDestroyView()
     }
 
@@ -150,10 +149,10 @@ class TrendingFragment : BaseViewModelFragment<TrendingViewModel, TrendingFragme
             CoinAnimator.showCoinIncrease(binding.rootLayout, tappedView, type)
 
             // A null or non-positive additional reward shows the plain like feedback instead.
-            if (it.additionalReward != null && it.additionalReward!! > 0.0) {
-                (activity as MainActivity).onAdditionalReward(it.additionalReward)
+            if (it.reward != null && it.reward!! > 0.0) {
+                (activity as MainActivity).onAdditionalReward(it.reward)
             } else {
-                LikeFeedback.show()
+                RewardNotifier.notifyNoReward()
             }
         }, onError = { onRequestFinished() }, showErrorDialog = false))
     }

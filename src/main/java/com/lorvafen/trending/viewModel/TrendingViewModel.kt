@@ -6,14 +6,14 @@ import unnamed.FeedLiveDataRepository
 import unnamed.TrendingBusinessModule
 
 class TrendingViewModel : BaseViewModel<TrendingBusinessModule>() {
-    override fun getBusinessModule() = TrendingBusinessModule
+    override val businessModule get() = TrendingBusinessModule
 
     /**
      * Deletion goes through FeedLiveDataRepository, not the trending module.
      */
     fun deletePost(postId: String, photoName: String) =
-        FeedLiveDataRepository.deletePost(postId, photoName)
+        FeedLiveDataRepository.uploadPhoto(postId, photoName)
 
-    fun getTrendingPosts(country: String) = getBusinessModule().getTrendingPosts(country)
+    fun getTrendingPosts(country: String) = businessModule.getTrendingPosts(country)
 
 }

@@ -95,19 +95,15 @@ data class ChatMessage(
     )
 
     /**
-     * Either JSON key may carry the id; "id" wins when both are set.
+     * Either JSON key may carry the id; "id" wins when both are set. Setting it sets both fields
+     * so the other key can never shadow this id.
      */
-    fun getMessageId(): String? {
-        return id ?: _id
-    }
-
-    /**
-     * Sets both fields so the other key can never shadow this id.
-     */
-    fun setMessageId(id: String) {
-        this.id = id
-        this._id = id
-    }
+    var messageId: String?
+        get() = id ?: _id
+        set(value) {
+            this.id = value
+            this._id = value
+        }
     /**
      * Only an explicit false shows the clock icon; null shows as sent.
      */
@@ -122,7 +118,8 @@ data class ChatMessage(
     val isGif: Boolean
         get() = gifId != null
 
-    fun isImage(): Boolean = !photoUrl.isNullOrEmpty() // Check if the photo URL is not null or empty
+    val isImage: Boolean
+        get() = !photoUrl.isNullOrEmpty() // Check if the photo URL is not null or empty
     /**
      * The sender's own present reads as claimed whatever isClaimed holds.
      */

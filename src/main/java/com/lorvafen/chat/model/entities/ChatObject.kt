@@ -52,11 +52,10 @@ data class ChatObject(
         }
 
     // First participant that is not the signed-in user; throws if there is none.
-    fun getOtherUserUserId(): String? {
-        return userIds?.first {
+    val otherUserUserId: String?
+        get() = userIds?.first {
             it != UserSessionManager.user?.id
         }
-    }
 
     fun hasTheSameIds(list: List<String>?) {
         if (list != null) {

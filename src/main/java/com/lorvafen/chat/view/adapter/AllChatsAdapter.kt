@@ -6,21 +6,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
-import com.lorvafen.chat.model.entities.ChatHeader
-import com.lorvafen.chat.model.entities.ChatListItem
 import com.lorvafen.chat.model.entities.ChatObject
-import com.lorvafen.chat.model.entities.FirstChatRequest
-import com.lorvafen.chat.view.listeners.AllChatsListener
 import com.lorvafen.databinding.ChatHeaderViewHolderBinding
 import com.lorvafen.databinding.ChatRequestsHeaderHolderBinding
 import com.lorvafen.databinding.ChatViewCellBinding
 import com.lorvafen.databinding.EmptySpaceViewBinding
+import unnamed.AllChatsListener
+import unnamed.ChatHeader
+import unnamed.ChatItem
+import unnamed.FirstChatRequest
 
 /**
- * Rows mix several ChatListItem kinds; getItemViewType maps each kind to the holder built in
+ * Rows mix several ChatItem kinds; getItemViewType maps each kind to the holder built in
  * onCreateViewHolder.
  */
-class AllChatsAdapter(private var allChatsList: MutableList<ChatListItem>, private val onAllChatsListener: AllChatsListener) : RecyclerView.Adapter<BaseViewHolder<in ChatListItem>>() {
+class AllChatsAdapter(private var allChatsList: MutableList<ChatItem>, private val onAllChatsListener: AllChatsListener) : RecyclerView.Adapter<BaseViewHolder<in ChatItem>>() {
 
     override fun getItemCount(): Int {
         return allChatsList.size
@@ -30,7 +30,7 @@ class AllChatsAdapter(private var allChatsList: MutableList<ChatListItem>, priva
      * View type codes must match getItemViewType: 0 request row, 1 header, 2 chat, anything else
      * an empty spacer.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ChatListItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ChatItem> {
         return when (viewType) {
             0 -> {
                 val binding = DataBindingUtil.inflate<ChatRequestsHeaderHolderBinding>(
@@ -72,12 +72,12 @@ class AllChatsAdapter(private var allChatsList: MutableList<ChatListItem>, priva
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<in ChatListItem>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<in ChatItem>, position: Int) {
         holder.bind(allChatsList[position], position)
     }
 
 
-    fun updateFirstChatRequest(firstChatRequest: ChatListItem) {
+    fun updateFirstChatRequest(firstChatRequest: ChatItem) {
         // Only slot 0 is checked, so a FirstChatRequest elsewhere is not replaced and a new one is
         // inserted at the head.
         if (allChatsList.isNotEmpty() && allChatsList[0] is FirstChatRequest) {
@@ -116,7 +116,7 @@ class AllChatsAdapter(private var allChatsList: MutableList<ChatListItem>, priva
         }
     }
 
-    fun addToList(addedChatsList: List<ChatListItem>) {
+    fun addToList(addedChatsList: List<ChatItem>) {
         addedChatsList.forEach { item ->
             if (!allChatsList.contains(item)) { // Check if item is already in list
                 if (item is ChatObject) {

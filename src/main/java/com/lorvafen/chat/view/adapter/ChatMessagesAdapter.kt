@@ -76,9 +76,9 @@ class ChatMessagesAdapter(
             // refreshes through the property notification without any list change.
             if (fromTempMessage != null && fromTempMessage.messageId == null && chatMessage.messageId != null) {
                 fromTempMessage.apply {
-                    sentSuccessfully = true
+                    isSentSuccessfully = true
                     this.messageId = chatMessage.messageId!!
-                    notifyPropertyChanged(BR.sentSuccessfully)
+                    notifyPropertyChanged(BR.sentImageRes)
                 }
             }
         } else {

@@ -15,7 +15,7 @@ class ChatPersonViewHolder(private val binding: ChatPersonViewHolderBinding, pri
     override fun bind(data: ChatParticipant, position: Int) {
         binding.person = data
         itemView.context?.let {
-            Glide.t(it).p(data.photoUrl).U(R.drawable.no_image_available).u0(binding.ownerPhoto)
+            Glide.with(it).load(data.photoUrl).placeholder(R.drawable.no_image_available).into(binding.ownerPhoto)
         }
 
         // With no signed-in user the compared id is null, so only a participant whose userId is

@@ -8,18 +8,18 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.chat.model.entities.ChatObject
 import com.lorvafen.databinding.ChatViewCellBinding
 import unnamed.AllChatsListener
-import unnamed.ChatListItem
+import unnamed.ChatItem
 import unnamed.bindClick
 
-class ChatViewHolder(val binding: ChatViewCellBinding, private val onAllChatsListener: AllChatsListener) : BaseViewHolder<ChatListItem>(binding) {
+class ChatViewHolder(val binding: ChatViewCellBinding, private val onAllChatsListener: AllChatsListener) : BaseViewHolder<ChatItem>(binding) {
 
-    override fun bind(item: ChatListItem, position: Int) {
-        // Only ChatObject items are drawn. Any other ChatListItem leaves the binding as it was.
+    override fun bind(item: ChatItem, position: Int) {
+        // Only ChatObject items are drawn. Any other ChatItem leaves the binding as it was.
         when (item) {
             is ChatObject -> {
                 binding.chatObject = item
                 itemView.context?.let {
-                    Glide.t(it).p(item.chatPhoto).U(R.drawable.no_image_available).u0(binding.ownerPhoto)
+                    Glide.with(it).load(item.chatPhoto).placeholder(R.drawable.no_image_available).into(binding.ownerPhoto)
                 }
                 // A null hasNewMessages counts as read, so the unread markers show only for an
                 // explicit true. Both branches set both views because holders are reused.

@@ -2,12 +2,12 @@ package com.lorvafen.chat.view.adapter
 
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.EmptySpaceViewBinding
-import unnamed.ChatListItem
+import unnamed.ChatItem
 
-class EmptyViewHolder(val binding: EmptySpaceViewBinding) : BaseViewHolder<ChatListItem>(binding) {
+class EmptyViewHolder(val binding: EmptySpaceViewBinding) : BaseViewHolder<ChatItem>(binding) {
 
     /**
      * Spacer row with no data to bind.
      */
-    override fun bind(item: ChatListItem, position: Int) = Unit
+    override fun bind(item: ChatItem, position: Int) = Unit
 }

@@ -7,12 +7,12 @@ import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.ChatRequestsHeaderHolderBinding
 import unnamed.AllChatsListener
-import unnamed.ChatListItem
+import unnamed.ChatItem
 import unnamed.FirstChatRequest
 
-class FirstChatRequestViewHolder(private val binding: ChatRequestsHeaderHolderBinding, private val onAllChatsListener: AllChatsListener) : BaseViewHolder<ChatListItem>(binding) {
+class FirstChatRequestViewHolder(private val binding: ChatRequestsHeaderHolderBinding, private val onAllChatsListener: AllChatsListener) : BaseViewHolder<ChatItem>(binding) {
 
-    override fun bind(data: ChatListItem, position: Int) {
+    override fun bind(data: ChatItem, position: Int) {
         when (data) {
             is FirstChatRequest -> {
                 binding.firstChatRequest = data
@@ -29,7 +29,7 @@ class FirstChatRequestViewHolder(private val binding: ChatRequestsHeaderHolderBi
                 // exists, so data.chat is read only then.
                 if (data.chatRequestCount > 0) {
                     itemView.context?.let {
-                        Glide.t(it).p(data.chat.chatPhoto).U(R.drawable.no_image_available).u0(binding.ownerPhoto)
+                        Glide.with(it).load(data.chat.chatPhoto).placeholder(R.drawable.no_image_available).into(binding.ownerPhoto)
                     }
                     // A null hasNewMessages counts as read, and both branches set both markers so
                     // a reused holder shows the right state.

@@ -35,7 +35,7 @@ class AdViewHolder(
                 val config = UserSessionManager.getConfig()
                 // With no config the existing ad is kept. Only a config asking to remove MRECs
                 // clears it, and a fresh pooled view then replaces it below.
-                if (config != null && config.shouldRemoveMRECs()) {
+                if (config != null && config.shouldRemoveMRECs) {
                     // Remove the existing ad
                     binding.adHolderView.removeAllViews()
                 } else {

@@ -8,9 +8,9 @@ import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.LocalOfferSocialOptionHeaderImageCellBinding
 import com.lorvafen.databinding.LocalOfferSocialOptionViewBinding
-import unnamed.OfferListener
+import unnamed.OfferItem
+import unnamed.OfferOptionListener
 import unnamed.PackageHeader
-import unnamed.PackageOption
 import unnamed.PackageRewardResponse
 import unnamed.PackageStatusResponse
 
@@ -19,12 +19,12 @@ import unnamed.PackageStatusResponse
  * responses are not shown.
  */
 internal class AllSocialOffersAdapter(
-    private var listener: OfferListener,
+    private var listener: OfferOptionListener,
     private val offerwallResponse: PackageRewardResponse? = null,
     private val getIntroOffers: PackageStatusResponse? = null
-) : RecyclerView.Adapter<BaseViewHolder<in PackageOption>>() {
+) : RecyclerView.Adapter<BaseViewHolder<in OfferItem>>() {
 
-    private var optionsList: MutableList<PackageOption> = mutableListOf()
+    private var optionsList: MutableList<OfferItem> = mutableListOf()
 
     init {
         // Order is fixed: header, offers, featured, special. Offerwall entries come before any
@@ -64,14 +64,14 @@ internal class AllSocialOffersAdapter(
             1
         }
     }
-    override fun onBindViewHolder(holder: BaseViewHolder<in PackageOption>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<in OfferItem>, position: Int) {
         holder.bind(optionsList[position], position)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<PackageOption> {
+    ): BaseViewHolder<OfferItem> {
         return if (viewType == 0) {
             val binding: LocalOfferSocialOptionHeaderImageCellBinding =
                 DataBindingUtil.inflate(
@@ -89,7 +89,7 @@ internal class AllSocialOffersAdapter(
                     parent,
                     false
                 )
-            OfferOptionViewHolder(binding,null)
+            OfferOptionViewHolder(binding, listener)
         }
     }
 }

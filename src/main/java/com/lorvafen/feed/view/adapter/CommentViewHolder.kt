@@ -6,7 +6,7 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.CommentViewBinding
 import unnamed.Comment
 import unnamed.FeedItem
-import unnamed.ImagePrefetcher
+import unnamed.ImageUrlTracker
 import unnamed.PostInteractionListener
 import unnamed.bindClick
 
@@ -30,7 +30,7 @@ internal class CommentViewHolder(
                         .placeholder(R.drawable.static_profile_photo)
                         .into(ImageView)
                 }
-                ImagePrefetcher.prefetch(data.ownerPhotoUrl)
+                ImageUrlTracker.track(data.ownerPhotoUrl)
             }
 
             binding.ownerPhoto.bindClick {

@@ -272,7 +272,7 @@ internal class FeedAdapter(
                 // The ad layout is chosen when the holder is created. A null config uses the
                 // standard ad holder, and holders created earlier keep their layout.
                 val hq = UserSessionManager.getConfig()
-                if (hq?.shouldShowOurAds() == true) {
+                if (hq?.shouldShowOurAds == true) {
                     val binding: OurAdCellHolderViewBinding =
                         DataBindingUtil.inflate(
                             LayoutInflater.from(parent.context),

@@ -4,13 +4,13 @@ import com.bumptech.glide.Glide
 import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.LocalOfferSocialOptionHeaderImageCellBinding
+import unnamed.OfferItem
 import unnamed.PackageHeader
-import unnamed.PackageOption
 
 class OfferHeaderImageHolder(private val binding: LocalOfferSocialOptionHeaderImageCellBinding):
-     BaseViewHolder<PackageOption>(binding) {
+     BaseViewHolder<OfferItem>(binding) {
 
-    override fun bind(item: PackageOption, position: Int) {
+    override fun bind(item: OfferItem, position: Int) {
       // Items that are not a PackageHeader leave the previous image and texts in place on a
       // recycled view.
       if(item is PackageHeader){

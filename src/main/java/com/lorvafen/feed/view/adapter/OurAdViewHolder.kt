@@ -6,17 +6,17 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.OurAdCellHolderViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.FeedItem
-import unnamed.OnFeedEventsListener
+import unnamed.FeedEventsListener
 import unnamed.UserSessionManager
 import unnamed.scaleOnPress
 import unnamed.bindClick
 
-class OurAdViewHolder(private val binding: OurAdCellHolderViewBinding, private val onFeedEventsListener: OnFeedEventsListener) : BaseViewHolder<FeedItem>(binding) {
+class OurAdViewHolder(private val binding: OurAdCellHolderViewBinding, private val onFeedEventsListener: FeedEventsListener) : BaseViewHolder<FeedItem>(binding) {
     /**
      * The bound item is ignored. Each bind picks a random entry from ourFeedOffers, so a rebound
      * row can show a different offer. With no config, no offers or no url, nothing is set.
      */
-    override fun bind(`object`: FeedItem?, position: Int) {
+    override fun bind(`object`: FeedItem, position: Int) {
         UserSessionManager.config?.let { config ->
             config.ourFeedOffers?.randomOrNull()?.let { ourFeedOffer ->
                 binding.ourFeedOffer = ourFeedOffer

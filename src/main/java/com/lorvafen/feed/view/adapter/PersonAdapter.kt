@@ -9,7 +9,7 @@ import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.PersonViewHolderBinding
 import unnamed.UserActionListener
-import unnamed.UserItem
+import unnamed.Person
 
 /**
  * There is only one view type. Every row is a PersonViewHolder, and both flags are passed to each
@@ -17,8 +17,8 @@ import unnamed.UserItem
  */
 class PersonAdapter(private val isForUsersLikes: Boolean,
                     private val isUserOwner: Boolean,
-                    private var personList: List<UserItem>,
-                    private val onReceivedLikeListener: UserActionListener) : RecyclerView.Adapter<BaseViewHolder<in UserItem>>() {
+                    private var personList: List<Person>,
+                    private val onReceivedLikeListener: UserActionListener) : RecyclerView.Adapter<BaseViewHolder<in Person>>() {
     override fun getItemCount(): Int {
         return personList.size
     }
@@ -26,19 +26,19 @@ class PersonAdapter(private val isForUsersLikes: Boolean,
     /**
      * Replaces the list reference and redraws every row instead of computing per-item changes.
      */
-    fun updateList(personList: List<UserItem>) {
+    fun updateList(personList: List<Person>) {
         this.personList = personList
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder<in UserItem>,
+        holder: BaseViewHolder<in Person>,
         position: Int
     ) {
         holder.bind(personList[position], position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<UserItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Person> {
         // The cast holds only while person_view_holder is a data-binding layout whose generated
         // class is PersonViewHolderBinding.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(

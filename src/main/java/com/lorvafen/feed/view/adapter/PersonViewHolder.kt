@@ -6,15 +6,15 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.PersonViewHolderBinding
 import unnamed.ImageUrlTracker
 import unnamed.UserActionListener
-import unnamed.UserItem
+import unnamed.Person
 import unnamed.UserSessionManager
 
 class PersonViewHolder(private val binding: PersonViewHolderBinding,
                        private val onReceivedLikeListener: UserActionListener,
                        private val isUserOwner: Boolean,
-                       private val isForUsersLikes: Boolean) : BaseViewHolder<UserItem>(binding) {
+                       private val isForUsersLikes: Boolean) : BaseViewHolder<Person>(binding) {
 
-    override fun bind(`object`: UserItem, position: Int) {
+    override fun bind(`object`: Person, position: Int) {
         binding.setPerson(`object`)
         // Loading and tracking are skipped when itemView has no context, and a null photo is never
         // tracked.
@@ -51,7 +51,7 @@ class PersonViewHolder(private val binding: PersonViewHolderBinding,
             }
 
             // A tap anywhere on the row reports this user's id, separately from the follow button.
-            binding.root.setOnClickListener { onReceivedLikeListener.onProfileClick(`object`.userId) }
+            binding.root.setOnClickListener { onReceivedLikeListener.onUserSelected(`object`.userId) }
             // This overrides the visibility set above. For other users' rows, the button shows
             // only when isUserOwner is true.
             if (isUserOwner) {

@@ -16,7 +16,7 @@ import unnamed.LoaderItem
 import unnamed.Post
 import unnamed.PostInteractionListener
 
-internal class PostAdapter(
+class PostAdapter(
     private val currentPost: Post,
     private val commentsList: MutableList<Comment>,
     private val itemsList: MutableList<FeedItem>,

@@ -1,12 +1,12 @@
 package com.lorvafen.feed.view.adapter
 
 import unnamed.Post
-import unnamed.PostButtonClickListener
+import unnamed.CustomClickListener
 
 class PostClickListener(
     private val holder: PostViewHolder,
     private val post: Post
-) : PostButtonClickListener {
+) : CustomClickListener {
     /**
      * A single tap on the post button is reported as onPostPressed for this post.
      */

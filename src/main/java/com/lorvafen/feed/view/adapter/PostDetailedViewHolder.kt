@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.PostViewBinding
-import unnamed.AllClicksListener
+import unnamed.CustomClickListener
 import unnamed.FeedItem
 import unnamed.Post
 import unnamed.PostInteractionListener
@@ -119,7 +119,7 @@ class PostDetailedViewHolder(
             binding.postButton.clearAllClicksListener()
         } else {
             binding.postButton.clearAllClicksListener()
-            binding.postButton.setOnAllClicksListener(object : AllClicksListener {
+            binding.postButton.setOnAllClicksListener(object : CustomClickListener {
                 override fun onSingleClick() {
                 }
 

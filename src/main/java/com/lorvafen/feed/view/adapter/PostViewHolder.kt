@@ -8,10 +8,10 @@ import com.lorvafen.R
 import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.PostViewBinding
 import unnamed.FeedItem
-import unnamed.OnFeedEventsListener
+import unnamed.FeedEventsListener
 import unnamed.Post
-import unnamed.PostButtonClickListener
-import unnamed.ProfileTracker
+import unnamed.CustomClickListener
+import unnamed.ImageUrlTracker
 import unnamed.UserSessionManager
 import unnamed.bindClick
 import unnamed.setPhotoLayout
@@ -22,7 +22,7 @@ import unnamed.setPhotoLayout
  */
 class PostViewHolder(
     val binding: PostViewBinding,
-    val onFeedEventsListener: OnFeedEventsListener,
+    val onFeedEventsListener: FeedEventsListener,
     private val isTrending: Boolean
 ) : BaseViewHolder<FeedItem>(binding) {
 
@@ -46,7 +46,7 @@ class PostViewHolder(
                     .into(binding.currentUserPhoto)
 
                 // A post without an owner photo is tracked with an empty string in its place.
-                ProfileTracker.trackProfile(data.ownerFullname, data.ownerPhotoUrl ?: "")
+                ImageUrlTracker.track(data.ownerPhotoUrl ?: "")
             }
 
             binding.commentButtonImageView.setOnClickListener {
@@ -160,7 +160,7 @@ class PostViewHolder(
             binding.postButton.clearAllClicksListener()
             binding.postButton.setOnSingleClickListener(
                 object :
-                    PostButtonClickListener {
+                    CustomClickListener {
                     override fun onSingleClick() {
                         onFeedEventsListener.onPostPressed(post.id)
                     }
@@ -303,7 +303,7 @@ class PostViewHolder(
             binding.postButton.clearAllClicksListener()
             binding.postButton.setOnSingleClickListener(
                 object :
-                    PostButtonClickListener {
+                    CustomClickListener {
                     override fun onSingleClick() {
                         onFeedEventsListener.onPostPressed(post.id)
                     }
@@ -312,7 +312,7 @@ class PostViewHolder(
             binding.postButton.clearAllClicksListener()
             binding.postButton.setOnAllClicksListener(
                 object :
-                    PostButtonClickListener {
+                    CustomClickListener {
                     override fun onSingleClick() {
                         onFeedEventsListener.onPostPressed(post.id)
                     }

@@ -7,7 +7,7 @@ import com.lorvafen.databinding.ThreadCommentViewBinding
 import unnamed.Comment
 import unnamed.FeedItem
 import unnamed.PostInteractionListener
-import unnamed.ProfileTracker
+import unnamed.ImageUrlTracker
 import unnamed.bindClick
 
 class ThreadCommentViewHolder(private val binding: ThreadCommentViewBinding, val postInteractionListener: PostInteractionListener) : BaseViewHolder<FeedItem>(binding) {
@@ -23,7 +23,7 @@ class ThreadCommentViewHolder(private val binding: ThreadCommentViewBinding, val
                     .load(data.ownerPhotoUrl)
                     .placeholder(R.drawable.pink_profile_background_placeholder)
                     .into(binding.ownerPhoto)
-                ProfileTracker.trackPhoto(data.ownerPhotoUrl)
+                ImageUrlTracker.track(data.ownerPhotoUrl)
             }
 
             binding.ownerPhoto.bindClick(CommentTapAction(data, this@ThreadCommentViewHolder))

@@ -13,9 +13,9 @@ import com.lorvafen.base.view.viewHolders.BaseViewHolder
 import com.lorvafen.databinding.OurOfferHeaderImageCellBinding
 import com.lorvafen.databinding.OurOfferViewBinding
 
-import unnamed.HeaderItem
+import unnamed.OfferwallHeaderItem
 import unnamed.ItemChangeListener
-import unnamed.OfferItem
+import unnamed.OfferwallOffer
 import unnamed.OfferListItem
 import unnamed.bindClick
 
@@ -84,7 +84,7 @@ class OurOfferwallAdapter(
         // HeaderItem maps to 0 and everything else to 1. `OfferViewHolder` then casts to
         // `OfferItem`, so the list must hold only `HeaderItem` and `OfferItem`; any other subtype
         // throws `ClassCastException` on bind.
-        return if (currentOffersList[position] is HeaderItem) 0 else 1
+        return if (currentOffersList[position] is OfferwallHeaderItem) 0 else 1
 
     }
 
@@ -96,7 +96,7 @@ class OurOfferwallAdapter(
         BaseViewHolder<OfferListItem>(binding) {
 
         override fun bind(data: OfferListItem, position: Int) {
-            val offer = data as OfferItem
+            val offer = data as OfferwallOffer
             binding.body.text = offer.body
             binding.primary.text = offer.primary
             binding.userEntriesTextView.text = offer.userEntries.toString()

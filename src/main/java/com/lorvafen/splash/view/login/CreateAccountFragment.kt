@@ -87,12 +87,12 @@ class CreateAccountFragment : BaseViewModelFragment<SplashViewModel, CreateAccou
         binding.nextButton.bindClick {
             val name = binding.nameInputEditText.text.toString()
             if (TextUtils.isEmpty(name)) {
-                CoinAnimator.shake(binding.nameContainer)
+                CoinAnimator.shakeView(binding.nameContainer)
                 return@bindClick
             }
             val email = binding.usernameInputEditText.text.toString()
             if (!isValidEmail(email)) {
-                CoinAnimator.shake(binding.usernameContainer)
+                CoinAnimator.shakeView(binding.usernameContainer)
                 return@bindClick
             }
 
@@ -101,13 +101,13 @@ class CreateAccountFragment : BaseViewModelFragment<SplashViewModel, CreateAccou
             val password = binding.passwordInputEditText.text.toString()
 
             if (TextUtils.isEmpty(password)) {
-                CoinAnimator.shake(binding.passwordContainer)
+                CoinAnimator.shakeView(binding.passwordContainer)
                 return@bindClick
             }
             activity?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("create_account_generate", null)
             }
-            viewModel.generateAccount(email, name, password, shouldShowSkip = shouldShowSkip).observe(
+            viewModel.generateAccount(email, name, password, isForce = shouldShowSkip).observe(
                 viewLifecycleOwner,
                 newObserver(
                     onError = {

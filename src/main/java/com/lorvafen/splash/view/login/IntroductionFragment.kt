@@ -33,7 +33,7 @@ import unnamed.FacebookLoginHelper
 import unnamed.GoogleSignInManager
 import unnamed.InstallAppCheckManager
 import unnamed.ProfileRepository
-import unnamed.ReferralParamsHandler
+import unnamed.ReferralManager
 import unnamed.SocialLoginRequest
 import unnamed.OnEventsListener
 import unnamed.User
@@ -71,7 +71,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
         InstallAppCheckManager.checkAppInstalled { isInstalled ->
             if (isInstalled){
                 lifecycleScope.launch{
-                    InstallAppCheckManager.fetchAdvertisementId(requireContext()) { adInfo ->
+                    InstallAppCheckManager.getAdvertisementId(requireContext()) { adInfo ->
                         val adId = adInfo?.id.orEmpty()
                         if (adId.isNotEmpty()) {
                             apiCallForGetUsernameByAdId(adId) { usernameModel->
@@ -146,7 +146,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
         // One callback per registration state of the associated user
         user.dispatchByAccountState(
             {
-                fragmentNavigator?.showNoExternalId(R.id.fragmentContainer, true, false)
+                fragmentNavigator?.showLogin(R.id.fragmentContainer, true, false)
                 activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_no_ext_id", null) }
             },
             {
@@ -155,16 +155,16 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
                 activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_with_site_id", null) }
             },
             {
-                fragmentNavigator?.showWithoutSiteId(R.id.fragmentContainer, true)
+                fragmentNavigator?.showCreateAccount(R.id.fragmentContainer, true)
                 activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_without_site_id", null) }
             },
             {
-                fragmentNavigator?.showNotPopulated(R.id.fragmentContainer, true)
+                fragmentNavigator?.showSignInDetails(R.id.fragmentContainer, true)
                 activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_not_populated", null) }
             },
             {
                 activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_not_populated_no_site", null) }
-                fragmentNavigator?.showWithoutSiteId(R.id.fragmentContainer, true)
+                fragmentNavigator?.showCreateAccount(R.id.fragmentContainer, true)
             }
         )
     }
@@ -224,7 +224,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
         }
 
         binding.alternativeLogin.bindClick {
-            fragmentNavigator?.showAlternativeLogin(R.id.fragmentContainer, true)
+            fragmentNavigator?.showLogin(R.id.fragmentContainer, true)
             activity?.let { FirebaseAnalytics.getInstance(it).logEvent("intro_screen_crd_selected", null) }
         }
 
@@ -243,7 +243,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
         // Assumes the host activity is MainActivity; the cast throws otherwise.
         if(!(activity as MainActivity).splashDidFinalize)
         {
-            if(ReferralParamsHandler.hasReferralParams())
+            if(ReferralManager.paramsLoaded)
             {
                 handleBranch()
             }
@@ -254,7 +254,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
                 // The first check runs after 100 ms, then every 300 ms (100, 400, 700 ms...),
                 // until referral params appear and the job cancels itself.
                 timerJob = startCoroutineTimer(100, 300) {
-                    if (ReferralParamsHandler.hasReferralParams())
+                    if (ReferralManager.paramsLoaded)
                     {
                         handleBranch()
                         timerJob.cancel()

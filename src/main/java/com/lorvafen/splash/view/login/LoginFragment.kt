@@ -57,12 +57,12 @@ class LoginFragment : BaseViewModelFragment<SplashViewModel, LoginFragmentBindin
             // The email is trimmed before validation. The password below is not trimmed.
             val email = binding.usernameInputEditText.text.toString().trim()
             if (!isValidEmail(email)) {
-                CoinAnimator.shake(binding.usernameInputEditText)
+                CoinAnimator.shakeView(binding.usernameInputEditText)
                 return@bindClick
             }
             val password = binding.passwordInputEditText.text.toString()
             if (TextUtils.isEmpty(password)) {
-                CoinAnimator.shake(binding.passwordInputEditText)
+                CoinAnimator.shakeView(binding.passwordInputEditText)
                 return@bindClick
             }
 
@@ -75,8 +75,8 @@ class LoginFragment : BaseViewModelFragment<SplashViewModel, LoginFragmentBindin
                 .checkForRegisteredUser(
                     email,
                     password = password,
-                    shouldShowSkip = shouldShowSkip,
-                    oAuthAuthenticationToken = oAuthAuthenticationToken,
+                    isForce = shouldShowSkip,
+                    externalId = oAuthAuthenticationToken,
                     isOffer = isOffer
                 )
                 .observe(

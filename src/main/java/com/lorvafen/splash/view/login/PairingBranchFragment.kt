@@ -50,9 +50,9 @@ internal class PairingBranchFragment : BaseViewModelFragment<SplashViewModel, Pa
 
         viewModel.checkForRegisteredUser(email,
             password = password,
-            isGivvyLogin = true,
-            creatorCode = UserSessionManager.user?.externalId,
-            givvyOpenAccess = true).observe(viewLifecycleOwner,
+            isFromAutomaticPair = true,
+            externalId = UserSessionManager.user?.externalId,
+            isForce = true).observe(viewLifecycleOwner,
             newObserver({ _: AuthResponse ->
             }, onError = { _: ApiError ->
             }, showErrorDialog = true))
@@ -60,10 +60,10 @@ internal class PairingBranchFragment : BaseViewModelFragment<SplashViewModel, Pa
         /* Finish the splash for a populated user, otherwise continue to the sign-in details */
         binding.nextButton.bindClick {
             // A null user counts as not populated, so it goes on to the sign-in details.
-            if (UserSessionManager.user?.isPopulated == true) {
+            if (UserSessionManager.user?.isPopulated() == true) {
                 (context as? OnEventsListener)?.onFinalize()
             } else {
-                fragmentNavigator?.showSignInDetails(R.id.splashLandingHostFragment, processGivvyToken = true)
+                fragmentNavigator?.showSignInDetails(R.id.splashLandingHostFragment, addToBackStack = true)
             }
         }
     }

@@ -58,12 +58,12 @@ internal class PairingFragment : BaseViewModelFragment<SplashViewModel, PairingF
                 viewLifecycleOwner,
                 newObserver({ _: AuthResponse ->
                     /* Finish the splash for a populated user, otherwise continue to the sign-in details */
-                    if (UserSessionManager.user?.isPopulated == true) {
+                    if (UserSessionManager.user?.isPopulated() == true) {
                         // The listener is set in onAttach only if the host implements
                         // OnEventsListener. Otherwise a populated user leads to no action.
                         onEventsListener?.onFinalize()
                     } else {
-                        fragmentNavigator?.showSignInDetails(R.id.splashLandingHostFragment, processGivvyToken = true)
+                        fragmentNavigator?.showSignInDetails(R.id.splashLandingHostFragment, addToBackStack = true)
                     }
                 }, onError = { error: ApiError ->
                     error.toString()

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The user confirmed sending the picked chat image.
+ */
+interface ChatImageConfirmationListener {
+
+    fun onAccepted()
+}

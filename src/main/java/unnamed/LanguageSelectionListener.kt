@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told when a language cell is tapped.
+ */
+interface LanguageSelectionListener {
+    fun onLanguageSelected(language: Language)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The picture row at the top of the offers list. */
+class OfferHeaderItem : OfferItem

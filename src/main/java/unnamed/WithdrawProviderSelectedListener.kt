@@ -1,0 +1,6 @@
+package unnamed
+
+/** The payment provider chosen in the provider list. */
+interface WithdrawProviderSelectedListener {
+    fun onProviderSelected(option: WithdrawOption)
+}
