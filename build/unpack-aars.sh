@@ -3,6 +3,8 @@
 # linked by aapt.sh), its classes.jar and libs/*.jar into the class folder $3.
 set -euo pipefail
 from=$1 to=$2 classes=$3
+# No classes or res of an earlier version stay behind.
+rm -rf "$to" "$classes"
 mkdir -p "$to" "$classes"
 for aar in "$from"/*.aar; do
   dir="$to/$(basename "$aar" .aar)"

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.content.Context
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -59,6 +61,8 @@ object NetworkManager {
             .baseUrl(baseUrl)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
+            // Answers reach the callbacks on the main thread, as Retrofit does on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 }

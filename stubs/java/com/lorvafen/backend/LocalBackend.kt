@@ -1,0 +1,180 @@
+// Local replacement of the app's backend: an in-memory HTTP server that answers the calls of the app's start path.
+package com.lorvafen.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Serves, on 127.0.0.1 and a free port, the version check (splash/fetchConfig), the referral-link
+ * lookup made on every start (splash/verifyCode) and the device login (splash/registerDevice).
+ * Every other path answers 404. State lives in memory and a test sets it directly.
+ */
+class LocalBackend {
+
+    /** While on, the version check fails with 503, as when the backend is down for maintenance. */
+    @Volatile var maintenance = false
+
+    /** Versions below this one must update; versions below latestVersion may update. */
+    @Volatile var minimumVersion = "0"
+    @Volatile var latestVersion = "0"
+    @Volatile var updateUrl = "https://store.example/app"
+
+    /** Users by device id, each the JSON object the app reads as its User. */
+    private val usersByDevice = ConcurrentHashMap<String, JsonObject>()
+
+    /** Paths of the requests received, in order. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+
+    /** The base URL to give the app in the lorvafen.backend property. */
+    val baseUrl: String
+        get() = "http://127.0.0.1:$port/"
+
+    val port: Int
+        get() = server!!.address.port
+
+    /** Starts on the given port, or on a free one when it is 0. */
+    fun start(port: Int = 0): LocalBackend {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server.createContext("/") { exchange -> handle(exchange) }
+        server.start()
+        this.server = server
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** Adds a user who already finished sign-up on this device: linked account, complete profile. */
+    fun addCompleteUser(deviceId: String): JsonObject {
+        val user = newUser()
+        user.addProperty("externalId", "ext-" + user.get("id").asString)
+        user.addProperty("isPopulated", true)
+        user.addProperty("needToCreateSiteAccount", false)
+        user.addProperty("name", "Returning User")
+        user.addProperty("username", "returning")
+        usersByDevice[deviceId] = user
+        return user
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        try {
+            val path = exchange.requestURI.path.trimStart('/')
+            requests.add(path)
+            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+            when (path) {
+                "splash/fetchConfig" -> fetchConfig(exchange, body)
+                "splash/verifyCode" -> reply(exchange, 200, JsonObject())
+                "splash/registerDevice" -> registerDevice(exchange, body)
+                else -> reply(exchange, 404, message("not served: $path"))
+            }
+        } catch (t: Throwable) {
+            reply(exchange, 500, message(t.toString()))
+        }
+    }
+
+    private fun fetchConfig(exchange: HttpExchange, body: JsonObject) {
+        if (maintenance) {
+            reply(exchange, 503, message("maintenance"))
+            return
+        }
+        val version = body.get("versionName")?.asString ?: "0"
+        val answer = JsonObject()
+        answer.addProperty("serverTime", System.currentTimeMillis().toString())
+        answer.addProperty("forceUpdate", compareVersions(version, minimumVersion) < 0)
+        answer.addProperty("optionalUpdate", compareVersions(version, latestVersion) < 0)
+        answer.addProperty("updateUrl", updateUrl)
+        reply(exchange, 200, answer)
+    }
+
+    /** Finds the user of the device id or creates a new one, and signs it in. */
+    private fun registerDevice(exchange: HttpExchange, body: JsonObject) {
+        val deviceId = body.get("deviceId")?.asString
+        if (deviceId.isNullOrEmpty()) {
+            reply(exchange, 400, message("deviceId missing"))
+            return
+        }
+        val user = usersByDevice.computeIfAbsent(deviceId) { newUser() }
+        val answer = JsonObject()
+        answer.add("user", user)
+        answer.add("config", config())
+        answer.addProperty("token", "token-" + user.get("id").asString)
+        reply(exchange, 200, answer)
+    }
+
+    /** A user just created for a new device: no linked account (empty externalId), no profile. */
+    private fun newUser(): JsonObject {
+        val user = JsonObject()
+        user.addProperty("id", "u" + (usersByDevice.size + 1))
+        user.addProperty("externalId", "")
+        user.addProperty("isPopulated", false)
+        user.addProperty("needToCreateSiteAccount", true)
+        user.addProperty("isFirstLogin", false)
+        user.addProperty("credits", 0)
+        user.addProperty("language", "en")
+        user.addProperty("currency", "USD")
+        for (key in listOf("telephone", "name", "email", "username", "photo", "foundSiteUserEmail",
+                "timeLeftToNextLike", "timeLeftToNextPost")) {
+            user.addProperty(key, "")
+        }
+        user.addProperty("userBalance", "0")
+        user.addProperty("userBalanceWithCurrency", "$0.00")
+        user.add("adUnitsConfig", JsonObject())
+        return user
+    }
+
+    /** The remote config: only its text and list fields need values, the rest read as 0 / false. */
+    private fun config(): JsonObject {
+        val config = JsonObject()
+        for (key in listOf("referralCreditsNeededForAdditionalPrize", "referralCellCoins", "surveyCredits",
+                "revolutMinCashout", "referralMoneyValue", "coinsForCentExchangeRate", "welcomeReward",
+                "referralCreditsNeededForAdditionalPrizePromo")) {
+            config.addProperty(key, "0")
+        }
+        for (key in listOf("gcid", "welcomeRewardTitle", "welcomeRewardDesc")) {
+            config.addProperty(key, "")
+        }
+        config.addProperty("serverTimestamp", System.currentTimeMillis().toString())
+        config.addProperty("currencyFullName", "US Dollar")
+        config.addProperty("timezone", "UTC")
+        config.addProperty("socketBaseUrl", baseUrl)
+        for (key in listOf("providersAndroid", "reportReasons", "countries", "ourFeedOffers")) {
+            config.add(key, gson.toJsonTree(emptyList<String>()))
+        }
+        return config
+    }
+
+    private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
+
+    private fun reply(exchange: HttpExchange, status: Int, json: JsonObject) {
+        val bytes = gson.toJson(json).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** Compares dotted versions part by part as numbers: "10.3" < "10.10". */
+        fun compareVersions(a: String, b: String): Int {
+            val x = a.split(".").map { it.toIntOrNull() ?: 0 }
+            val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+                if (c != 0) return c
+            }
+            return 0
+        }
+    }
+}
