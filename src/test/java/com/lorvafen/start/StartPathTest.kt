@@ -23,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DeviceIds
 import java.util.concurrent.TimeUnit
 
 /**
@@ -78,6 +79,17 @@ class StartPathTest {
 
         assertTrue(state(activity), waitUntil { screen(activity) is IntroductionFragment })
         assertFalse(activity.splashDidFinalize)
+    }
+
+    @Test
+    fun returningUserWithACompleteProfileLandsOnTheMainTabs() {
+        backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+
+        val activity = start()
+
+        assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.feedTabContainer).visibility)
+        assertFalse(screen(activity) is SplashFragment)
     }
 
     private fun start(): MainActivity {
