@@ -1,6 +1,8 @@
 package com.lorvafen.start
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.lorvafen.R
 import com.lorvafen.backend.LocalBackend
@@ -71,6 +73,18 @@ class StartPathTest {
         assertTrue(state(activity), waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertTrue(screen(activity) is SplashFragment)
         assertFalse(backend.requests.contains("splash/registerDevice"))
+    }
+
+    @Test
+    fun optionalUpdateDialogLetsTheUserGoOnToLogin() {
+        backend.latestVersion = "99.0"
+
+        val activity = start()
+
+        assertTrue(state(activity), waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertFalse(backend.requests.contains("splash/registerDevice"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(state(activity), waitUntil { screen(activity) is IntroductionFragment })
     }
 
     @Test
