@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,8 +21,16 @@ abstract class ApiCallback<T> : Callback<T> {
         if (response.isSuccessful && body != null) {
             onSuccess(body)
         } else {
-            fail(ApiError(response.errorBody()?.string() ?: response.message()))
+            fail(readError(response.errorBody()?.string(), response.message()))
         }
+    }
+
+    /** The backend answers errors as {"message", "code"}; any other body is the message itself. */
+    private fun readError(body: String?, status: String): ApiError = try {
+        val json = JsonParser.parseString(body).asJsonObject
+        ApiError(json.get("message")?.asString ?: status, json.get("code")?.asInt ?: 0)
+    } catch (e: Exception) {
+        ApiError(body ?: status)
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {

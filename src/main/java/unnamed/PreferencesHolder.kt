@@ -5,16 +5,11 @@ import android.content.SharedPreferences
 
 abstract class PreferencesHolder {
     /**
-     * Null until assigned or until initialize has given a context; then every holder opens the
-     * same preferences file on first use.
+     * Null until assigned or until initialize has given a context; then every holder reads the
+     * same preferences file, of the context given last.
      */
     var preferences: SharedPreferences? = null
-        get() {
-            if (field == null) {
-                field = context?.let { PreferencesProvider.getPreferences(it, FILE_NAME) }
-            }
-            return field
-        }
+        get() = field ?: context?.let { PreferencesProvider.getPreferences(it, FILE_NAME) }
 
     /**
      * The signed-in user's id, which API requests carry as their userId; empty when signed out.

@@ -18,8 +18,6 @@ import java.util.UUID
  * lorvafen.signin.email; while any of them is unset, sign-in fails with an error.
  */
 class LoginManager private constructor() {
-    private val mainHandler = Handler(Looper.getMainLooper())
-
     fun logOut() {
         currentAccessToken = null
     }
@@ -38,7 +36,7 @@ class LoginManager private constructor() {
      */
     internal fun logIn(fragment: Fragment?, callbackManager: CallbackManager?) {
         val data = signIn()
-        mainHandler.post {
+        Handler(Looper.getMainLooper()).post {
             if (fragment != null) {
                 @Suppress("DEPRECATION")
                 fragment.onActivityResult(REQUEST_CODE, Activity.RESULT_OK, data)

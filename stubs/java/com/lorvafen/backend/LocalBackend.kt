@@ -13,10 +13,25 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Serves, on 127.0.0.1 and a free port, the version check (splash/fetchConfig), the referral-link
- * lookup made on every start (splash/verifyCode) and the device login (splash/registerDevice).
- * Every other path answers 404. State lives in memory and a test sets it directly.
+ * lookup made on every start (splash/verifyCode) and the device login (splash/registerDevice);
+ * each area's file (SignInCalls.kt, …) adds its calls with [on]. Every other path answers 404.
+ * State lives in memory and a test sets it directly.
  */
 class LocalBackend {
+
+    /** A refused call: answered with the HTTP status and {"message", "code"}, as the app reads errors. */
+    class Refusal(val status: Int, message: String, val code: Int = 0) : Exception(message)
+
+    private val calls = ConcurrentHashMap<String, (JsonObject) -> JsonObject>()
+
+    /** Answers the path with what the handler returns for the request's JSON body. */
+    fun on(path: String, handler: (JsonObject) -> JsonObject) {
+        calls[path] = handler
+    }
+
+    init {
+        signInCalls()
+    }
 
     /** While on, the version check fails with 503, as when the backend is down for maintenance. */
     @Volatile var maintenance = false
@@ -27,7 +42,13 @@ class LocalBackend {
     @Volatile var updateUrl = "https://store.example/app"
 
     /** Users by device id, each the JSON object the app reads as its User. */
-    private val usersByDevice = ConcurrentHashMap<String, JsonObject>()
+    internal val usersByDevice = ConcurrentHashMap<String, JsonObject>()
+
+    /** E-mail accounts by address (SignInCalls). */
+    internal val accounts = ConcurrentHashMap<String, SiteAccount>()
+
+    /** Every user by id. */
+    internal val users = ConcurrentHashMap<String, JsonObject>()
 
     /** Paths of the requests received, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
@@ -68,6 +89,18 @@ class LocalBackend {
         return user
     }
 
+    internal fun user(id: String?): JsonObject =
+        users[id ?: ""] ?: throw Refusal(404, "No such user")
+
+    /** The answer of a sign-in: the user with the remote config and a session token. */
+    internal fun signedIn(user: JsonObject): JsonObject {
+        val answer = JsonObject()
+        answer.add("user", user)
+        answer.add("config", config())
+        answer.addProperty("token", "token-" + user.get("id").asString)
+        return answer
+    }
+
     private fun handle(exchange: HttpExchange) {
         try {
             val path = exchange.requestURI.path.trimStart('/')
@@ -78,8 +111,14 @@ class LocalBackend {
                 "splash/fetchConfig" -> fetchConfig(exchange, body)
                 "splash/verifyCode" -> reply(exchange, 200, JsonObject())
                 "splash/registerDevice" -> registerDevice(exchange, body)
-                else -> reply(exchange, 404, message("not served: $path"))
+                else -> {
+                    val call = calls[path]
+                    if (call == null) reply(exchange, 404, message("not served: $path"))
+                    else reply(exchange, 200, synchronized(this) { call(body) })
+                }
             }
+        } catch (refusal: Refusal) {
+            reply(exchange, refusal.status, message(refusal.message ?: "").apply { addProperty("code", refusal.code) })
         } catch (t: Throwable) {
             reply(exchange, 500, message(t.toString()))
         }
@@ -107,17 +146,13 @@ class LocalBackend {
             return
         }
         val user = usersByDevice.computeIfAbsent(deviceId) { newUser() }
-        val answer = JsonObject()
-        answer.add("user", user)
-        answer.add("config", config())
-        answer.addProperty("token", "token-" + user.get("id").asString)
-        reply(exchange, 200, answer)
+        reply(exchange, 200, signedIn(user))
     }
 
     /** A user just created for a new device: no linked account (empty externalId), no profile. */
-    private fun newUser(): JsonObject {
+    internal fun newUser(): JsonObject {
         val user = JsonObject()
-        user.addProperty("id", "u" + (usersByDevice.size + 1))
+        user.addProperty("id", "u" + (users.size + 1))
         user.addProperty("externalId", "")
         user.addProperty("isPopulated", false)
         user.addProperty("needToCreateSiteAccount", true)
@@ -132,6 +167,7 @@ class LocalBackend {
         user.addProperty("userBalance", "0")
         user.addProperty("userBalanceWithCurrency", "$0.00")
         user.add("adUnitsConfig", JsonObject())
+        users[user.get("id").asString] = user
         return user
     }
 
@@ -150,9 +186,10 @@ class LocalBackend {
         config.addProperty("currencyFullName", "US Dollar")
         config.addProperty("timezone", "UTC")
         config.addProperty("socketBaseUrl", baseUrl)
-        for (key in listOf("providersAndroid", "reportReasons", "countries", "ourFeedOffers")) {
+        for (key in listOf("providersAndroid", "reportReasons", "ourFeedOffers")) {
             config.add(key, gson.toJsonTree(emptyList<String>()))
         }
+        config.add("countries", gson.toJsonTree(listOf("United States", "United Kingdom", "Germany", "France", "Bulgaria")))
         return config
     }
 

@@ -50,11 +50,10 @@ class StartApp {
             }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-            val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-            // The front screen: a dialog, else the last full-screen container that holds one, else the tabs
+            val screen = activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }
+            // The front screen: a dialog, else the newest screen that shows
             val front = dialog()?.window?.decorView
-                ?: listOf(R.id.mainContainer, R.id.fragmentContainer).map { activity.findViewById<ViewGroup>(it) }
-                    .lastOrNull { it.childCount > 0 } ?: activity.window.decorView
+                ?: activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }?.view ?: activity.window.decorView
             println("== screen: ${screen?.javaClass?.simpleName}${if (dialog() != null) " + dialog" else ""}")
             texts(front).forEach { println(it) }
             println("== backend calls: ${backend.requests}")

@@ -1,0 +1,80 @@
+package com.lorvafen
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.lorvafen.backend.LocalBackend
+import com.lorvafen.shared.view.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app started as Android starts it (MainActivity from the launcher, BaseApplication) against
+ * the local backend. The application is created lazily, when a test first asks for it, so it
+ * reads lorvafen.backend as set here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+abstract class AppTest {
+
+    protected val backend = LocalBackend()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun startBackend() {
+        // The same port for every test: app objects that keep a client of an earlier test still reach it.
+        backend.start(port)
+        port = backend.port
+        System.setProperty("lorvafen.backend", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        controller?.pause()?.stop()?.destroy()
+        backend.stop()
+        System.clearProperty("lorvafen.backend")
+    }
+
+    protected fun start(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller!!.get()
+    }
+
+    protected fun state(activity: MainActivity) =
+        "requests ${backend.requests}, screen ${screen(activity)?.javaClass?.simpleName}, front ${front(activity)?.javaClass?.simpleName}"
+
+    protected fun screen(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    /** The screen in front: the newest fragment that shows. */
+    protected fun front(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    /** The view of the id on the screen in front (other screens may hold views of the same id). */
+    protected fun <T : View> view(activity: MainActivity, id: Int): T = front(activity)!!.requireView().findViewById(id)
+
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds: at most
+     * 10 s, while OkHttp and coroutine threads answer and post back to it.
+     */
+    protected fun waitUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    companion object {
+        private var port = 0
+    }
+}

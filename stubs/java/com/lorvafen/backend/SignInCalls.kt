@@ -1,0 +1,135 @@
+// Local replacement of the app's backend: the sign-in calls (e-mail accounts, linked social accounts, profile completion).
+package com.lorvafen.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.Random
+
+/** An e-mail account: its password, the last code sent to the address, and the user it signs in. */
+internal class SiteAccount(val email: String, val password: String, val name: String, var code: String) {
+    var verified = false
+    var userId: String? = null
+}
+
+private val random = Random()
+
+private fun JsonObject.text(key: String): String =
+    get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
+
+private fun newCode(): String = (100000 + random.nextInt(900000)).toString()
+
+internal fun LocalBackend.signInCalls() {
+
+    on("splash/signUp") { body ->
+        val email = body.text("username").lowercase()
+        if (accounts[email] != null) {
+            throw LocalBackend.Refusal(409, "This e-mail is already registered. Log in instead?", 1002)
+        }
+        accounts[email] = SiteAccount(email, body.text("password"), body.text("name"), newCode())
+            .apply { userId = body.text("userId").ifEmpty { null } }
+        JsonObject()
+    }
+
+    // A new code for the address
+    on("splash/checkExternalId") { body ->
+        val account = accounts[body.text("externalId").lowercase()]
+            ?: throw LocalBackend.Refusal(404, "No account with this e-mail")
+        account.code = newCode()
+        JsonObject()
+    }
+
+    on("splash/verifyReferral") { body ->
+        val account = accounts[body.text("externalId").lowercase()]
+            ?: throw LocalBackend.Refusal(404, "No account with this e-mail")
+        if (account.code != body.text("verificationCode")) {
+            throw LocalBackend.Refusal(400, "Wrong code")
+        }
+        account.verified = true
+        JsonObject()
+    }
+
+    // E-mail login: the account's user, or the calling device's user that the account then signs in
+    on("splash/login") { body ->
+        val account = accounts[body.text("username").lowercase()]
+        if (account == null || account.password != body.text("password")) {
+            throw LocalBackend.Refusal(401, "Wrong e-mail or password")
+        }
+        if (!account.verified) {
+            throw LocalBackend.Refusal(403, "Enter the code sent to your e-mail first")
+        }
+        val user = users[account.userId ?: ""] ?: user(body.text("userId"))
+        account.userId = user.get("id").asString
+        user.addProperty("email", account.email)
+        if (user.text("name").isEmpty()) user.addProperty("name", account.name)
+        if (user.text("externalId").isEmpty()) user.addProperty("externalId", "site:" + account.email)
+        user.addProperty("needToCreateSiteAccount", false)
+        moveDevices(body.text("userId"), user)
+        signedIn(user)
+    }
+
+    // Free when no user has it; else some free names to choose from
+    on("splash/fetchUser") { body ->
+        val wanted = body.text("username")
+        val suggestions = JsonArray()
+        if (usernameTaken(wanted)) {
+            var n = 1
+            while (suggestions.size() < 3) {
+                if (!usernameTaken(wanted + n)) suggestions.add(wanted + n)
+                n++
+            }
+        }
+        JsonObject().apply { add("data", suggestions) }
+    }
+
+    // Completes the profile of the linked account's user (or the device's user)
+    on("splash/socialLogin") { body ->
+        val externalId = body.text("externalId")
+        val user = users.values.firstOrNull { externalId.isNotEmpty() && it.text("externalId") == externalId }
+            ?: usersByDevice[body.text("deviceId")]
+            ?: throw LocalBackend.Refusal(404, "No such user")
+        for (key in listOf("name", "username", "country", "currency", "email", "photo", "photoSmall")) {
+            if (body.text(key).isNotEmpty()) user.addProperty(key, body.text(key))
+        }
+        user.addProperty("isPopulated", true)
+        signedIn(user)
+    }
+
+    // Links a social account to the user; one that another user holds moves this device to that user when forced
+    on("profile/linkExternalAccount") { body ->
+        val externalId = body.text("externalId")
+        if (externalId.isEmpty()) throw LocalBackend.Refusal(400, "No account to link")
+        val user = user(body.text("userId"))
+        val owner = users.values.firstOrNull { it.text("externalId") == externalId }
+        if (owner != null && owner !== user) {
+            if (body.get("forceAssociate")?.asBoolean != true) {
+                throw LocalBackend.Refusal(409, "This account is used by another profile. Continue with that profile?", 1001)
+            }
+            moveDevices(user.text("id"), owner)
+            owner
+        } else {
+            user.addProperty("externalId", externalId)
+            if (user.text("photo").isEmpty()) user.addProperty("photo", body.text("photo"))
+            user
+        }
+    }
+
+    // The hidden skip: the user goes on without an account, bound to this app
+    on("general/fetchAppInfo") { body ->
+        val user = user(body.text("userId"))
+        if (user.text("externalId").isEmpty()) {
+            user.addProperty("externalId", body.text("packageName") + ":" + user.text("id"))
+        }
+        user.addProperty("needToCreateSiteAccount", false)
+        user
+    }
+}
+
+private fun LocalBackend.usernameTaken(username: String) =
+    users.values.any { it.text("username").equals(username, ignoreCase = true) }
+
+/** Devices that signed in as the user of fromId sign in as the given user from now on. */
+private fun LocalBackend.moveDevices(fromId: String, user: JsonObject) {
+    for (entry in usersByDevice.entries) {
+        if (entry.value.text("id") == fromId) entry.setValue(user)
+    }
+}
