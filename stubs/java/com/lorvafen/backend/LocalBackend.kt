@@ -29,8 +29,15 @@ class LocalBackend {
         calls[path] = handler
     }
 
+    internal val feed = FeedData()
+    internal val profile = ProfileData()
+    internal val chat = ChatData()
+
     init {
         signInCalls()
+        feedCalls()
+        profileCalls()
+        chatCalls()
     }
 
     /** While on, the version check fails with 503, as when the backend is down for maintenance. */
