@@ -2,6 +2,8 @@
 package com.lorvafen.backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -22,10 +24,15 @@ class LocalBackend {
     /** A refused call: answered with the HTTP status and {"message", "code"}, as the app reads errors. */
     class Refusal(val status: Int, message: String, val code: Int = 0) : Exception(message)
 
-    private val calls = ConcurrentHashMap<String, (JsonObject) -> JsonObject>()
+    private val calls = ConcurrentHashMap<String, (JsonObject) -> JsonElement>()
 
     /** Answers the path with what the handler returns for the request's JSON body. */
     fun on(path: String, handler: (JsonObject) -> JsonObject) {
+        calls[path] = handler
+    }
+
+    /** Answers the path with the JSON array the handler returns (calls whose answer is a list). */
+    fun onList(path: String, handler: (JsonObject) -> JsonArray) {
         calls[path] = handler
     }
 
@@ -35,6 +42,7 @@ class LocalBackend {
 
     init {
         signInCalls()
+        shellCalls()
         feedCalls()
         profileCalls()
         chatCalls()
@@ -193,6 +201,9 @@ class LocalBackend {
         config.addProperty("currencyFullName", "US Dollar")
         config.addProperty("timezone", "UTC")
         config.addProperty("socketBaseUrl", baseUrl)
+        config.addProperty("numberOfMaxLikes", 40)
+        config.addProperty("likesEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
+        config.addProperty("followsEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         for (key in listOf("providersAndroid", "reportReasons", "ourFeedOffers")) {
             config.add(key, gson.toJsonTree(emptyList<String>()))
         }
@@ -202,7 +213,7 @@ class LocalBackend {
 
     private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 
-    private fun reply(exchange: HttpExchange, status: Int, json: JsonObject) {
+    private fun reply(exchange: HttpExchange, status: Int, json: JsonElement) {
         val bytes = gson.toJson(json).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
