@@ -8,35 +8,36 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Chat calls (ChatRepository). The method names are short; each path names what the call does.
+ * Chat calls (ChatRepository). The method names are short; each path is named after the ChatViewModel
+ * method that makes the call.
  */
 interface ChatApi {
 
-    @POST("chat/getUserStatuses")
+    @POST("chat/getUsersStatus")
     fun a(@Body request: UserIdsRequest): Call<List<UserStatus>>
 
     @POST("chat/sendMessage")
     fun b(@Body request: SendMessageRequest): Call<SentMessage>
 
-    @POST("chat/getUnreadCount")
+    @POST("chat/getTimeReward")
     fun c(@Body request: UserRequest): Call<UserSettings>
 
-    @POST("chat/getChatInfo")
+    @POST("chat/claimRewardFromChatWithLorvaFen")
     fun d(@Body request: UserChatRequest): Call<ChatDetails>
 
-    @POST("chat/getMessage")
+    @POST("chat/claimRewardMessage")
     fun e(@Body request: MessageRequest): Call<MessageDetails>
 
-    @POST("chat/getChatCount")
+    @POST("chat/startTimer")
     fun f(@Body request: UserRequest): Call<ActionResult>
 
-    @POST("chat/getChatMembers")
+    @POST("chat/markChatAsRead")
     fun g(@Body request: UserChatRequest): Call<ActionResult>
 
     @POST("chat/getChatMessages")
     fun h(@Body request: ChatMessagesRequest): Call<List<ChatMessage>>
 
-    @POST("chat/getChat")
+    @POST("chat/approveChatRequest")
     fun i(@Body request: UserChatRequest): Call<ChatObject>
 
     @POST("chat/getUserStatus")
@@ -45,19 +46,19 @@ interface ChatApi {
     @POST("chat/searchChats")
     fun k(@Body request: SearchForChatRequest): Call<List<ChatParticipant>>
 
-    @POST("chat/getChatNotifications")
+    @POST("chat/declineChatRequest")
     fun l(@Body request: UserChatRequest): Call<ActionResult>
 
-    @POST("chat/getChatSummary")
+    @POST("chat/getCreditsFromChat")
     fun m(@Body request: UserChatRequest): Call<ChatSettings>
 
-    @POST("chat/getChatsPage")
+    @POST("chat/getAllChatRequests")
     fun n(@Body request: AllChatRequestsRequest): Call<List<ChatObject>>
 
-    @POST("chat/getChatSettings")
+    @POST("chat/endTimer")
     fun o(@Body request: UserRequest): Call<ActionResult>
 
-    @POST("chat/getChatRequests")
+    @POST("chat/getChats")
     fun p(@Body request: ChatRequestsRequest): Call<List<ChatObject>>
 
     @POST("chat/getFirstChatRequest")

@@ -10,11 +10,14 @@ object ChatSessionTracker {
     private var currentChatId: String? = null
 
     fun enterChat(chatId: String) {
+        val entered = currentChatId != chatId
         currentChatId = chatId
+        if (entered) LocalStore.onChatEntered()
     }
 
     fun leaveChat() {
         currentChatId = null
+        LocalStore.onChatLeft()
     }
 
     fun getCurrentChatId(): String? = currentChatId

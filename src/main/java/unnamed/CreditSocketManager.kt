@@ -198,8 +198,9 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
             val baseUrl = config?.socketBaseUrl ?: "https://socket-server.example"
             socket = IO.socket(baseUrl, options)
             // joined is cleared first so that joinRoom(false) joins the new socket instead of
-            // returning early.
+            // returning early; the new socket has no listeners yet, so they are registered.
             joined = false
+            socketDisabled = false
             joinRoom(false)
         } catch (t: Throwable) {
         }

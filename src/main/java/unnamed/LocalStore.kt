@@ -132,6 +132,23 @@ object LocalStore {
     }
 
     /**
+     * A chat is on screen, or no longer (ChatSessionTracker): the time the user spends in chats
+     * is counted for chat rewards.
+     */
+    fun onChatEntered() {
+        currentListeners().forEach { it.onStartChatTimer() }
+    }
+
+    fun onChatLeft() {
+        currentListeners().forEach { it.onStopChatTimer() }
+    }
+
+    /** The scripted first chat came to its end: the user tapped its Continue. */
+    fun onLorvaFenChatEnded() {
+        currentListeners().forEach { it.onLorvaFenChatEnded() }
+    }
+
+    /**
      * A chat without an id is not kept.
      */
     fun updateChat(chat: ChatObject) {

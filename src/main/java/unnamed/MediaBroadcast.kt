@@ -13,5 +13,12 @@ object MediaBroadcast {
         imageAction = "ImageFromGalleryAction",
     )
 
-    fun getActions(): Actions = actions
+    /** The chat screen listens for its own actions (ChatFragment), so a pick it asked for goes to it alone. */
+    private val chatActions = Actions(
+        cameraAction = "CameraTakePictureActionChat",
+        imageAction = "ImageFromGalleryActionChat",
+    )
+
+    /** The actions of the screen that asked for the picture last (PermissionHelper.request). */
+    fun getActions(): Actions = if (PermissionHelper.source == ImageSource.CHAT) chatActions else actions
 }

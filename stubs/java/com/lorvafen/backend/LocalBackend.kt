@@ -65,6 +65,9 @@ class LocalBackend {
     /** Every user by id. */
     internal val users = ConcurrentHashMap<String, JsonObject>()
 
+    /** The socket.io server, started and stopped with this one. */
+    val socket = SocketEvents()
+
     /** Paths of the requests received, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
@@ -84,10 +87,12 @@ class LocalBackend {
         server.createContext("/") { exchange -> handle(exchange) }
         server.start()
         this.server = server
+        socket.start()
         return this
     }
 
     fun stop() {
+        socket.stop()
         server?.stop(0)
         server = null
     }
@@ -181,6 +186,7 @@ class LocalBackend {
         }
         user.addProperty("userBalance", "0")
         user.addProperty("userBalanceWithCurrency", "$0.00")
+        user.addProperty("referralLink", "https://lorvafen.example/invite/" + user.get("id").asString)
         user.add("adUnitsConfig", JsonObject())
         users[user.get("id").asString] = user
         return user
@@ -190,17 +196,19 @@ class LocalBackend {
     private fun config(): JsonObject {
         val config = JsonObject()
         for (key in listOf("referralCreditsNeededForAdditionalPrize", "referralCellCoins", "surveyCredits",
-                "revolutMinCashout", "referralMoneyValue", "coinsForCentExchangeRate", "welcomeReward",
+                "revolutMinCashout", "referralMoneyValue", "welcomeReward",
                 "referralCreditsNeededForAdditionalPrizePromo")) {
             config.addProperty(key, "0")
         }
+        config.addProperty("coinsForCentExchangeRate", profile.coinsPerCent.toString())
         for (key in listOf("gcid", "welcomeRewardTitle", "welcomeRewardDesc")) {
             config.addProperty(key, "")
         }
         config.addProperty("serverTimestamp", System.currentTimeMillis().toString())
         config.addProperty("currencyFullName", "US Dollar")
         config.addProperty("timezone", "UTC")
-        config.addProperty("socketBaseUrl", baseUrl)
+        config.addProperty("socketBaseUrl", "http://127.0.0.1:${socket.port}")
+        chat.addConfig(config)
         config.addProperty("numberOfMaxLikes", 40)
         config.addProperty("likesEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         config.addProperty("followsEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DeviceIds
+import unnamed.UserSessionManager
 
 /** The main screen's shell (J14–J22) for a signed-in user, against the local backend. */
 class ShellTest : AppTest() {
@@ -51,6 +52,30 @@ class ShellTest : AppTest() {
         assertTrue(state(activity), waitUntil {
             toolbar.findViewById<TextView>(R.id.likesCountTextView).text.toString() == "5/40"
         })
+    }
+
+    @Test
+    fun socketPushesLiveCoinsAndTheWithdrawStatus() {
+        val activity = toMainTabs()
+        val me = UserSessionManager.getUser()!!.id
+        assertTrue(state(activity), waitUntil { backend.socket.joined.contains(me) })
+
+        backend.socket.send(me, "updateUserCredits", JsonObject().apply {
+            addProperty("userCredits", 2000)
+            addProperty("earnCredits", 50)
+            addProperty("userBalanceWithCurrency", "$2.00")
+        })
+        val toolbar = activity.findViewById<View>(R.id.givvyToolbar)
+        assertTrue(state(activity), waitUntil {
+            toolbar.findViewById<TextView>(R.id.coinsCountTextView).text.toString() == "2000"
+        })
+
+        backend.socket.send(me, "updateWithdrawStatusFromSocket", JsonObject().apply {
+            addProperty("title", "Withdrawal approved")
+            addProperty("message", "Your money is on its way")
+            addProperty("isApproved", true)
+        })
+        assertTrue(state(activity), waitUntil { shown(ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView, "Withdrawal approved") != null })
     }
 
     /** The shown text view of the text, if any. */

@@ -127,7 +127,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
         // starts again from offset 0.
         chatRequestsList.clear()
         viewModel.businessModule.currentChat = chat
-        fragmentNavigator?.showChat(R.id.chatFragment, true)
+        fragmentNavigator?.showChat(2131362498, true)
     }
 
     override fun onStartChatTimer() {

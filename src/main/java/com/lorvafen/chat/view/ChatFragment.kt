@@ -134,7 +134,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     }
 
     override fun onProfileSelected(userId: String?) {
-        fragmentNavigator?.showUserProfile(R.id.action_chat_to_profile, userId, true, true)
+        fragmentNavigator?.showUserProfile(2131362498, userId, true, true)
     }
 
     override fun onAdLoaded() {
@@ -379,6 +379,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
             binding.clickBlockerView.visibility = View.VISIBLE
             binding.backArrowImageView.visibility = View.GONE
             binding.continueButton.setOnClickListener {
+                LocalStore.onLorvaFenChatEnded()
                 activity?.onBackPressed()
             }
         }
@@ -1032,11 +1033,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 } else {
                     chatMessage.chatId?.let {
                         viewModel.claimRewardFromChatWithLorvaFen(it)
-                            .observe(viewLifecycleOwner, newObserver(onSuccess = {
-                                binding.continueButton.isEnabled = true
-                                binding.continueButton.isClickable = true
-                                binding.continueButton.alpha = 1f
-                            }, showLoading = false))
+                            .observe(viewLifecycleOwner, newObserver(onSuccess = RewardRevealAction(this), showLoading = false))
                     }
                 }
             }

@@ -1,0 +1,365 @@
+package com.lorvafen.chat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import com.lorvafen.AppTest
+import com.lorvafen.R
+import com.lorvafen.chat.view.AllChatsFragment
+import com.lorvafen.chat.view.ChatFragment
+import com.lorvafen.chat.view.ChatInfoFragment
+import com.lorvafen.chat.view.ChatIntroFragment
+import com.lorvafen.profile.view.UserProfileFragment
+import com.lorvafen.shared.view.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.DeviceIds
+import unnamed.LocalStore
+
+/** The chat tab (C1-C15) against the local backend, on a screen tall enough to show every row. */
+@Config(qualifiers = "h1200dp")
+class ChatTest : AppTest() {
+
+    private lateinit var me: JsonObject
+
+    private fun id(user: JsonObject) = user.get("id").asString
+
+    private fun person(name: String): JsonObject =
+        backend.newUser().apply { addProperty("name", name); addProperty("username", name.lowercase()) }
+
+    /** Starts as a returning user and taps the chat tab. */
+    private fun startOnChatTab(): MainActivity {
+        if (!::me.isInitialized) me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val activity = start()
+        assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+        activity.findViewById<View>(R.id.thirdTabImageView).performClick()
+        return activity
+    }
+
+    /** Opens the chat tab, past the intro. */
+    private fun toChats(): MainActivity {
+        val activity = startOnChatTab()
+        assertTrue(state(activity), waitUntil { top(activity) is ChatIntroFragment })
+        on<View>(activity, R.id.okayButton).performClick()
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment })
+        return activity
+    }
+
+    /** Opens the chat with the user of that name from the chat list. */
+    private fun openChat(name: String): MainActivity {
+        val activity = toChats()
+        assertTrue(state(activity), waitUntil { textView(activity, name) != null })
+        tapRow(activity, name)
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment })
+        return activity
+    }
+
+    /** The screen in front, looked for also inside the tab hosts and screens (the chat tab's screens are children of its host). */
+    private fun top(activity: MainActivity): Fragment? {
+        fun shown(fragments: List<Fragment>) = fragments.lastOrNull { it.isVisible && it.view?.isShown == true }
+        var fragment = shown(activity.supportFragmentManager.fragments) ?: return null
+        while (true) fragment = shown(fragment.childFragmentManager.fragments) ?: return fragment
+    }
+
+    /** The view of the id on the screen in front. */
+    private fun <T : View> on(activity: MainActivity, id: Int): T = top(activity)!!.requireView().findViewById(id)
+
+    /** Every text shown on the screen in front. */
+    private fun texts(activity: MainActivity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) found.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        top(activity)?.view?.let { walk(it) }
+        return found
+    }
+
+    /** The list row that shows the text. */
+    private fun row(activity: MainActivity, text: String): View {
+        var v: View = textView(activity, text)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun tapRow(activity: MainActivity, text: String) = row(activity, text).performClick()
+
+    private fun textView(activity: MainActivity, text: String): TextView? {
+        var found: TextView? = null
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.toString() == text) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        top(activity)?.view?.let { walk(it) }
+        return found
+    }
+
+    private fun findText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Chat rewards are taken once a process (LocalStore): each test starts as a new process. */
+    @Before
+    fun freshRewards() {
+        LocalStore.setShouldShowAd(true)
+        LocalStore.setCanGetCreditsFromChat(true)
+    }
+
+    private fun type(activity: MainActivity, id: Int, text: String) = on<EditText>(activity, id).setText(text)
+
+    @Test
+    fun chatListShowsTheChatsWithTheirPartnersOnlineState() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val bob = person("Bob")
+        backend.chat.apply {
+            addMessage(newChat(id(me), id(ann)), id(me), "Hi Ann").also { }
+            addMessage(newChat(id(bob), id(me)).apply { approved = true }, id(bob), "Hello from Bob")
+            online.add(id(ann))
+            lastSeen[id(bob)] = "5 min ago"
+        }
+
+        val activity = toChats()
+
+        assertTrue(state(activity) + texts(activity), waitUntil { texts(activity).containsAll(listOf("Ann", "Bob", "Hello from Bob")) })
+        assertTrue(texts(activity).toString(), texts(activity).contains("5 min ago"))
+    }
+
+    @Test
+    fun openingAChatShowsItsHistoryAndPartnerAndMarksItRead() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        backend.chat.addMessage(chat, id(me), "Hi Ann")
+        backend.chat.addMessage(chat, id(ann), "Hi there")
+        backend.chat.online.add(id(ann))
+        val activity = toChats()
+        assertTrue(state(activity), waitUntil { textView(activity, "Ann") != null })
+
+        tapRow(activity, "Ann")
+
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && texts(activity).containsAll(listOf("Hi Ann", "Hi there", "Online")) })
+        assertTrue(waitUntil { id(me) !in chat.unreadBy })
+    }
+
+    @Test
+    fun sentTextReachesTheBackendAndShowsInTheChat() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann))
+        backend.chat.addMessage(chat, id(me), "Hi Ann")
+        val activity = toChats()
+        assertTrue(state(activity), waitUntil { textView(activity, "Ann") != null })
+        tapRow(activity, "Ann")
+        assertTrue(state(activity), waitUntil { textView(activity, "Hi Ann") != null })
+
+        type(activity, R.id.messageEditText, "How are you?")
+        on<View>(activity, R.id.sendMessageButton).performClick()
+
+        assertTrue(state(activity), waitUntil { chat.messages.size == 2 })
+        assertEquals("How are you?", chat.messages.last().get("message").asString)
+        assertTrue(texts(activity).toString(), waitUntil { textView(activity, "How are you?") != null })
+        assertEquals("", on<EditText>(activity, R.id.messageEditText).text.toString())
+    }
+
+    @Test
+    fun requestIsApprovedFromTheListOfAllRequests() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val bob = person("Bob")
+        val fromAnn = backend.chat.newChat(id(ann), id(me)).also { backend.chat.addMessage(it, id(ann), "Can we talk?") }
+        backend.chat.newChat(id(bob), id(me)).also { backend.chat.addMessage(it, id(bob), "Hey, Bob here") }
+        val activity = toChats()
+        assertTrue(state(activity), waitUntil { on<View>(activity, R.id.seeAllTextView).visibility == View.VISIBLE })
+
+        on<View>(activity, R.id.seeAllTextView).performClick()
+        assertTrue(state(activity), waitUntil { texts(activity).containsAll(listOf("Ann", "Bob")) })
+        tapRow(activity, "Ann")
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && textView(activity, "Can we talk?") != null })
+        on<View>(activity, R.id.acceptButton).performClick()
+
+        assertTrue(state(activity), waitUntil { fromAnn.approved })
+        assertTrue(waitUntil { on<View>(activity, R.id.sendMessageHolder).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun declinedRequestLeavesTheChatAndTheRequests() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val fromAnn = backend.chat.newChat(id(ann), id(me)).also { backend.chat.addMessage(it, id(ann), "Can we talk?") }
+        val activity = toChats()
+        assertTrue(state(activity), waitUntil { textView(activity, "Can we talk?") != null })
+        tapRow(activity, "Can we talk?")
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && on<View>(activity, R.id.declineButton).visibility == View.VISIBLE })
+
+        on<View>(activity, R.id.declineButton).performClick()
+
+        assertTrue(state(activity), waitUntil { fromAnn.declined && top(activity) is AllChatsFragment })
+    }
+
+    @Test
+    fun searchFindsAUserAndSayHiStartsTheChat() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Annabel")
+        person("Bob")
+        val activity = toChats()
+
+        type(activity, R.id.searchEditText, "anna")
+        assertTrue(state(activity), waitUntil { textView(activity, "Annabel") != null })
+        assertTrue(textView(activity, "Bob") == null)
+        tapRow(activity, "Annabel")
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && on<View>(activity, R.id.sayHiButton).visibility == View.VISIBLE })
+        on<View>(activity, R.id.sayHiButton).performClick()
+
+        assertTrue(state(activity), waitUntil { backend.chat.chatBetween(id(me), id(ann)) != null })
+        val chat = backend.chat.chatBetween(id(me), id(ann))!!
+        assertEquals("Hi", chat.messages.single().get("message").asString)
+        assertTrue(chat.isRequestTo(id(ann)))
+        assertTrue(waitUntil { textView(activity, "Hi") != null })
+    }
+
+    @Test
+    fun requestHeaderShowsTheCountAndTheNewestRequest() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val bob = person("Bob")
+        backend.chat.apply {
+            addMessage(newChat(id(ann), id(me)), id(ann), "Can we talk?")
+            addMessage(newChat(id(bob), id(me)), id(bob), "Hey, Bob here")
+        }
+
+        val activity = toChats()
+
+        assertTrue(state(activity), waitUntil { textView(activity, "You have 2 chat requests") != null })
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Bob", "Hey, Bob here")))
+        assertTrue(textView(activity, "Ann") == null)
+    }
+
+    @Test
+    fun introGreetsTheUserOnceAndTheHeaderShowsItAgainAsInfo() {
+        val activity = startOnChatTab()
+
+        assertTrue(state(activity), waitUntil { top(activity) is ChatIntroFragment })
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Hi Returning User, now you can chat") })
+        on<View>(activity, R.id.okayButton).performClick()
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment })
+        on<View>(activity, R.id.headerTextView).performClick()
+        assertTrue(state(activity), waitUntil { top(activity) is ChatIntroFragment })
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Hi Returning User, chat with people you follow") })
+    }
+
+    @Test
+    fun lockedChatCountsDownThenOpens() {
+        backend.chat.timeToUnlockMillis = 3_000
+
+        val activity = startOnChatTab()
+
+        assertTrue(state(activity), waitUntil { top(activity) is ChatInfoFragment })
+        assertEquals(View.VISIBLE, on<View>(activity, R.id.timerGroup).visibility)
+        assertEquals("00", on<TextView>(activity, R.id.txtCode1).text.toString() + on<TextView>(activity, R.id.txtCode2).text)
+        assertTrue(state(activity), waitUntil { top(activity) is ChatIntroFragment })
+    }
+
+    @Test
+    fun chatInMaintenanceShowsOnlyTheMaintenanceNotice() {
+        backend.chat.maintenance = true
+
+        val activity = startOnChatTab()
+
+        assertTrue(state(activity), waitUntil { top(activity) is ChatInfoFragment })
+        assertEquals(View.VISIBLE, on<View>(activity, R.id.maintenanceGroup).visibility)
+        assertEquals(View.GONE, on<View>(activity, R.id.timerGroup).visibility)
+    }
+
+    @Test
+    fun partnerNameInAChatOpensTheirProfile() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+        val activity = openChat("Ann")
+
+        on<View>(activity, R.id.usernameToolbarTextView).performClick()
+
+        assertTrue(state(activity), waitUntil { top(activity) is UserProfileFragment })
+        assertEquals(id(ann), top(activity)!!.requireArguments().getString("userId"))
+    }
+
+    @Test
+    fun openChatPaysCoinsForChattingAndItsAdCountdownAsksForTheTimeReward() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+
+        val activity = openChat("Ann")
+
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "5" })
+        assertEquals(5, me.get("credits").asLong)
+        assertTrue(backend.requests.contains("chat/startTimer"))
+        assertTrue(state(activity), waitUntil { backend.requests.contains("chat/getTimeReward") })
+        on<View>(activity, R.id.backArrowImageView).performClick()
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && backend.requests.contains("chat/endTimer") })
+    }
+
+    @Test
+    fun receivedGiftIsClaimedOnce() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        val gift = backend.chat.addMessage(chat, id(ann), "").apply { addProperty("isPresent", true); addProperty("present", 10.0) }
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { textView(activity, "Claim") != null })
+
+        row(activity, "Claim").findViewById<View>(R.id.receiverGiftContainerView).performClick()
+
+        assertTrue(state(activity), waitUntil { gift.get("isClaimed").asBoolean })
+        assertTrue(waitUntil { textView(activity, "10 coins") != null })
+        assertTrue(me.get("credits").asLong >= 10)
+    }
+
+    @Test
+    fun watchedVideoSendsAGift() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())).apply { addProperty("isVideoRewardEnabled", true) }
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        backend.chat.addMessage(chat, id(me), "Hi Ann")
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { on<View>(activity, R.id.videoRewardButton).visibility == View.VISIBLE })
+
+        on<View>(activity, R.id.videoRewardButton).performClick()
+        var close: View? = null
+        assertTrue(state(activity), waitUntil { close = activity.findViewById<ViewGroup>(R.id.adsContainer).let { findText(it, "Close") }; close != null })
+        close!!.performClick()
+
+        assertTrue(state(activity), waitUntil { chat.messages.any { it.get("isPresent").asBoolean && it.get("senderId").asString == id(me) } })
+    }
+
+    @Test
+    fun scriptedFirstChatPlaysItsLinesPaysOnceAndFreesTheSearch() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())).apply { addProperty("shouldShowChatTutorial", true) }
+        val app = person("LorvaFen")
+        backend.chat.scriptedChat(id(app), id(me), listOf("Welcome to the chat!", "Here you earn coins."))
+        val activity = openChat("LorvaFen")
+        assertEquals(View.GONE, on<View>(activity, R.id.sendMessageHolder).visibility)
+        assertTrue(state(activity), waitUntil { textView(activity, "Welcome to the chat!") != null })
+
+        assertTrue(state(activity), waitUntil { on<View>(activity, R.id.continueButton).isEnabled })
+        assertEquals(50, me.get("credits").asLong)
+        assertTrue(textView(activity, "Here you earn coins.") != null)
+        on<View>(activity, R.id.continueButton).performClick()
+
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment })
+        assertTrue(on<View>(activity, R.id.searchEditText).isEnabled)
+    }
+}

@@ -1,0 +1,161 @@
+package com.lorvafen.exchange
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.lorvafen.AppTest
+import com.lorvafen.R
+import com.lorvafen.exchange.view.ExchangeFragment
+import com.lorvafen.exchange.view.TransactionDetailsFragment
+import com.lorvafen.exchange.view.WithdrawFragment
+import com.lorvafen.invitefriend.view.InviteFragment
+import com.lorvafen.profile.view.ProfileFragment
+import com.lorvafen.shared.view.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.DeviceIds
+
+/** Money and friends (E1–E5, I1, I2) from the Profile tab and the toolbar, against the local backend. */
+@Config(qualifiers = "w411dp-h891dp") // a tall phone: the transactions list sits below the withdraw form
+class MoneyTest : AppTest() {
+
+    @Test
+    fun coinsAreExchangedToMoneyInWholeCents() {
+        me().addProperty("credits", 250)
+        val activity = toExchange()
+
+        shownView<View>(activity, R.id.maxButton).performClick()
+        assertEquals("200", shownView<TextView>(activity, R.id.initialAmountCoinsTextView).text.toString())
+        shownView<View>(activity, R.id.convertButton).performClick()
+
+        val user = backend.usersByDevice[deviceId()]!!
+        assertTrue(state(activity), waitUntil { user.get("credits").asLong == 50L })
+        assertEquals("0.02", user.get("userBalance").asString)
+    }
+
+    @Test
+    fun withdrawalGoesToTheProviderAndLeavesTheRestOfTheBalance() {
+        me().addProperty("userBalance", "5.00")
+        val activity = toWithdraw()
+
+        shownView<EditText>(activity, R.id.emailEditText).setText("ann@example.com")
+        shownView<EditText>(activity, R.id.amountEditText).setText("2")
+        shownView<View>(activity, R.id.withdrawButton).performClick()
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+
+        assertTrue(state(activity), waitUntil { backend.profile.withdrawals.size == 1 })
+        val withdrawal = backend.profile.withdrawals.single()
+        assertEquals("2.00", withdrawal.get("amount").asString)
+        assertEquals("ann@example.com", withdrawal.get("email").asString)
+        assertEquals("3.00", backend.usersByDevice[deviceId()]!!.get("userBalance").asString)
+    }
+
+    @Test
+    fun myTransactionsListAndOpenTheirDetails() {
+        val me = me()
+        backend.profile.withdrawals.add(withdrawal(me, "w1", "1.50", pending = true))
+        val activity = toWithdraw()
+
+        val list = shownView<RecyclerView>(activity, R.id.myTransactionsRecyclerView)
+        assertTrue(state(activity), waitUntil { list.adapter?.itemCount == 1 })
+        assertTrue(state(activity), waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertTrue(state(activity), waitUntil { shown(activity) is TransactionDetailsFragment })
+        assertTrue(texts(shown(activity)!!.requireView()).containsAll(listOf("1.50", "ann@example.com")))
+    }
+
+    @Test
+    fun inviteLinkIsCopiedAndShared() {
+        val me = me()
+        val activity = toMainTabs()
+
+        activity.findViewById<View>(R.id.inviteFriendIcon).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is InviteFragment })
+        shownView<View>(activity, R.id.copyLinkButton).performClick()
+        shownView<View>(activity, R.id.shareButton).performClick()
+
+        val link = me.get("referralLink").asString
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(link, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    private fun withdrawal(user: JsonObject, id: String, amount: String, pending: Boolean) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("userId", user.get("id").asString)
+        addProperty("cents", amount.replace(".", "").toLong())
+        addProperty("amount", amount)
+        addProperty("timestamp", System.currentTimeMillis().toString())
+        addProperty("pending", pending)
+        addProperty("completed", !pending)
+        addProperty("successful", !pending)
+        addProperty("email", "ann@example.com")
+    }
+
+    private fun me(): JsonObject = backend.addCompleteUser(deviceId())
+
+    private fun deviceId() = DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())
+
+    private fun toMainTabs(): MainActivity {
+        val activity = start()
+        assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+        return activity
+    }
+
+    private fun toExchange(): MainActivity {
+        val activity = toMainTabs()
+        activity.findViewById<View>(R.id.fifthTabImageView).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is ProfileFragment })
+        shownView<View>(activity, R.id.withdrawButton).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is ExchangeFragment })
+        return activity
+    }
+
+    private fun toWithdraw(): MainActivity {
+        val activity = toExchange()
+        Thread.sleep(600) // one tap per 500 ms on views of one id
+        shownView<View>(activity, R.id.withdrawButton).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is WithdrawFragment })
+        // The personal-data explanation shows once per process
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        return activity
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    private fun tapDialogButton(which: Int) {
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+        }
+    }
+
+    /** The newest fragment the user sees, inside the tabs' navigation hosts too. */
+    private fun shown(activity: MainActivity): Fragment? {
+        fun deepest(fragments: List<Fragment>): Fragment? {
+            val top = fragments.lastOrNull { it.view?.isShown == true } ?: return null
+            return deepest(top.childFragmentManager.fragments) ?: top
+        }
+        return deepest(activity.supportFragmentManager.fragments)
+    }
+
+    private fun <T : View> shownView(activity: MainActivity, id: Int): T = shown(activity)!!.requireView().findViewById(id)
+}

@@ -1,0 +1,169 @@
+package com.lorvafen.profile
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import com.lorvafen.base.view.customviews.TextViewAndEditText
+import com.lorvafen.profile.view.ChangeLangAndCurrencyFragment
+import com.lorvafen.profile.view.EditProfileFragment
+import com.lorvafen.profile.view.FollowersAndFollowingFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.fragment.app.Fragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.lorvafen.AppTest
+import com.lorvafen.R
+import com.lorvafen.profile.view.ProfileFragment
+import com.lorvafen.shared.view.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import unnamed.DeviceIds
+
+/** The profile jobs (P1–P11) from the Profile tab, against the local backend. */
+class ProfileTest : AppTest() {
+
+    @Test
+    fun ownProfileShowsCountsAndPhotoGrid() {
+        val me = me()
+        val other = backend.addCompleteUser("other-device")
+        backend.profile.follows.add(other.get("id").asString to me.get("id").asString)
+        addPosts(me, 2)
+
+        val activity = toProfile()
+
+        val followers = shownView<TextView>(activity, R.id.followersAmountTextView)
+        assertTrue(state(activity), waitUntil { followers.text.toString() == "1" })
+        assertEquals("0", shownView<TextView>(activity, R.id.followingAmountTextView).text.toString())
+        assertEquals("Returning User", shownView<TextView>(activity, R.id.nameTextView).text.toString())
+        val grid = shownView<RecyclerView>(activity, R.id.photosRecyclerView)
+        assertEquals(View.VISIBLE, grid.visibility)
+        assertEquals(4, grid.adapter!!.itemCount) // the upload slot, two posts and the paging loader
+    }
+
+    @Test
+    fun editedNameIsSaved() {
+        me()
+        val activity = toEditProfile()
+
+        shownView<TextViewAndEditText>(activity, R.id.nickNameField).text = "Ann Lee"
+        shownView<View>(activity, R.id.saveButton).performClick()
+
+        assertTrue(state(activity), waitUntil { shown(activity) is ProfileFragment })
+        assertEquals("Ann Lee", backend.usersByDevice[deviceId()]!!.get("name").asString)
+    }
+
+    @Test
+    fun currencyChangeIsSavedAndTheLanguageKept() {
+        me()
+        val activity = toSettings()
+
+        shownView<View>(activity, R.id.centerOptionTextView).performClick()
+        shownView<View>(activity, R.id.saveButton).performClick()
+
+        assertTrue(state(activity), waitUntil { shown(activity) is EditProfileFragment })
+        val user = backend.usersByDevice[deviceId()]!!
+        assertEquals("EUR", user.get("currency").asString)
+        assertEquals("en", user.get("language").asString)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesTheUser() {
+        val id = me().get("id").asString
+        val activity = toSettings()
+
+        shownView<View>(activity, R.id.deleteButton).performClick()
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+
+        assertTrue(state(activity), waitUntil { backend.users[id] == null })
+        assertTrue(backend.usersByDevice[deviceId()] == null)
+    }
+
+    @Test
+    fun termsAndPrivacyOpenTheirPages() {
+        me()
+        val activity = toSettings()
+
+        shownView<View>(activity, R.id.termsAndConditionsButton).performClick()
+        assertEquals("https://terms.example/general-terms-and-conditions.pdf", shadowOf(activity).nextStartedActivity.dataString)
+        shownView<View>(activity, R.id.privacyPolicyButton).performClick()
+        assertEquals("https://privacy.example/privacy-policy-plain.html", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun followersListShowsWhoFollows() {
+        val me = me()
+        val fan = backend.addCompleteUser("fan-device").apply { addProperty("username", "fan") }
+        backend.profile.follows.add(fan.get("id").asString to me.get("id").asString)
+        val activity = toProfile()
+        val followers = shownView<TextView>(activity, R.id.followersAmountTextView)
+        assertTrue(state(activity), waitUntil { followers.text.toString() == "1" })
+
+        followers.performClick()
+
+        assertTrue(state(activity), waitUntil { shown(activity) is FollowersAndFollowingFragment })
+        assertTrue(state(activity), waitUntil { texts(shown(activity)!!.requireView()).contains("fan") })
+    }
+
+    private fun deviceId() = DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    private fun tapDialogButton(which: Int) {
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+        }
+    }
+
+    private fun toEditProfile(): MainActivity {
+        val activity = toProfile()
+        shownView<View>(activity, R.id.editProfileButton).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is EditProfileFragment })
+        return activity
+    }
+
+    private fun toSettings(): MainActivity {
+        val activity = toEditProfile()
+        shownView<View>(activity, R.id.settingsButton).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is ChangeLangAndCurrencyFragment })
+        return activity
+    }
+
+    private fun me(): JsonObject = backend.addCompleteUser(deviceId())
+
+    private fun addPosts(user: JsonObject, count: Int) {
+        repeat(count) { i ->
+            backend.profile.posts.add(0, JsonObject().apply {
+                addProperty("id", "p-${user.get("id").asString}-$i")
+                addProperty("userId", user.get("id").asString)
+                addProperty("photoUrl", "https://pictures.example/$i.jpg")
+            })
+        }
+    }
+
+    private fun toProfile(): MainActivity {
+        val activity = start()
+        assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+        activity.findViewById<View>(R.id.fifthTabImageView).performClick()
+        assertTrue(state(activity) + " " + shown(activity), waitUntil { shown(activity) is ProfileFragment })
+        return activity
+    }
+
+    /** The newest fragment the user sees, inside the tabs' navigation hosts too. */
+    private fun shown(activity: MainActivity): Fragment? {
+        fun deepest(fragments: List<Fragment>): Fragment? {
+            val top = fragments.lastOrNull { it.view?.isShown == true } ?: return null
+            return deepest(top.childFragmentManager.fragments) ?: top
+        }
+        return deepest(activity.supportFragmentManager.fragments)
+    }
+
+    private fun <T : View> shownView(activity: MainActivity, id: Int): T = shown(activity)!!.requireView().findViewById(id)
+}
