@@ -62,6 +62,9 @@ class LocalBackend {
     /** E-mail accounts by address (SignInCalls). */
     internal val accounts = ConcurrentHashMap<String, SiteAccount>()
 
+    /** Each user's notifications, newest first (ShellCalls). */
+    internal val notifications = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
     /** Every user by id. */
     internal val users = ConcurrentHashMap<String, JsonObject>()
 

@@ -6,7 +6,31 @@ import com.google.gson.JsonObject
 /** Likes and follows that one rewarded video gives. */
 internal const val LIKES_AFTER_VIDEO = 5
 
+/**
+ * Tells the user of userId of something that happened (type "like", "follow", "comment", "friends"
+ * or another), newest first on the notifications screen.
+ */
+fun LocalBackend.notify(userId: String, type: String, body: String, deepLinkType: String = "", deepLinkId: String = "") {
+    val notification = JsonObject()
+    notification.addProperty("id", "n" + (notifications.values.sumOf { it.size } + 1))
+    notification.addProperty("title", type)
+    notification.addProperty("body", body)
+    notification.addProperty("date", System.currentTimeMillis().toString())
+    notification.addProperty("notificationType", type)
+    notification.addProperty("image", "")
+    notification.addProperty("deepLinkType", deepLinkType)
+    notification.addProperty("deepLinkId", deepLinkId)
+    notification.addProperty("isNew", true)
+    notifications.getOrPut(userId) { java.util.concurrent.CopyOnWriteArrayList() }.add(0, notification)
+}
+
 internal fun LocalBackend.shellCalls() {
+
+    on("shared/getUserNotifications") { body ->
+        val list = com.google.gson.JsonArray()
+        notifications[user(body.get("userId")?.asString).get("id").asString]?.forEach { list.add(it) }
+        JsonObject().apply { add("notifications", list) }
+    }
 
     // The reward of a watched video: more likes and follows
     on("shared/getCoupons") { body ->

@@ -1,17 +1,27 @@
 package com.lorvafen.shell
 
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.lorvafen.AppTest
+import com.google.firebase.messaging.RemoteMessage
 import com.lorvafen.R
+import com.lorvafen.backend.notify
 import com.lorvafen.shared.view.MainActivity
+import com.lorvafen.profile.view.UserProfileFragment
+import com.lorvafen.shared.services.FCMService
+import com.lorvafen.shared.view.NotificationsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import unnamed.DeviceIds
 import unnamed.UserSessionManager
 
@@ -77,6 +87,45 @@ class ShellTest : AppTest() {
         })
         assertTrue(state(activity), waitUntil { shown(ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView, "Withdrawal approved") != null })
     }
+
+    @Test
+    fun notificationsListAndFilterByType() {
+        val activity = toMainTabs()
+        val me = UserSessionManager.getUser()!!.id
+        backend.notify(me, "like", "Bo liked your photo")
+        backend.notify(me, "follow", "Bo follows you")
+
+        activity.findViewById<View>(R.id.fifthTabImageView).performClick()
+        assertTrue(state(activity), waitUntil { front(activity)?.view?.findViewById<View>(R.id.notificationsImageView)?.isShown == true })
+        view<View>(activity, R.id.notificationsImageView).performClick()
+        assertTrue(state(activity), waitUntil { list(activity)?.adapter?.itemCount == 2 })
+
+        val types = view<RecyclerView>(activity, R.id.notificationTypesRecyclerView)
+        types.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.typeButton).performClick()
+        assertTrue(state(activity), waitUntil { list(activity)?.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun pushNotificationShowsAndItsTapOpensTheProfile() {
+        val other = backend.addCompleteUser("another-device")
+        toMainTabs()
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            "title" to "New follower", "body" to "Returning User follows you", "notificationType" to "follow",
+            "deepLinkType" to "profile", "deepLinkId" to other.get("id").asString)).build())
+        ShadowLooper.idleMainLooper()
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("New follower", shadowOf(notification).contentTitle.toString())
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        assertTrue(state(opened), waitUntil { front(opened) is UserProfileFragment })
+    }
+
+    private fun list(activity: MainActivity): RecyclerView? =
+        (front(activity) as? NotificationsFragment)?.view?.findViewById(R.id.notificationsRecyclerView)
 
     /** The shown text view of the text, if any. */
     private fun shown(view: View, text: String): View? = when {
