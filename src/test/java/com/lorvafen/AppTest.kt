@@ -2,6 +2,7 @@ package com.lorvafen
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.startup.InitializationProvider
 import com.lorvafen.backend.LocalBackend
 import com.lorvafen.shared.view.MainActivity
 import org.junit.After
@@ -43,6 +44,8 @@ abstract class AppTest {
     }
 
     protected fun start(): MainActivity {
+        // Android starts the manifest's providers with the process (WorkManager's start-up among them)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvafen.androidx-startup")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         return controller!!.get()
     }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.lorvafen.R
 import com.lorvafen.backend.LocalBackend
 import com.lorvafen.shared.view.MainActivity
@@ -40,6 +41,8 @@ class StartApp {
         backend.start(0)
         System.setProperty("lorvafen.backend", backend.baseUrl)
         try {
+            // Android starts the manifest's providers with the process (WorkManager's start-up among them)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvafen.androidx-startup")
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
             val end = System.currentTimeMillis() + 15_000
