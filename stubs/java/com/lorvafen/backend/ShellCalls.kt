@@ -26,6 +26,17 @@ fun LocalBackend.notify(userId: String, type: String, body: String, deepLinkType
 
 internal fun LocalBackend.shellCalls() {
 
+    // The reward for watching an extra ad that keeps the app free: the coins of "index"
+    on("shared/sendUserIndex") { body ->
+        val user = user(body.get("userId")?.asString)
+        val reward = body.get("index")?.asLong ?: 0
+        user.addProperty("credits", (user.get("credits")?.asLong ?: 0) + reward)
+        JsonObject().apply {
+            addProperty("coinCount", reward)
+            addProperty("totalCoins", user.get("credits").asLong)
+        }
+    }
+
     on("shared/getUserNotifications") { body ->
         val list = com.google.gson.JsonArray()
         notifications[user(body.get("userId")?.asString).get("id").asString]?.forEach { list.add(it) }

@@ -1,6 +1,7 @@
 package com.lorvafen.shell
 
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DeviceIds
 import unnamed.UserSessionManager
+import java.util.concurrent.TimeUnit
 
 /** The main screen's shell (J14–J22) for a signed-in user, against the local backend. */
 class ShellTest : AppTest() {
@@ -122,6 +124,25 @@ class ShellTest : AppTest() {
         val tap = shadowOf(notification.contentIntent).savedIntent
         val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         assertTrue(state(opened), waitUntil { front(opened) is UserProfileFragment })
+    }
+
+    @Test
+    fun keepFreeOfferPaysForAWatchedVideo() {
+        val activity = toMainTabs {
+            addProperty("credits", 10)
+            addProperty("waitTimeBeforeAdditinalInterstitial", 1000)
+            addProperty("interstitialOrVideoReward", true)
+            addProperty("rewardForAdditionalInterstitial", 100)
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity.window.decorView, "Close") != null })
+        shown(activity.window.decorView, "Close")!!.performClick()
+
+        val toolbar = activity.findViewById<View>(R.id.givvyToolbar)
+        assertTrue(state(activity), waitUntil {
+            toolbar.findViewById<TextView>(R.id.coinsCountTextView).text.toString() == "110"
+        })
     }
 
     private fun list(activity: MainActivity): RecyclerView? =
