@@ -22,6 +22,7 @@ import com.lorvafen.shared.view.MainActivity
 import com.lorvafen.splash.view.login.CreateAccountFragment
 import com.lorvafen.splash.view.login.IntroductionFragment
 import com.lorvafen.splash.view.login.LoginFragment
+import com.lorvafen.splash.view.login.PairingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,6 +168,21 @@ class SignInTest : AppTest() {
 
         val restarted = start()
         assertTrue(state(restarted), waitUntil { front(restarted) is SignInDetailsFragment })
+    }
+
+    @Test
+    fun foundSiteAccountIsPairedOnConfirmation() {
+        backend.addCompleteUser(deviceId()).apply {
+            addProperty("externalId", "")
+            addProperty("foundSiteUserEmail", "ann@example.com")
+        }
+        val activity = start()
+        assertTrue(state(activity), waitUntil { front(activity) is PairingFragment })
+        assertTrue(view<TextView>(activity, R.id.accountFoundTextView).text.contains("ann@example.com"))
+
+        view<View>(activity, R.id.nextButton).performClick()
+
+        assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
     }
 
     private fun deviceId() = DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())
