@@ -132,7 +132,6 @@ class LocalBackend {
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
             when (path) {
                 "splash/fetchConfig" -> fetchConfig(exchange, body)
-                "splash/verifyCode" -> reply(exchange, 200, JsonObject())
                 "splash/registerDevice" -> registerDevice(exchange, body)
                 else -> {
                     val call = calls[path]

@@ -18,7 +18,28 @@ private fun JsonObject.text(key: String): String =
 
 private fun newCode(): String = (100000 + random.nextInt(900000)).toString()
 
+/** Coins a user gets for each user who joins through their link. */
+internal const val REFERRAL_REWARD = 100
+
 internal fun LocalBackend.signInCalls() {
+
+    // A link's code (the last part of a user's referral link, their id) names who referred
+    on("splash/verifyCode") { body ->
+        val referrer = users[body.text("code")] ?: return@on JsonObject()
+        JsonObject().apply { add("data", JsonObject().apply { addProperty("referralId", referrer.text("id")) }) }
+    }
+
+    // Once per user: the referrer gets the user among their referrals, and coins
+    on("splash/setReferrer") { body ->
+        val referrer = user(body.text("referralUserId"))
+        val userId = body.text("userId")
+        val joined = profile.referrals.getOrPut(referrer.text("id")) { java.util.concurrent.CopyOnWriteArrayList() }
+        if (userId != referrer.text("id") && profile.referrals.values.none { userId in it }) {
+            joined.add(userId)
+            referrer.addProperty("credits", (referrer.get("credits")?.asLong ?: 0) + REFERRAL_REWARD)
+        }
+        JsonObject()
+    }
 
     on("splash/signUp") { body ->
         val email = body.text("username").lowercase()

@@ -1,6 +1,11 @@
 package com.lorvafen.signin
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.startup.InitializationProvider
+import com.lorvafen.backend.REFERRAL_REWARD
+import org.robolectric.Robolectric
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -183,6 +188,19 @@ class SignInTest : AppTest() {
         view<View>(activity, R.id.nextButton).performClick()
 
         assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+    }
+
+    @Test
+    fun referralLinkCreditsTheReferrerOfANewUser() {
+        val referrer = backend.addCompleteUser("another-device")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://lorvafen.example/invite/" + referrer.get("id").asString))
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvafen.androidx-startup")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+
+        assertTrue(state(activity), waitUntil { backend.requests.contains("splash/setReferrer") && front(activity) is IntroductionFragment })
+        assertEquals(listOf(backend.usersByDevice[deviceId()]!!.get("id").asString), backend.profile.referrals[referrer.get("id").asString])
+        assertEquals(REFERRAL_REWARD.toLong(), referrer.get("credits").asLong)
     }
 
     private fun deviceId() = DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())
