@@ -1,5 +1,6 @@
 package com.lorvafen
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit
 abstract class AppTest {
 
     protected val backend = LocalBackend()
-    private var controller: ActivityController<MainActivity>? = null
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun startBackend() {
@@ -38,16 +39,19 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
-        controller?.pause()?.stop()?.destroy()
+        // Every activity a test started ends, so none stays registered with the app's singletons
+        controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         backend.stop()
         System.clearProperty("lorvafen.backend")
     }
 
-    protected fun start(): MainActivity {
+    /** Starts MainActivity as the launcher does, or with the intent given (a link, a notification's tap). */
+    protected fun start(intent: Intent? = null): MainActivity {
         // Android starts the manifest's providers with the process (WorkManager's start-up among them)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvafen.androidx-startup")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        return controller!!.get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controllers.add(controller)
+        return controller.get()
     }
 
     protected fun state(activity: MainActivity) =
@@ -71,7 +75,8 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            if (condition()) return true
+            // A screen still on its way may not hold the views the condition reads yet
+            if (try { condition() } catch (e: NullPointerException) { false }) return true
             Thread.sleep(20)
         }
         return false

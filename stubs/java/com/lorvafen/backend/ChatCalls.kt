@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 
 /**
  * A chat between the user who wrote first (from) and the other user (to). It is a request to
- * [to] until [to] approves it; a declined request shows to neither any more as a request.
+ * [to] until [to] approves it; a declined one leaves both users' lists and takes no more messages.
  */
 internal class Chat(val id: String, val from: String, val to: String) {
     val messages = mutableListOf<JsonObject>()

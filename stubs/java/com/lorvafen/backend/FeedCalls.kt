@@ -26,6 +26,24 @@ internal class FeedData {
     var pageSize = 10
     var coinsPerLike = 10L
 
+    /** The site's offer made to users (offerId, url, title, description, buttonText, credits), if any. */
+    var siteOffer: JsonObject? = null
+    /** Offers started: "userId offerId". */
+    val offersStarted = ArrayList<String>()
+    /** The house ads of the feed (url, isOfferwall); when there are some, the feed shows them instead of ad-network ads. */
+    val houseAds = ArrayList<JsonObject>()
+    /** The post the feed tutorial shows. */
+    var tutorialPostId: String? = null
+
+    /** Adds the feed's values to the remote config. */
+    fun addConfig(config: JsonObject) {
+        if (houseAds.isNotEmpty()) {
+            config.addProperty("shouldShowOurAds", true)
+            config.add("ourFeedOffers", JsonArray().apply { houseAds.forEach { add(it) } })
+        }
+        tutorialPostId?.let { config.addProperty("tutorialPostId", it) }
+    }
+
     /** Adds a comment (a reply when threadId is not empty) and returns its id. */
     fun addComment(postId: String, userId: String, text: String, threadId: String = ""): String {
         val id = "c" + ids.incrementAndGet()
@@ -357,5 +375,20 @@ internal fun LocalBackend.feedCalls() {
             else -> throw LocalBackend.Refusal(400, "Unknown search type")
         }
         answer
+    }
+
+    // The site's offer for the user, kept by the app for the offer dialog after the second like.
+    on("offerwall/getPackageInfo") { body ->
+        caller(body)
+        feed.siteOffer?.deepCopy() ?: JsonObject()
+    }
+
+    // Starting the offer (appName is its id): the link to open.
+    on("offerwall/trackPackageInstall") { body ->
+        val me = caller(body).str("id")
+        val offer = feed.siteOffer?.takeIf { it.str("offerId") == body.str("appName") }
+            ?: throw LocalBackend.Refusal(404, "This offer is no longer available")
+        feed.offersStarted.add(me + " " + offer.str("offerId"))
+        JsonObject().apply { addProperty("url", offer.str("url")) }
     }
 }

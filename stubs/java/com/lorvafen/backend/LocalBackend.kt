@@ -217,6 +217,7 @@ class LocalBackend {
         for (key in listOf("providersAndroid", "reportReasons", "ourFeedOffers")) {
             config.add(key, gson.toJsonTree(emptyList<String>()))
         }
+        feed.addConfig(config)
         config.add("countries", gson.toJsonTree(listOf("United States", "United Kingdom", "Germany", "France", "Bulgaria")))
         return config
     }

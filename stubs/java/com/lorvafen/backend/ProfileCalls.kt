@@ -7,6 +7,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The state of these calls; posts and follows are read by the feed calls too. */
 internal class ProfileData {
@@ -41,6 +42,11 @@ internal class ProfileData {
 
     /** The payment providers: id -> name. */
     val paymentMethods = linkedMapOf(1 to "PayPal", 2 to "Revolut", 3 to "Skrill")
+
+    companion object {
+        /** Ids of new posts count up across backends of one process, as the app caches posts. */
+        val ids = AtomicInteger()
+    }
 }
 
 private fun JsonObject.text(key: String): String =
@@ -81,6 +87,14 @@ internal fun LocalBackend.profileCalls() {
         answer.addProperty("userPhoto", user.text("photo"))
         answer.addProperty("isFollowed", profile.follows.contains(me to id))
         answer.addProperty("isMaxPosts", false)
+        if (id != me) {
+            // The chat with the profile's owner; no chatId until the two have a chat
+            val chat = JsonObject()
+            chat.addProperty("userId", id)
+            chat.addProperty("username", user.text("username"))
+            chat.addProperty("photoUrl", user.text("photo"))
+            answer.add("chatObject", chat)
+        }
         if (body.get("includePhotos")?.asBoolean == true) {
             answer.add("postPhotos", photos(postsOf(id).take(profile.pageSize)))
         }
@@ -143,7 +157,7 @@ internal fun LocalBackend.profileCalls() {
         if (waitLeft(id) > 0) throw LocalBackend.Refusal(403, "You can post again when the countdown ends")
         if (body.text("photoUrl").isEmpty()) throw LocalBackend.Refusal(400, "No photo")
         val post = JsonObject()
-        post.addProperty("id", "p" + (profile.posts.size + 1))
+        post.addProperty("id", "p" + ProfileData.ids.incrementAndGet())
         post.addProperty("userId", id)
         post.addProperty("ownerFullname", user.text("name"))
         post.addProperty("ownerPhotoUrl", user.text("photo"))

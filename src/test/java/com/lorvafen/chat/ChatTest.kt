@@ -1,8 +1,28 @@
 package com.lorvafen.chat
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.app.AlertDialog
+import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.ui.GPHContentType
+import com.giphy.sdk.ui.views.GiphyDialogFragment
+import com.google.gson.Gson
+import com.lorvafen.chat.view.ChatImageConfirmationFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
@@ -133,7 +153,7 @@ class ChatTest : AppTest() {
 
         val activity = toChats()
 
-        assertTrue(state(activity) + texts(activity), waitUntil { texts(activity).containsAll(listOf("Ann", "Bob", "Hello from Bob")) })
+        assertTrue(state(activity) + texts(activity), waitUntil { texts(activity).containsAll(listOf("Ann", "Online", "Bob", "Hello from Bob")) })
         assertTrue(texts(activity).toString(), texts(activity).contains("5 min ago"))
     }
 
@@ -361,5 +381,133 @@ class ChatTest : AppTest() {
 
         assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment })
         assertTrue(on<View>(activity, R.id.searchEditText).isEnabled)
+    }
+
+    @Test
+    fun gifPickedInThePickerIsSent() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        backend.chat.addMessage(chat, id(me), "Hi Ann")
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { textView(activity, "Hi Ann") != null })
+
+        on<View>(activity, R.id.gifButton).performClick()
+        var picker: GiphyDialogFragment? = null
+        assertTrue(state(activity), waitUntil { picker = activity.supportFragmentManager.findFragmentByTag("gifs_dialog") as? GiphyDialogFragment; picker?.view != null })
+        assertTrue(findText(picker!!.requireView(), "No GIFs available") != null)
+        // Without a Giphy key the picker lists nothing: the pick comes as the picker would hand it over
+        val listener = GiphyDialogFragment::class.java.getDeclaredField("gifSelectionListener").apply { isAccessible = true }
+            .get(picker) as GiphyDialogFragment.GifSelectionListener
+        listener.onGifSelected(Gson().fromJson("{\"id\":\"gif42\"}", Media::class.java), null, GPHContentType.gif)
+
+        assertTrue(state(activity), waitUntil { chat.messages.size == 2 })
+        assertEquals("gif42", chat.messages.last().get("gifId").asString)
+        assertEquals("Sent a GIF message", chat.messages.last().get("message").asString)
+    }
+
+    @Test
+    fun photoFromTheGalleryIsPickedAfterThePermissionAndConfirmed() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        backend.chat.addMessage(chat, id(me), "Hi Ann")
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { textView(activity, "Hi Ann") != null })
+        val photo = File(activity.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        on<View>(activity, R.id.imageButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(state(activity), waitUntil { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(1000, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        var pick: ShadowActivity.IntentForResult? = null
+        assertTrue(state(activity), waitUntil { pick = shadowOf(activity).nextStartedActivityForResult; pick?.intent?.action == Intent.ACTION_PICK })
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(state(activity), waitUntil { top(activity) is ChatImageConfirmationFragment })
+        assertTrue(on<ImageView>(activity, R.id.imageView).drawable != null)
+        on<View>(activity, R.id.acceptImageView).performClick()
+
+        // The upload itself needs Amplify's storage, which the app cannot set up under the tests
+        // (androidx.security is not in the build): the chat comes back, the photo is not sent.
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment })
+    }
+
+    @Test
+    fun sayingHiAgainAfterADeclinedRequestIsRefused() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        backend.chat.newChat(id(me), id(ann)).apply { declined = true }.also { backend.chat.addMessage(it, id(me), "Hi") }
+        val activity = toChats()
+        type(activity, R.id.searchEditText, "ann")
+        assertTrue(state(activity), waitUntil { textView(activity, "Ann") != null })
+        tapRow(activity, "Ann")
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && on<View>(activity, R.id.sayHiButton).visibility == View.VISIBLE })
+
+        on<View>(activity, R.id.sayHiButton).performClick()
+
+        assertTrue(state(activity), waitUntil {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && findText(it.window!!.decorView, "This user declined your chat request") != null } == true
+        })
+        assertEquals(1, backend.chat.chatBetween(id(me), id(ann))!!.messages.size)
+    }
+
+    @Test
+    fun giftsBeyondTheLimitAreRefused() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())).apply { addProperty("isVideoRewardEnabled", true) }
+        backend.chat.giftsPerUser = 0
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        backend.chat.addMessage(chat, id(me), "Hi Ann")
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { on<View>(activity, R.id.videoRewardButton).visibility == View.VISIBLE })
+
+        on<View>(activity, R.id.videoRewardButton).performClick()
+        var close: View? = null
+        assertTrue(state(activity), waitUntil { close = activity.findViewById<ViewGroup>(R.id.adsContainer).let { findText(it, "Close") }; close != null })
+        close!!.performClick()
+
+        assertTrue(state(activity), waitUntil {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && findText(it.window!!.decorView, "No more gifts to send") != null } == true
+        })
+        assertEquals(1, chat.messages.size)
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    fun scrollingToTheTopLoadsTheOlderMessages() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        (1..25).forEach { backend.chat.addMessage(chat, if (it % 2 == 0) id(me) else id(ann), "Message $it") }
+        val activity = openChat("Ann")
+        val list = on<RecyclerView>(activity, R.id.messagesRecyclerView)
+        assertTrue(state(activity), waitUntil { list.adapter?.itemCount == 20 })
+
+        list.smoothScrollToPosition(0)
+
+        assertTrue(state(activity), waitUntil { list.adapter?.itemCount == 25 })
+        assertEquals(2, backend.requests.count { it == "chat/getChatMessages" })
+    }
+
+    @Test
+    fun partnersMessageArrivesLiveInTheOpenChat() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
+        backend.chat.addMessage(chat, id(me), "Hi Ann")
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { textView(activity, "Hi Ann") != null && backend.socket.joined.contains(id(me)) })
+
+        // Ann answers from her phone
+        val answer = URL(backend.baseUrl + "chat/sendMessage").openConnection() as HttpURLConnection
+        answer.requestMethod = "POST"
+        answer.doOutput = true
+        answer.outputStream.use { it.write("""{"userId":"${id(ann)}","chatId":"${chat.id}","message":"Are you there?"}""".toByteArray()) }
+        assertEquals(200, answer.responseCode)
+
+        assertTrue(state(activity), waitUntil { textView(activity, "Are you there?") != null })
     }
 }

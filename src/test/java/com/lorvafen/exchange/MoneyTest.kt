@@ -47,6 +47,20 @@ class MoneyTest : AppTest() {
     }
 
     @Test
+    fun latestWithdrawalsStripShowsOnlyPaidOnes() {
+        me()
+        val winner = backend.addCompleteUser("winner-device").apply { addProperty("name", "Bo Winner") }
+        backend.profile.withdrawals.add(withdrawal(winner, "w2", "9.00", pending = true).apply { addProperty("winnerName", "Still Waiting") })
+        backend.profile.withdrawals.add(withdrawal(winner, "w1", "4.00", pending = false).apply { addProperty("winnerName", "Bo Winner") })
+        val activity = toExchange()
+
+        val strip = shownView<RecyclerView>(activity, R.id.withdrawsRecyclerView)
+        assertTrue(state(activity), waitUntil { strip.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(1, strip.adapter!!.itemCount)
+        assertTrue(texts(strip).contains("Bo Winner"))
+    }
+
+    @Test
     fun withdrawalGoesToTheProviderAndLeavesTheRestOfTheBalance() {
         me().addProperty("userBalance", "5.00")
         val activity = toWithdraw()
@@ -93,6 +107,22 @@ class MoneyTest : AppTest() {
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(link, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun myReferralsAreListed() {
+        val me = me()
+        val friend = backend.addCompleteUser("friend-device").apply { addProperty("name", "Cy Friend") }
+        backend.profile.referrals[me.get("id").asString] = mutableListOf(friend.get("id").asString)
+        val activity = toMainTabs()
+
+        activity.findViewById<View>(R.id.inviteFriendIcon).performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is InviteFragment })
+
+        val list = shownView<RecyclerView>(activity, R.id.friendsRecyclerView)
+        assertTrue(state(activity), waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(texts(list).contains("Cy Friend"))
+        assertEquals(View.GONE, shownView<View>(activity, R.id.noReferralsYetTextView).visibility)
     }
 
     private fun withdrawal(user: JsonObject, id: String, amount: String, pending: Boolean) = JsonObject().apply {

@@ -1,8 +1,6 @@
 package com.lorvafen.feed
 
 import android.view.View
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +12,23 @@ import com.lorvafen.feed.view.FeedFragment
 import com.lorvafen.feed.view.PostFragment
 import com.lorvafen.feed.view.LikesFragment
 import com.lorvafen.profile.view.UserProfileFragment
+import com.lorvafen.search.view.SearchFragment
+import com.lorvafen.trending.view.TrendingFragment
+import android.view.MotionEvent
+import android.widget.Spinner
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import com.lorvafen.feed.view.TutorialPostFragment
+import org.robolectric.android.controller.ActivityController
 import android.widget.EditText
 import android.widget.ImageView
 import org.junit.Assert.assertFalse
@@ -44,16 +56,14 @@ class FeedTest : AppTest() {
         return user.get("id").asString
     }
 
-    /** Starts the app as a returning user and waits for the feed's first posts. */
-    private fun toFeed(): MainActivity {
+    /** Starts the app as a returning user and waits for the feed's first posts, if any. */
+    private fun toFeed(before: () -> Unit = {}): MainActivity {
         me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
-        try {
-            // What the provider of work-runtime's manifest does on a device; Robolectric starts no providers.
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        } catch (alreadyDone: IllegalStateException) {
-        }
+        before()
         val activity = start()
-        assertTrue(state(activity), waitUntil { posts(activity).isNotEmpty() })
+        assertTrue(state(activity), waitUntil {
+            posts(activity).isNotEmpty() || backend.profile.posts.isEmpty() && backend.requests.contains("feed/fetchFeed")
+        })
         return activity
     }
 
@@ -67,8 +77,11 @@ class FeedTest : AppTest() {
         feedFragment(activity)?.view?.findViewById(R.id.feedRecyclerView)
 
     /** The posts the feed lists, in order. */
-    private fun posts(activity: MainActivity): List<Post> {
-        val adapter = recycler(activity)?.adapter ?: return emptyList()
+    private fun posts(activity: MainActivity): List<Post> = posts(recycler(activity))
+
+    /** The posts a list of posts (feed, trending, suggested) holds, in order. */
+    private fun posts(recycler: RecyclerView?): List<Post> {
+        val adapter = recycler?.adapter ?: return emptyList()
         val field = adapter.javaClass.getDeclaredField("cleanList").apply { isAccessible = true }
         return (field.get(adapter) as List<*>).filterIsInstance<Post>()
     }
@@ -80,6 +93,7 @@ class FeedTest : AppTest() {
     /** The view of the id in the row of the post at the feed's adapter position. */
     private fun <T : View> row(activity: MainActivity, position: Int, id: Int): T {
         val recycler = recycler(activity)!!
+        recycler.scrollToPosition(position)
         waitUntil { recycler.findViewHolderForAdapterPosition(position) != null }
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
@@ -115,11 +129,12 @@ class FeedTest : AppTest() {
     }
 
     private fun tapDialogButton(which: Int) {
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        when (val dialog = ShadowDialog.getLatestDialog()) {
+        assertTrue(waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } })
+        when (val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }) {
             is AlertDialog -> dialog.getButton(which).performClick()
             is android.app.AlertDialog -> dialog.getButton(which).performClick()
         }
+        ShadowLooper.idleMainLooper()
     }
 
     /** The rows of the likes list: the usernames and the follow buttons. */
@@ -136,6 +151,25 @@ class FeedTest : AppTest() {
         assertTrue(state(activity), waitUntil { (shown<LikesFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.likesRecyclerView)?.adapter?.itemCount ?: 0) > 0 })
     }
 
+    /** Picks the item of the post's options menu by its label. */
+    private fun postOption(activity: MainActivity, label: Int) {
+        row<View>(activity, 0, R.id.sideMenu).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val options = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val index = (0 until options.listView.adapter.count).first { options.listView.adapter.getItem(it) == activity.getString(label) }
+        options.listView.performItemClick(null, index, index.toLong())
+    }
+
+    /** Picks the first report reason and reports. */
+    private fun reportWithFirstReason() {
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.report_button) != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        val reasons = dialog.findViewById<RecyclerView>(R.id.reportReasonsRecycler)
+        waitUntil { reasons.findViewHolderForAdapterPosition(0) != null }
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reportReasonButton).performClick()
+        dialog.findViewById<View>(R.id.report_button).performClick()
+    }
+
     @Test
     fun feedPagesInAtTheLoaderWithAdsBetweenPosts() {
         val owner = someone("ann")
@@ -144,6 +178,7 @@ class FeedTest : AppTest() {
 
         assertEquals(10, posts(activity).size)
         val recycler = recycler(activity)!!
+        assertEquals(1, recycler.adapter!!.getItemViewType(2)) // an ad after the first two posts
         recycler.smoothScrollToPosition(recycler.adapter!!.itemCount - 1)
 
         assertTrue(state(activity), waitUntil { posts(activity).size == 15 })
@@ -312,5 +347,302 @@ class FeedTest : AppTest() {
         row<View>(activity, 0, R.id.ownerFullname).performClick()
 
         assertTrue(state(activity), waitUntil { shown<UserProfileFragment>(activity) != null })
+    }
+
+    @Test
+    fun postsShownAreMarkedSeenWhenTheFeedStops() {
+        val shown = backend.addPost(someone("ann"), "sunset")
+        val activity = toFeed()
+
+        // the user leaves the app and comes back
+        val controllers = AppTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(this) as List<*>
+        (controllers.last() as ActivityController<*>).pause().stop().restart().start().resume()
+
+        assertTrue(state(activity), waitUntil { backend.feed.seen[me.get("id").asString]?.contains(shown) == true })
+    }
+
+    @Test
+    fun doubleTappingAPostLikesIt() {
+        val post = backend.addPost(someone("ann"), "sunset")
+        val activity = toFeed()
+
+        val photo = row<View>(activity, 0, R.id.postButton)
+        photo.performClick()
+        photo.performClick()
+
+        assertTrue(state(activity), waitUntil { backend.feed.likes[post]?.contains(me.get("id").asString) == true })
+    }
+
+    @Test
+    fun ownPostIsDeletedFromItsOptionsAfterConfirming() {
+        backend.addPost(someone("ann"), "theirs")
+        var post = ""
+        val activity = toFeed { post = backend.addPost(me.get("id").asString, "mine") }
+
+        postOption(activity, R.string.Delete)
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+
+        assertTrue(state(activity), waitUntil { backend.profile.posts.none { it.get("id").asString == post } })
+    }
+
+    @Test
+    fun reportingAPostSendsTheChosenReason() {
+        val post = backend.addPost(someone("ann"), "sunset")
+        val activity = toFeed()
+
+        postOption(activity, R.string.report_post)
+        reportWithFirstReason()
+
+        assertTrue(state(activity), waitUntil { backend.feed.postReports.isNotEmpty() })
+        assertEquals(post, backend.feed.postReports.single().get("postId").asString)
+        assertEquals("Nudity", backend.feed.postReports.single().get("reason").asString)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+    }
+
+    @Test
+    fun reportingTheOwnerSendsTheChosenReason() {
+        val ann = someone("ann")
+        backend.addPost(ann, "sunset")
+        val activity = toFeed()
+
+        postOption(activity, R.string.lorvafen_report_profile)
+        reportWithFirstReason()
+
+        assertTrue(state(activity), waitUntil { backend.feed.userReports.isNotEmpty() })
+        assertEquals(ann, backend.feed.userReports.single().get("ownerUserId").asString)
+    }
+
+    @Test
+    fun blockingTheOwnerRestartsTheAppWithoutTheirPosts() {
+        val ann = someone("ann")
+        backend.addPost(someone("bob"), "forest")
+        backend.addPost(ann, "sunset")
+        val activity = toFeed()
+
+        postOption(activity, R.string.block_user)
+
+        assertTrue(state(activity), waitUntil { backend.profile.blocked.contains(me.get("id").asString to ann) })
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(activity.isFinishing)
+        val restarted = start()
+        assertTrue(state(restarted), waitUntil { posts(restarted).isNotEmpty() })
+        assertEquals(listOf("forest"), posts(restarted).map { it.description })
+    }
+
+    @Test
+    fun tappingATagOpensThePostsWithIt() {
+        val ann = someone("ann")
+        backend.addPost(ann, "plain")
+        backend.addPost(ann, "lunch", "food")
+        val activity = toFeed()
+
+        val tags = row<TextView>(activity, 0, R.id.tagsTextView)
+        assertEquals("#food", tags.text.toString())
+        tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        tags.performClick()
+
+        assertTrue(state(activity), waitUntil { feedFragment(activity)?.arguments?.getString("tag") == "food" && posts(activity).isNotEmpty() })
+        assertEquals(listOf("lunch"), posts(activity).map { it.description })
+        assertEquals("#food", feedFragment(activity)!!.requireView().findViewById<TextView>(R.id.tagNameTextView).text.toString())
+    }
+
+    @Test
+    fun trendingRanksTheUsersCountryByLikesThenTheWorld() {
+        val ann = someone("ann").also { backend.user(it).addProperty("country", "Germany") }
+        val bob = someone("bob").also { backend.user(it).addProperty("country", "France") }
+        val less = backend.addPost(ann, "less")
+        val more = backend.addPost(ann, "more")
+        val french = backend.addPost(bob, "french")
+        backend.feed.likes(less).add(bob)
+        backend.feed.likes(more).addAll(listOf(bob, someone("cy")))
+        backend.feed.likes(french).addAll(listOf(ann, someone("dan"), someone("eve")))
+        val activity = toFeed { me.addProperty("country", "Germany") }
+
+        activity.findViewById<View>(R.id.secondTabImageView).performClick()
+        val trending = { shown<TrendingFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.trendingRecyclerView) }
+        assertTrue(state(activity), waitUntil { posts(trending()).map { it.description } == listOf("more", "less") })
+        assertEquals(listOf(1, 2), posts(trending()).map { it.trendingPosition })
+
+        shown<TrendingFragment>(activity)!!.requireView().findViewById<Spinner>(R.id.countriesPicker).setSelection(0)
+        assertTrue(state(activity), waitUntil { posts(trending()).map { it.description } == listOf("french", "more", "less") })
+    }
+
+    private fun toSearch(before: () -> Unit = {}): MainActivity {
+        val activity = toFeed(before)
+        activity.findViewById<View>(R.id.fourthTabImageView).performClick()
+        assertTrue(state(activity), waitUntil { shown<SearchFragment>(activity) != null })
+        return activity
+    }
+
+    private fun search(activity: MainActivity, text: String) =
+        shown<SearchFragment>(activity)!!.requireView().findViewById<EditText>(R.id.searchEditText).setText(text)
+
+    private fun <T : View> searchView(activity: MainActivity, id: Int): T = shown<SearchFragment>(activity)!!.requireView().findViewById(id)
+
+    private fun rowTexts(recycler: RecyclerView, id: Int): List<String> {
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 5000)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun peopleSearchFindsUsersByUsernameOrName() {
+        someone("anna")
+        someone("joanne")
+        someone("bob")
+        val activity = toSearch()
+
+        search(activity, "ann")
+
+        val people = searchView<RecyclerView>(activity, R.id.personRecyclerView)
+        assertTrue(state(activity), waitUntil { (people.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(listOf("anna", "joanne"), rowTexts(people, R.id.usernameTextView))
+    }
+
+    @Test
+    fun searchWithoutResultsSaysSo() {
+        someone("anna")
+        val activity = toSearch()
+
+        search(activity, "zzz")
+
+        assertTrue(state(activity), waitUntil { backend.requests.contains("search/query") })
+        assertTrue(waitUntil { searchView<TextView>(activity, R.id.searchResultsTextView).let { it.visibility == View.VISIBLE && it.text.toString() == activity.getString(R.string.search_no_results_found) } })
+    }
+
+    @Test
+    fun tagSearchListsTagsAndOpensTheChosenOnesFeed() {
+        val ann = someone("ann")
+        backend.addPost(ann, "lunch", "food")
+        backend.addPost(ann, "dinner", "food", "foodie")
+        val activity = toSearch()
+        searchView<View>(activity, R.id.centerOptionTextView).performClick()
+
+        search(activity, "foo")
+
+        val tags = searchView<RecyclerView>(activity, R.id.tagsRecyclerView)
+        assertTrue(state(activity), waitUntil { (tags.adapter?.itemCount ?: 0) == 2 })
+        assertEquals(listOf("food", "foodie"), rowTexts(tags, R.id.tagTextView).map { it.removePrefix("#") })
+        tags.getChildAt(0).performClick()
+        assertTrue(state(activity), waitUntil { posts(activity).size == 2 })
+    }
+
+    @Test
+    fun suggestedPostsAreOthersUnseenPostsMostLikedFirst() {
+        val ann = someone("ann")
+        val bob = someone("bob")
+        backend.addPost(bob, "quiet")
+        val popular = backend.addPost(ann, "popular")
+        backend.feed.likes(popular).add(bob)
+        val activity = toSearch { backend.addPost(me.get("id").asString, "mine") } // the feed's first, seen
+
+        searchView<View>(activity, R.id.rightOptionTextView).performClick()
+
+        val suggested = searchView<RecyclerView>(activity, R.id.feedRecyclerView)
+        assertTrue(state(activity), waitUntil { posts(suggested).isNotEmpty() })
+        assertEquals(listOf("popular", "quiet"), posts(suggested).map { it.description })
+    }
+
+    @Test
+    fun theSecondLikeOffersTheSiteOfferWhichOpensItsLink() {
+        backend.feed.siteOffer = JsonObject().apply {
+            addProperty("offerId", "o1")
+            addProperty("url", "https://offers.example/o1")
+            addProperty("title", "Play and earn")
+        }
+        val ann = someone("ann")
+        backend.addPost(ann, "first")
+        backend.addPost(ann, "second")
+        val activity = toFeed()
+
+        row<View>(activity, 0, R.id.likeButtonImageView).performClick()
+        assertTrue(state(activity), waitUntil { backend.feed.likes.values.sumOf { it.size } == 1 })
+        row<View>(activity, 1, R.id.likeButtonImageView).performClick()
+
+        assertTrue(state(activity), waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.continue_button)?.isShown == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(state(activity), waitUntil { backend.feed.offersStarted.isNotEmpty() })
+        assertTrue(waitUntil { shadowOf(activity).peekNextStartedActivity()?.dataString == "https://offers.example/o1" })
+    }
+
+    @Test
+    fun houseAdsAppearBetweenPostsAndOpenTheirLink() {
+        backend.feed.houseAds.add(JsonObject().apply { addProperty("url", "https://house.example/app") })
+        val ann = someone("ann")
+        repeat(3) { backend.addPost(ann, "post $it") }
+        val activity = toFeed()
+
+        row<View>(activity, 2, R.id.actionButton).performClick()
+
+        assertTrue(state(activity), waitUntil { shadowOf(activity).peekNextStartedActivity()?.dataString == "https://house.example/app" })
+    }
+
+    @Test
+    fun earnMoreCoinsBannerAsksToTurnOffAVpn() {
+        backend.addPost(someone("ann"), "sunset")
+        val activity = toFeed()
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        val vpn = ShadowNetwork.newInstance(7)
+        connectivity.addNetwork(vpn, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED))
+        connectivity.setNetworkCapabilities(vpn, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
+
+        feedFragment(activity)!!.requireView().findViewById<View>(R.id.earnMoreCoinsBackground).performClick()
+
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(activity.getString(R.string.turn_off_vpn), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun firstLoginWalksThroughLikingTheTutorialPost() {
+        val post = backend.addPost(someone("guide"), "welcome")
+        backend.feed.tutorialPostId = post
+        val activity = toFeed { me.addProperty("isFirstLogin", true) }
+
+        assertTrue(state(activity), waitUntil { shown<TutorialPostFragment>(activity)?.post != null })
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        val tutorial = shown<TutorialPostFragment>(activity)!!.requireView()
+        tutorial.findViewById<View>(R.id.nextButton).performClick()
+        tutorial.findViewById<View>(R.id.likeButtonImageView).performClick()
+
+        assertTrue(state(activity), waitUntil { backend.feed.likes[post]?.contains(me.get("id").asString) == true })
+        assertTrue(waitUntil { tutorial.findViewById<View>(R.id.nextButton).visibility == View.VISIBLE })
+        tutorial.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.nextActivityButton).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun replyingToAReplyJoinsTheSameThread() {
+        val ann = someone("ann")
+        val bob = someone("bob")
+        val post = backend.addPost(ann, "sunset")
+        val comment = backend.feed.addComment(post, ann, "first")
+        backend.feed.addComment(post, bob, "second", comment)
+        val activity = toFeed()
+        openFirstPost(activity)
+        assertTrue(state(activity), waitUntil { comments(activity) == listOf("first", "second") })
+
+        (postRow<View>(activity, 2, R.id.ownerPhoto).parent as View).performClick()
+        assertEquals("Reply to bob", shown<PostFragment>(activity)!!.requireView().findViewById<EditText>(R.id.commentEditText).hint.toString())
+        send(activity, "agreed")
+
+        assertTrue(state(activity), waitUntil { comments(activity) == listOf("first", "second", "<b>bob</b> agreed") })
+        assertEquals(comment, backend.feed.comments.last().get("threadId").asString)
+    }
+
+    @Test
+    fun withNoLikesLeftALikeIsRefusedAndEarnsNothing() {
+        val post = backend.addPost(someone("ann"), "sunset")
+        val activity = toFeed { me.addProperty("likesLeft", 0) }
+
+        val heart = row<ImageView>(activity, 0, R.id.likeButtonImageView)
+        heart.performClick()
+
+        assertTrue(state(activity), waitUntil { backend.requests.contains("feed/getPostById") })
+        assertTrue(waitUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == "You have no likes left" }
+        })
+        assertEquals(null, backend.feed.likes[post]?.takeIf { it.isNotEmpty() })
+        assertEquals(0L, me.get("credits").asLong)
+        assertTrue(heart.isClickable)
     }
 }

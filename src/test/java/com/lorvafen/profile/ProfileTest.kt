@@ -3,10 +3,12 @@ package com.lorvafen.profile
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import com.lorvafen.base.view.customviews.TextViewAndEditText
 import com.lorvafen.profile.view.ChangeLangAndCurrencyFragment
 import com.lorvafen.profile.view.EditProfileFragment
 import com.lorvafen.profile.view.FollowersAndFollowingFragment
+import com.lorvafen.profile.view.UserProfileFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
@@ -21,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import unnamed.AdManager
 import unnamed.DeviceIds
 
 /** The profile jobs (P1–P11) from the Profile tab, against the local backend. */
@@ -42,6 +45,39 @@ class ProfileTest : AppTest() {
         val grid = shownView<RecyclerView>(activity, R.id.photosRecyclerView)
         assertEquals(View.VISIBLE, grid.visibility)
         assertEquals(4, grid.adapter!!.itemCount) // the upload slot, two posts and the paging loader
+    }
+
+    @Test
+    fun scrollingToTheEndOfTheGridLoadsTheNextPage() {
+        addPosts(me(), 14)
+        val activity = toProfile()
+        val grid = shownView<RecyclerView>(activity, R.id.photosRecyclerView)
+        assertTrue(state(activity), waitUntil { grid.adapter?.itemCount == 14 }) // the slot, 12 posts, the loader
+
+        val scroll = shownView<NestedScrollView>(activity, R.id.profileScrollView)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+
+        // The two posts left, after the 12 shown: none skipped
+        assertTrue(state(activity), waitUntil { grid.adapter?.itemCount == 16 })
+    }
+
+    @Test
+    fun watchedVideoTakesTheWaitOffTheNextPost() {
+        val me = me().apply { addProperty("canWatchVideoForPost", true) }
+        addPosts(me, 1)
+        backend.profile.lastPostAt[me.get("id").asString] = System.currentTimeMillis()
+        val activity = toProfile { AdManager.isInterstitialOrVideoRewardReady() }
+        val grid = shownView<RecyclerView>(activity, R.id.photosRecyclerView)
+        assertTrue(state(activity), waitUntil { grid.findViewHolderForAdapterPosition(0) != null })
+
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the slot: watch a video
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnOkay).performClick()
+        assertTrue(state(activity), waitUntil { shownText(activity.window.decorView, "Close") != null })
+        shownText(activity.window.decorView, "Close")!!.performClick() // the ad watched to its end
+
+        assertTrue(state(activity), waitUntil { backend.requests.contains("profile/checkCycleAds") })
+        assertTrue(backend.profile.lastPostAt[me.get("id").asString] == null)
     }
 
     @Test
@@ -108,6 +144,55 @@ class ProfileTest : AppTest() {
         assertTrue(state(activity), waitUntil { texts(shown(activity)!!.requireView()).contains("fan") })
     }
 
+    @Test
+    fun anotherUsersProfileOpensFromTheListAndIsFollowed() {
+        val activity = toFansProfile()
+
+        assertTrue(texts(shown(activity)!!.requireView()).contains("Fan Person"))
+        shownView<View>(activity, R.id.followingButton).performClick()
+
+        assertTrue(state(activity), waitUntil { backend.profile.follows.contains(myId() to fanId()) })
+        val button = shownView<TextView>(activity, R.id.followingButton)
+        assertTrue(state(activity), waitUntil { button.text.toString() == activity.getString(R.string.following) })
+    }
+
+    @Test
+    fun blockingAnotherUserRestartsTheMainScreen() {
+        val activity = toFansProfile()
+
+        shownView<View>(activity, R.id.sideMenu).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val options = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        options.listView.performItemClick(null, 1, 1) // block
+
+        assertTrue(state(activity), waitUntil { backend.profile.blocked.contains(myId() to fanId()) })
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() !== options })
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(state(activity), waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+    }
+
+    private fun fanId() = backend.usersByDevice["fan-device"]!!.get("id").asString
+
+    /** A fan's profile, opened from the list of my followers. */
+    private fun toFansProfile(): MainActivity {
+        val me = me()
+        val fan = backend.addCompleteUser("fan-device").apply { addProperty("username", "fan"); addProperty("name", "Fan Person") }
+        backend.profile.follows.add(fan.get("id").asString to me.get("id").asString)
+        val activity = toProfile()
+        val followers = shownView<TextView>(activity, R.id.followersAmountTextView)
+        assertTrue(state(activity), waitUntil { followers.text.toString() == "1" })
+        followers.performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is FollowersAndFollowingFragment })
+        val list = shownView<RecyclerView>(activity, R.id.personRecyclerView)
+        assertTrue(state(activity), waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is UserProfileFragment })
+        assertTrue(state(activity), waitUntil { shownView<View>(activity, R.id.followingButton).isShown })
+        return activity
+    }
+
+    private fun myId() = backend.usersByDevice[deviceId()]!!.get("id").asString
+
     private fun deviceId() = DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())
 
     private fun texts(view: View): List<String> =
@@ -148,9 +233,16 @@ class ProfileTest : AppTest() {
         }
     }
 
-    private fun toProfile(): MainActivity {
+    private fun shownText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun toProfile(ready: () -> Boolean = { true }): MainActivity {
         val activity = start()
-        assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+        assertTrue(state(activity), waitUntil { activity.splashDidFinalize && ready() })
         activity.findViewById<View>(R.id.fifthTabImageView).performClick()
         assertTrue(state(activity) + " " + shown(activity), waitUntil { shown(activity) is ProfileFragment })
         return activity

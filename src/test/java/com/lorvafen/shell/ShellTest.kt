@@ -122,7 +122,7 @@ class ShellTest : AppTest() {
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("New follower", shadowOf(notification).contentTitle.toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
-        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val opened = start(tap)
         assertTrue(state(opened), waitUntil { front(opened) is UserProfileFragment })
     }
 

@@ -3,9 +3,7 @@ package com.lorvafen.signin
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.startup.InitializationProvider
 import com.lorvafen.backend.REFERRAL_REWARD
-import org.robolectric.Robolectric
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -17,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DeviceIds
+import unnamed.UserSessionManager
 import java.util.concurrent.TimeUnit
 import android.widget.CheckBox
 import android.widget.EditText
@@ -194,9 +193,10 @@ class SignInTest : AppTest() {
     fun referralLinkCreditsTheReferrerOfANewUser() {
         val referrer = backend.addCompleteUser("another-device")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://lorvafen.example/invite/" + referrer.get("id").asString))
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvafen.androidx-startup")
+        // A new install: nobody is signed in yet when the link opens the app (the session object outlives tests)
+        UserSessionManager::class.java.getDeclaredField("user").apply { isAccessible = true }.set(UserSessionManager, null)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val activity = start(link)
 
         assertTrue(state(activity), waitUntil { backend.requests.contains("splash/setReferrer") && front(activity) is IntroductionFragment })
         assertEquals(listOf(backend.usersByDevice[deviceId()]!!.get("id").asString), backend.profile.referrals[referrer.get("id").asString])

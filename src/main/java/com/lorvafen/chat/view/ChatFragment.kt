@@ -684,15 +684,10 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 getString(R.string.choose_image_upload_option),
                 true,
                 getString(R.string.gallery),
-                {
-                    uploadPhotoOption = UploadPhotoOption.GALLERY
-                    onCameraAccessGranted()
-                },
+                // Each choice asks for the camera permission first (the permission receiver goes on)
+                { GalleryPickAction(this)(UploadPhotoOption.GALLERY) },
                 getString(R.string.camera),
-                {
-                    uploadPhotoOption = UploadPhotoOption.CAMERA
-                    onCameraAccessGranted()
-                }
+                { CameraPickAction(this)(UploadPhotoOption.CAMERA) }
             ).show()
             // Sets the shared CameraGalleryUtil post type each time the image dialog opens.
             CameraGalleryUtil.postType = PostType.POST
@@ -858,9 +853,12 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 }
             },
             { fileUrl, _ ->
+                // The upload answers on its own thread: the chat is updated on the main thread
                 if (isAdded && context != null) {
-                    shouldBlockUI(false)
-                    sendImage(fileUrl)
+                    MainThreadRunner.post {
+                        shouldBlockUI(false)
+                        sendImage(fileUrl)
+                    }
                 }
 
             }, {

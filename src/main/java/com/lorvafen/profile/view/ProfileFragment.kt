@@ -167,7 +167,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                     setupAndHandleLikesTimer()
 
                     userProfile.postPhotos?.let { posts ->
-                        initPhotos(posts.toMutableList(), userProfile.canUploadNewPost ?: false, userProfile.isMaxPosts)
+                        initPhotos(posts as MutableList<PostPhoto>, userProfile.canUploadNewPost ?: false, userProfile.isMaxPosts)
                     }
                     binding.profileScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                         // Load the next page once the scroll view reaches its bottom
@@ -417,10 +417,9 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
         binding.photosRecyclerView.adapter = adapter
 
         // This is set only while offset is still zero, so later reloads keep the value that paging
-        // has advanced. The count includes the upload slot: 12 posts from the server give 13 items
-        // and an offset of 13.
+        // has advanced. The upload slot is not a post: 12 posts from the server give an offset of 12.
         if (offset == 0) {
-            offset = postPhotos.size
+            offset = postPhotos.size - 1
         }
     }
 

@@ -13,8 +13,8 @@ class ReplyTapAction(
         if ((data as Comment).replyToName?.isNotEmpty() == true) {
             (data as Comment).threadId?.let {
                 holder.postInteractionListener.onReplyTapped(
-                    (data as Comment).replyToName!!,
-                    it
+                    it,
+                    (data as Comment).replyToName!!
                 )
             }
         }
