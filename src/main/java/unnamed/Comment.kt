@@ -9,6 +9,8 @@ data class Comment(
     val postId: String? = null,
     val threadId: String? = null,
     val username: String? = null,
+    // the author's user id
+    val userId: String? = null,
     val text: String? = null,
     val ownerPhotoUrl: String? = null,
     val isDeletable: Boolean = false,

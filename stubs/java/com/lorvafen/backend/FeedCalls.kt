@@ -113,7 +113,6 @@ private fun LocalBackend.postFor(post: JsonObject, viewerId: String): JsonObject
 private fun LocalBackend.commentFor(comment: JsonObject, viewerId: String, withReplies: Boolean): JsonObject {
     val author = users[comment.str("userId")]
     val answer = comment.deepCopy()
-    answer.remove("userId")
     answer.addProperty("username", author?.str("username") ?: "")
     answer.addProperty("ownerPhotoUrl", author?.str("photo") ?: "")
     answer.addProperty("isDeletable", comment.str("userId") == viewerId)

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -25,6 +26,9 @@ internal class ProfileData {
 
     /** Every withdrawal, newest first: the Withdrawal JSON with "userId" and "cents" beside it. */
     val withdrawals: MutableList<JsonObject> = CopyOnWriteArrayList()
+
+    /** Files the app uploaded (the Amplify storage stand-in): "<access level>/<key>" -> bytes. */
+    val uploads = ConcurrentHashMap<String, ByteArray>()
 
     /** Feedback messages sent from the app. */
     val messages: MutableList<String> = CopyOnWriteArrayList()
@@ -205,6 +209,14 @@ internal fun LocalBackend.profileCalls() {
         usersByDevice.entries.removeIf { it.value.text("id") == id }
         profile.posts.removeIf { it.text("userId") == id }
         profile.follows.removeIf { it.first == id || it.second == id }
+        JsonObject()
+    }
+
+    // A file of a post or profile photo, from the Amplify storage stand-in
+    on("storage/upload") { body ->
+        val key = body.text("key")
+        if (key.isEmpty()) throw LocalBackend.Refusal(400, "No key")
+        profile.uploads[key] = Base64.getDecoder().decode(body.text("data"))
         JsonObject()
     }
 

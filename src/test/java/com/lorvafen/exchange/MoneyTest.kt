@@ -78,6 +78,20 @@ class MoneyTest : AppTest() {
     }
 
     @Test
+    fun withdrawalAboveTheBalanceIsNotSent() {
+        me().addProperty("userBalance", "1.00")
+        val activity = toWithdraw()
+
+        shownView<EditText>(activity, R.id.emailEditText).setText("ann@example.com")
+        shownView<EditText>(activity, R.id.amountEditText).setText("5")
+        shownView<View>(activity, R.id.withdrawButton).performClick()
+
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains(activity.getString(R.string.not_enough_money)))
+        assertTrue(backend.profile.withdrawals.isEmpty())
+    }
+
+    @Test
     fun myTransactionsListAndOpenTheirDetails() {
         val me = me()
         backend.profile.withdrawals.add(withdrawal(me, "w1", "1.50", pending = true))

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.DeviceIds
 import unnamed.Post
 
-/** The feed jobs (F1–F17) from the main tabs, against the local backend. */
+/** The feed, trending and search jobs (F1–F17, T1, S1–S3) from the main tabs, against the local backend. */
 class FeedTest : AppTest() {
 
     private lateinit var me: JsonObject
@@ -215,6 +215,18 @@ class FeedTest : AppTest() {
     }
 
     @Test
+    fun backFromAnOpenedPostReturnsToTheFeed() {
+        backend.addPost(someone("ann"), "sunset")
+        val activity = toFeed()
+        openFirstPost(activity)
+
+        activity.onBackPressed()
+
+        assertTrue(state(activity), waitUntil { shown<PostFragment>(activity) == null })
+        assertEquals(listOf("sunset"), posts(activity).map { it.description })
+    }
+
+    @Test
     fun commentsPageInAtTheirLoader() {
         val ann = someone("ann")
         val post = backend.addPost(ann, "sunset")
@@ -341,12 +353,14 @@ class FeedTest : AppTest() {
 
     @Test
     fun tappingThePostsOwnerOpensTheirProfile() {
-        backend.addPost(someone("ann"), "sunset")
+        val ann = someone("ann")
+        backend.addPost(ann, "sunset")
         val activity = toFeed()
 
         row<View>(activity, 0, R.id.ownerFullname).performClick()
 
         assertTrue(state(activity), waitUntil { shown<UserProfileFragment>(activity) != null })
+        assertEquals(ann, shown<UserProfileFragment>(activity)!!.requireArguments().getString("userId"))
     }
 
     @Test
@@ -422,6 +436,7 @@ class FeedTest : AppTest() {
         postOption(activity, R.string.block_user)
 
         assertTrue(state(activity), waitUntil { backend.profile.blocked.contains(me.get("id").asString to ann) })
+        assertTrue(waitUntil { ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<TextView>(android.R.id.message)?.text.toString() == activity.getString(R.string.successful_block) })
         tapDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(activity.isFinishing)
         val restarted = start()
@@ -644,5 +659,21 @@ class FeedTest : AppTest() {
         assertEquals(null, backend.feed.likes[post]?.takeIf { it.isNotEmpty() })
         assertEquals(0L, me.get("credits").asLong)
         assertTrue(heart.isClickable)
+    }
+
+    @Test
+    fun tappingACommentersPhotoOpensTheirProfile() {
+        val ann = someone("ann")
+        val post = backend.addPost(ann, "sunset")
+        val bob = someone("bob")
+        backend.feed.addComment(post, bob, "nice")
+        val activity = toFeed()
+        openFirstPost(activity)
+        assertTrue(state(activity), waitUntil { comments(activity) == listOf("nice") })
+
+        postRow<View>(activity, 1, R.id.ownerPhoto).performClick()
+
+        assertTrue(state(activity), waitUntil { shown<UserProfileFragment>(activity) != null })
+        assertEquals(bob, shown<UserProfileFragment>(activity)!!.requireArguments().getString("userId"))
     }
 }

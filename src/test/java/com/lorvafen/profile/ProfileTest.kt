@@ -1,6 +1,15 @@
 package com.lorvafen.profile
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.EditText
+import com.lorvafen.profile.view.CreatePostFragment
+import java.io.File
+import org.robolectric.shadows.ShadowActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
@@ -78,6 +87,67 @@ class ProfileTest : AppTest() {
 
         assertTrue(state(activity), waitUntil { backend.requests.contains("profile/checkCycleAds") })
         assertTrue(backend.profile.lastPostAt[me.get("id").asString] == null)
+    }
+
+    @Test
+    fun newPostFromTheGalleryIsCroppedTaggedAndUploaded() {
+        me()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = toProfile()
+        val addFirst = shownView<View>(activity, R.id.addFirstPhotoHolder)
+        assertTrue(state(activity), waitUntil { addFirst.isShown })
+
+        addFirst.performClick()
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE) // gallery
+        pickPhoto(activity)
+        assertTrue(state(activity), waitUntil { shown(activity) is CreatePostFragment })
+
+        shownView<View>(activity, R.id.cropButton).performClick()
+        shownView<EditText>(activity, R.id.descriptionEditText).setText("Sunset at the lake")
+        shownView<EditText>(activity, R.id.hashTagsEditText).setText("sunset")
+        shownView<View>(activity, R.id.addButton).performClick()
+        shownView<View>(activity, R.id.saveButton).performClick()
+
+        val mine = { backend.profile.posts.filter { it.get("userId").asString == myId() } }
+        assertTrue(state(activity), waitUntil { mine().isNotEmpty() })
+        val post = mine().single()
+        assertEquals("Sunset at the lake", post.get("description").asString)
+        assertEquals("sunset", post.getAsJsonArray("tags")[0].asString)
+        // The photo is stored with the backend under the name its URL gives
+        assertTrue(backend.profile.uploads.keys.any { post.get("photoUrl").asString.endsWith("/$it") })
+        assertTrue(state(activity), waitUntil { shown(activity) is ProfileFragment })
+    }
+
+    @Test
+    fun newProfilePhotoIsCroppedAndUploaded() {
+        me()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = toEditProfile()
+
+        shownView<View>(activity, R.id.changePictureTextView).performClick()
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE) // gallery
+        pickPhoto(activity)
+        assertTrue(state(activity), waitUntil { shown(activity) is CreatePostFragment })
+        shownView<View>(activity, R.id.cropButton).performClick()
+        shownView<View>(activity, R.id.saveButton).performClick()
+
+        val user = backend.usersByDevice[deviceId()]!!
+        assertTrue(state(activity), waitUntil { user.get("photo").asString.isNotEmpty() })
+        assertTrue(backend.profile.uploads.keys.any { user.get("photo").asString.endsWith("/$it") })
+        assertTrue(state(activity), waitUntil { shown(activity) is EditProfileFragment })
+    }
+
+    @Test
+    fun aRecentPostShowsTheCountdownToTheNextOne() {
+        val me = me()
+        addPosts(me, 1)
+        backend.profile.lastPostAt[me.get("id").asString] = System.currentTimeMillis() - 60 * 60 * 1000L
+        val activity = toProfile()
+        val grid = shownView<RecyclerView>(activity, R.id.photosRecyclerView)
+        assertTrue(state(activity), waitUntil { grid.findViewHolderForAdapterPosition(0) != null })
+
+        val timer = grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timerTextView)
+        assertTrue(state(activity), waitUntil { timer.text.toString().matches(Regex("2:59:\\d\\d|3:00:00")) })
     }
 
     @Test
@@ -192,6 +262,23 @@ class ProfileTest : AppTest() {
     }
 
     private fun myId() = backend.usersByDevice[deviceId()]!!.get("id").asString
+
+    /** The gallery hands over a picture of the app's files. */
+    private fun pickPhoto(activity: MainActivity) {
+        var pick: ShadowActivity.IntentForResult? = null
+        assertTrue(state(activity), waitUntil {
+            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }
+            pick != null
+        })
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photoFile())))
+    }
+
+    /** A picture in the app's files, as the gallery would hand it over. */
+    private fun photoFile(): File {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "picked.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
+    }
 
     private fun deviceId() = DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())
 

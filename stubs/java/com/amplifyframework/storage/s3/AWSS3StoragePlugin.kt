@@ -1,9 +1,11 @@
-// Stand-in for Amplify's S3 storage plugin (not served): uploads by key go to a local folder, not a bucket.
+// Stand-in for Amplify's S3 storage plugin (not served): uploads by key are stored with the app's backend (the local backend's storage/upload), not in a bucket.
 @file:Suppress("DEPRECATION", "OVERRIDE_DEPRECATION") // the app uploads by key, which core now marks deprecated
 
 package com.amplifyframework.storage.s3
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.amplifyframework.core.Consumer
 import com.amplifyframework.storage.StorageAccessLevel
 import com.amplifyframework.storage.StorageException
@@ -32,28 +34,34 @@ import com.amplifyframework.storage.result.StorageTransferProgress
 import com.amplifyframework.storage.result.StorageTransferResult
 import com.amplifyframework.storage.result.StorageUploadFileResult
 import com.amplifyframework.storage.result.StorageUploadInputStreamResult
+import com.google.gson.JsonObject
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Executors
 import org.json.JSONObject
 
-/** Uploads by key go to <files dir>/storage/<access level>/<key>; other operations report an error. */
-class AWSS3StoragePlugin : StoragePlugin<File?>() {
-    @Volatile
-    private var root: File? = null
+/** Uploads by key go to the backend as <access level>/<key>; other operations report an error. */
+class AWSS3StoragePlugin : StoragePlugin<String?>() {
     private val executor = Executors.newSingleThreadExecutor()
+
+    /** Progress and results reach the app on the main thread, as the real plugin delivers them. */
+    private val main = Handler(Looper.getMainLooper())
 
     override fun getPluginKey(): String = "awsS3StoragePlugin"
 
     override fun configure(pluginConfiguration: JSONObject?, context: Context) {
-        root = File(context.filesDir, "storage")
     }
 
-    /** The local folder that stands in for the bucket. */
-    override fun getEscapeHatch(): File? = root
+    /** The address files are uploaded to: the backend's storage/upload, read from lorvafen.backend as the app's REST calls are. */
+    override fun getEscapeHatch(): String? =
+        System.getProperty("lorvafen.backend", "http://127.0.0.1:8080/").trimEnd('/') + "/storage/upload"
 
     override fun getVersion(): String = "1.0"
 
@@ -114,48 +122,63 @@ class AWSS3StoragePlugin : StoragePlugin<File?>() {
             if (state == TransferState.CANCELED) return
             state = TransferState.IN_PROGRESS
             try {
-                val target = target(key, options.accessLevel)
+                val path = path(key, options.accessLevel)
                 val total = local.length()
-                target.parentFile?.mkdirs()
+                val bytes = ByteArrayOutputStream()
                 local.inputStream().use { input ->
-                    target.outputStream().use { output ->
-                        val buffer = ByteArray(64 * 1024)
-                        var done = 0L
-                        while (true) {
-                            if (state == TransferState.CANCELED) break
-                            val read = input.read(buffer)
-                            if (read < 0) break
-                            output.write(buffer, 0, read)
-                            done += read
-                            progressConsumer.accept(StorageTransferProgress(done, total))
-                        }
+                    val buffer = ByteArray(64 * 1024)
+                    var done = 0L
+                    while (state != TransferState.CANCELED) {
+                        val read = input.read(buffer)
+                        if (read < 0) break
+                        bytes.write(buffer, 0, read)
+                        done += read
+                        val progress = StorageTransferProgress(done, total)
+                        main.post { progressConsumer.accept(progress) }
                     }
                 }
-                if (state == TransferState.CANCELED) {
-                    target.delete()
-                    return
-                }
+                if (state == TransferState.CANCELED) return
+                send(path, options.contentType, bytes.toByteArray())
                 state = TransferState.COMPLETED
-                successConsumer.accept(StorageUploadFileResult.fromKey(key))
+                main.post { successConsumer.accept(StorageUploadFileResult.fromKey(key)) }
             } catch (e: StorageException) {
                 state = TransferState.FAILED
-                errorConsumer.accept(e)
+                main.post { errorConsumer.accept(e) }
             } catch (e: IOException) {
                 state = TransferState.FAILED
-                errorConsumer.accept(StorageException("Upload of $key failed", e, "Check that ${local.path} can be read."))
+                val error = StorageException("Upload of $key failed", e, "Check that ${local.path} can be read and the backend runs.")
+                main.post { errorConsumer.accept(error) }
             }
         }
     }
 
-    private fun target(key: String, accessLevel: StorageAccessLevel?): File {
-        val base = root ?: throw StorageException("Storage is not configured", "Call Amplify.configure first.")
-        val level = (accessLevel ?: StorageAccessLevel.PUBLIC).name.lowercase(Locale.ROOT)
-        val dir = File(base, level)
-        val target = File(dir, key)
-        if (!target.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {
+    /** Posts the file to the backend as JSON: its path, content type and bytes in Base64. */
+    private fun send(path: String, contentType: String?, bytes: ByteArray) {
+        val body = JsonObject()
+        body.addProperty("key", path)
+        body.addProperty("contentType", contentType ?: "")
+        body.addProperty("data", Base64.getEncoder().encodeToString(bytes))
+        val connection = URL(escapeHatch).openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+            connection.outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                throw IOException("The backend answered ${connection.responseCode} to the upload of $path")
+            }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /** <access level>/<key>; a key may not leave its level's folder. */
+    private fun path(key: String, accessLevel: StorageAccessLevel?): String {
+        if (key.isEmpty() || key.split('/').any { it == ".." }) {
             throw StorageException("Key $key leaves the storage folder", "Use a key without '..'.")
         }
-        return target
+        val level = (accessLevel ?: StorageAccessLevel.PUBLIC).name.lowercase(Locale.ROOT)
+        return "$level/$key"
     }
 
     /** Reports that only uploads by key are supported, and returns an operation that does nothing. */

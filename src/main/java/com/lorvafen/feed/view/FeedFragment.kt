@@ -315,7 +315,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
      * @param postId
      */
     override fun onPostPressed(postId: String) {
-        fragmentNavigator?.showPost(frameId, postId, false, false, false, false, shouldShowInnerFragmentsInFullscreen())
+        fragmentNavigator?.showPost(frameId, postId, false, false, true, false, shouldShowInnerFragmentsInFullscreen())
 
     }
 

@@ -8,9 +8,9 @@ class CommentTapAction(
     private val holder: ThreadCommentViewHolder
 ) : () -> Unit {
     override fun invoke() {
-        // data must be a Comment, or the cast throws. Null or empty text is ignored.
-        if ((data as Comment).text?.isNotEmpty() == true) {
-            holder.postInteractionListener.onCommentTapped((data as Comment).text!!)
+        // data must be a Comment, or the cast throws. A null or empty author id is ignored.
+        if ((data as Comment).userId?.isNotEmpty() == true) {
+            holder.postInteractionListener.onCommentTapped((data as Comment).userId!!)
         }
     }
 

@@ -34,8 +34,8 @@ internal class CommentViewHolder(
             }
 
             binding.ownerPhoto.bindClick {
-                if (!data.text.isNullOrEmpty()) {
-                    postInteractionListener.onCommentTapped(data.text)
+                if (!data.userId.isNullOrEmpty()) {
+                    postInteractionListener.onCommentTapped(data.userId)
                 }
             }
 
