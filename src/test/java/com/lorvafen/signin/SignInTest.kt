@@ -1,7 +1,9 @@
 package com.lorvafen.signin
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import com.lorvafen.backend.REFERRAL_REWARD
 import android.content.DialogInterface
@@ -9,13 +11,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lorvafen.base.view.customviews.TextViewAndEditText
+import com.lorvafen.profile.view.CreatePostFragment
 import com.lorvafen.splash.view.SignInDetailsFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DeviceIds
 import unnamed.UserSessionManager
+import java.io.File
 import java.util.concurrent.TimeUnit
 import android.widget.CheckBox
 import android.widget.EditText
@@ -161,6 +166,43 @@ class SignInTest : AppTest() {
         assertEquals("ann1", me.get("username").asString)
         assertEquals("USD", me.get("currency").asString)
         assertTrue(me.get("isPopulated").asBoolean)
+    }
+
+    @Test
+    fun photoChosenAtSignUpIsUploadedWithTheProfile() {
+        backend.addCompleteUser(deviceId()).apply {
+            addProperty("isPopulated", false)
+            addProperty("username", "")
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = start()
+        assertTrue(state(activity), waitUntil { front(activity) is SignInDetailsFragment })
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // the screen fills its fields after 100 ms
+
+        view<View>(activity, R.id.changePictureTextView).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // gallery
+        var pick: ShadowActivity.IntentForResult? = null
+        assertTrue(state(activity), waitUntil {
+            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }
+            pick != null
+        })
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "picked.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        assertTrue(state(activity), waitUntil { front(activity) is CreatePostFragment })
+        view<View>(activity, R.id.cropButton).performClick()
+        view<View>(activity, R.id.saveButton).performClick()
+        assertTrue(state(activity), waitUntil { front(activity) is SignInDetailsFragment && backend.profile.uploads.isNotEmpty() })
+
+        Thread.sleep(600) // a button takes one tap per 500 ms
+        view<TextViewAndEditText>(activity, R.id.nickNameField).text = "Ann"
+        view<TextViewAndEditText>(activity, R.id.userNameField).text = "ann"
+        view<View>(activity, R.id.leftOptionTextView).performClick()
+        view<View>(activity, R.id.signInButton).performClick()
+
+        assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+        assertTrue(backend.usersByDevice[deviceId()]!!.get("photo").asString.isNotEmpty())
     }
 
     @Test
