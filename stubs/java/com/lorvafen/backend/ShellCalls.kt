@@ -1,7 +1,9 @@
-// Local replacement of the app's backend: the shell's calls (likes for a video, notifications, presence, attribution, push token).
+// Local replacement of the app's backend: the shell's calls (likes for a video, the keep-free reward, notifications).
 package com.lorvafen.backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Likes and follows that one rewarded video gives. */
 internal const val LIKES_AFTER_VIDEO = 5
@@ -21,7 +23,7 @@ fun LocalBackend.notify(userId: String, type: String, body: String, deepLinkType
     notification.addProperty("deepLinkType", deepLinkType)
     notification.addProperty("deepLinkId", deepLinkId)
     notification.addProperty("isNew", true)
-    notifications.getOrPut(userId) { java.util.concurrent.CopyOnWriteArrayList() }.add(0, notification)
+    notifications.getOrPut(userId) { CopyOnWriteArrayList() }.add(0, notification)
 }
 
 internal fun LocalBackend.shellCalls() {
@@ -38,7 +40,7 @@ internal fun LocalBackend.shellCalls() {
     }
 
     on("shared/getUserNotifications") { body ->
-        val list = com.google.gson.JsonArray()
+        val list = JsonArray()
         notifications[user(body.get("userId")?.asString).get("id").asString]?.forEach { list.add(it) }
         JsonObject().apply { add("notifications", list) }
     }

@@ -4,6 +4,7 @@ package com.lorvafen.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.Random
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** An e-mail account: its password, the last code sent to the address, and the user it signs in. */
 internal class SiteAccount(val email: String, val password: String, val name: String, var code: String) {
@@ -33,7 +34,7 @@ internal fun LocalBackend.signInCalls() {
     on("splash/setReferrer") { body ->
         val referrer = user(body.text("referralUserId"))
         val userId = body.text("userId")
-        val joined = profile.referrals.getOrPut(referrer.text("id")) { java.util.concurrent.CopyOnWriteArrayList() }
+        val joined = profile.referrals.getOrPut(referrer.text("id")) { CopyOnWriteArrayList() }
         if (userId != referrer.text("id") && profile.referrals.values.none { userId in it }) {
             joined.add(userId)
             referrer.addProperty("credits", (referrer.get("credits")?.asLong ?: 0) + REFERRAL_REWARD)
