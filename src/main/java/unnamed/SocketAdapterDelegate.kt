@@ -2,6 +2,7 @@ package unnamed
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * [SocketAdapter] whose delegate is created by the [SocketAdapterFactory]
@@ -15,7 +16,7 @@ class SocketAdapterDelegate(
      */
     private var delegate: SocketAdapter? = null
 
-    override fun matches(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return socketAdapterFactory.matches(sslSocket)
     }
 
@@ -30,9 +31,9 @@ class SocketAdapterDelegate(
     /**
      * Does nothing while no socket has matched yet.
      */
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         val delegate = getDelegate(sslSocket)
-        delegate?.configureTls(sslSocket, hostname, protocols)
+        delegate?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
     /**
@@ -47,8 +48,7 @@ class SocketAdapterDelegate(
         return delegate
     }
 
-    override val isSupported: Boolean
-        get() = true
+    override fun isSupported(): Boolean = true
 
     interface SocketAdapterFactory {
         fun matches(sslSocket: SSLSocket): Boolean
