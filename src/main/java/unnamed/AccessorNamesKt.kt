@@ -1,12 +1,16 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
+
 fun possiblePropertyNames(name: Name): List<Name> {
     val nameString = name.asString()
     return when {
-        AccessorNaming.isGetterName(nameString) ->
+        JvmAbi.isGetterName(nameString) ->
             listOfNotNull(propertyNameFromGetter(name))
 
-        AccessorNaming.isSetterName(nameString) ->
+        JvmAbi.isSetterName(nameString) ->
             accessorNamesFor(name)
 
         else ->
@@ -44,7 +48,7 @@ fun extractNameAfterPrefix(
     if (!decapitalize) return name
 
     // setOpen gives open. A result that is no valid identifier yields null.
-    val propertyName = CapitalizeUtils.decapitalizeSmart(identifier.substring(prefix.length), true)
+    val propertyName = CapitalizeDecapitalizeKt.decapitalizeSmartForCompiler(identifier.substring(prefix.length), true)
     if (!Name.isValidIdentifier(propertyName)) return null
 
     return Name.identifier(propertyName)

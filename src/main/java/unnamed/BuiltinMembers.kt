@@ -1,19 +1,23 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 object BuiltinMembers {
     /**
      * Maps built-in members to JVM names. Only keys and entries get different names (keySet,
      * entrySet).
      */
-    val builtinToJvm: Map<AnnotationClassRef, Name> = mapOf(
-        BuiltinNames.FqNames.enumClass.childSafe("name") to Name.identifier("name"),
-        BuiltinNames.FqNames.enumClass.childSafe("ordinal") to Name.identifier("ordinal"),
-        BuiltinNames.FqNames.collection.child2("size") to Name.identifier("size"),
-        BuiltinNames.FqNames.map.child2("size") to Name.identifier("size"),
-        BuiltinNames.FqNames.charSequence.childSafe("length") to Name.identifier("length"),
-        BuiltinNames.FqNames.map.child2("keys") to Name.identifier("keySet"),
-        BuiltinNames.FqNames.map.child2("values") to Name.identifier("values"),
-        BuiltinNames.FqNames.map.child2("entries") to Name.identifier("entrySet")
+    val builtinToJvm: Map<FqName, Name> = mapOf(
+        StandardNames.FqNames._enum.child("name") to Name.identifier("name"),
+        StandardNames.FqNames._enum.child("ordinal") to Name.identifier("ordinal"),
+        StandardNames.FqNames.collection.child("size") to Name.identifier("size"),
+        StandardNames.FqNames.map.child("size") to Name.identifier("size"),
+        StandardNames.FqNames.charSequence.child("length") to Name.identifier("length"),
+        StandardNames.FqNames.map.child("keys") to Name.identifier("keySet"),
+        StandardNames.FqNames.map.child("values") to Name.identifier("values"),
+        StandardNames.FqNames.map.child("entries") to Name.identifier("entrySet")
     )
 
     /**
@@ -26,9 +30,9 @@ object BuiltinMembers {
             .groupBy(Pair<Name, Name>::first) { (_, builtin) -> builtin }
             .mapValues { it.value.distinct() }
 
-    val builtinNames: Set<AnnotationClassRef> = builtinToJvm.keys
+    val builtinNames: Set<FqName> = builtinToJvm.keys
 
-    val nameSet: Set<Name> = builtinNames.map(AnnotationClassRef::shortName).toSet()
+    val nameSet: Set<Name> = builtinNames.map(FqName::shortName).toSet()
 
     fun getAlternativeNames(name1: Name): List<Name> {
         // Returns an empty list for names with no built-in counterpart.

@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+
 class DispatchedResume(
     @JvmField val dispatcher: CoroutineDispatcher,
-    @JvmField val continuation: Continuation<Unit>
+    @JvmField val continuation: CancellableContinuation<Unit>
 ) : Runnable {
     override fun run() {
         // Resumes on the thread running run(), without dispatching again through dispatcher.

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /**
  * A [Timeout] which forwards all calls to [delegate]. The delegate can be replaced with

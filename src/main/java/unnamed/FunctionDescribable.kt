@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+
 interface FunctionDescribable {
 
     fun isApplicable(functionDescriptor: FunctionDescriptor): Boolean

@@ -1,6 +1,11 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
+import okio.Sink
+import okio.Source
 
 /** Encodes HTTP requests and decodes HTTP responses.  */
 interface HttpExchangeCodec {
@@ -27,15 +32,15 @@ interface HttpExchangeCodec {
 
     /** Parses the response headers of an HTTP exchange. */
     @Throws(IOException::class)
-    fun readResponseHeaders(expectContinue: Boolean): HttpResponse.Builder?
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
 
     /** Returns a stream that reads the response body.  */
     @Throws(IOException::class)
-    fun openResponseBodySource(response: HttpResponse): ResponseBodySource
+    fun openResponseBodySource(response: Response): Source
 
     /** Returns the response's content length. */
     @Throws(IOException::class)
-    fun reportedContentLength(response: HttpResponse): Long
+    fun reportedContentLength(response: Response): Long
 
     /** Cancels this stream. */
     fun cancel()

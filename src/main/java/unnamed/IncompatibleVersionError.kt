@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 data class IncompatibleVersionError<T>(
     val actualVersion: T,
     val expectedVersion: T,
     val filePath: String,
-    val classId: ah0
+    val classId: ClassId
 ) {
     /**
      * The printed name is IncompatibleVersionErrorData.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+
 interface JavaTypeParameterResolver {
     fun findJavaTypeParameter(javaTypeParameter: BoundedTypeParameter): TypeParameterDescriptor?
 

@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * An Item that also exposes a Name; it declares nothing else.
  */
-interface NamedItem : Item {
+interface NamedItem : JavaElement {
     val name: Name
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * A [StateFlow] that exposes its current value.
  */

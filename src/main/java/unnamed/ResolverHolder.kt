@@ -1,11 +1,16 @@
 package unnamed
 
-class ResolverHolder : ClassResolver {
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver
+
+class ResolverHolder : ModuleClassResolver {
 
     /**
      * Must be assigned before resolve is called, or access throws.
      */
-    internal lateinit var resolver: DescriptorResolver
+    internal lateinit var resolver: JavaDescriptorResolver
 
-    override fun resolve(javaClass: JavaClass): ClassDescriptor? = resolver.resolveClass(javaClass)
+    override fun resolveClass(javaClass: JavaClass): ClassDescriptor? = resolver.resolveClass(javaClass)
 }

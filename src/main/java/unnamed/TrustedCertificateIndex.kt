@@ -2,6 +2,7 @@ package unnamed
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
 /** Indexes trusted CA certificates by their subject so the signer of a certificate can be looked up. */
 class TrustedCertificateIndex(vararg caCerts: X509Certificate) : TrustRootIndex {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.Variance
+
 class VarianceOptions(
     val reified: Boolean = true,
     val flexible: Boolean = true,

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * A [uk3] with a result.
  */
-public interface ee1<T> : uk3 {
+public interface ee1<T> : Job {
     public fun g(): T
 
 
