@@ -120,6 +120,16 @@ class User {
     @SerializedName("following")
     var following: Int = 0
 
+    // ProfileFragment copies the counts and the balance under these names.
+    val followersCount: Int
+        get() = followers
+
+    val followingCount: Int
+        get() = following
+
+    val balance: String
+        get() = userBalance
+
     @SerializedName("timeLeftToNextPost")
     lateinit var timeLeftToNextPost: String
 

@@ -8,10 +8,14 @@ import com.google.gson.annotations.SerializedName
  */
 class UserProfile {
 
+    // The fields the profile screens read or set as properties are public; where an accessor
+    // below has the same JVM signature, the property's accessor gets another JVM name.
+
     @SerializedName("name")
-    var name: String? = null
+    private var name: String? = null
 
     @SerializedName("username")
+    @get:JvmName("usernameValue")
     var username: String? = null
 
     @SerializedName("followers")
@@ -24,43 +28,58 @@ class UserProfile {
     private var credits: Long = 0
 
     @SerializedName("likesLeft")
+    @set:JvmName("likesLeftValue")
     var likesLeft: Int = 0
 
     @SerializedName("followsLeft")
+    @set:JvmName("followsLeftValue")
     var followsLeft: Int = 0
 
     @SerializedName("rechargeTimeLeft")
-    var rechargeTimeLeft: String? = null
+    private var rechargeTimeLeft: String? = null
 
     @SerializedName("userPhoto")
+    @get:JvmName("userPhotoValue") @set:JvmName("userPhotoValue")
     var userPhoto: String? = null
 
     @SerializedName("postPhotos")
+    @get:JvmName("postPhotosValue")
     var postPhotos: List<PostPhoto>? = null
 
     @SerializedName("isFollowed")
+    @get:JvmName("isFollowedValue")
     var isFollowed: Boolean? = null
 
     @SerializedName("isMaxPosts")
+    @get:JvmName("isMaxPostsValue")
     var isMaxPosts: Boolean? = null
 
     @SerializedName("canUploadNewPost")
+    @get:JvmName("canUploadNewPostValue")
     var canUploadNewPost: Boolean? = null
 
     @SerializedName("timeLeftToNextPost")
+    @get:JvmName("timeLeftToNextPostValue") @set:JvmName("timeLeftToNextPostValue")
     lateinit var timeLeftToNextPost: String
 
     @SerializedName("canWatchVideoForLikes")
-    var canWatchVideoForLikes: Boolean? = null
+    private var canWatchVideoForLikes: Boolean? = null
 
     @SerializedName("timeLeftToNextLike")
+    @get:JvmName("timeLeftToNextLikeValue") @set:JvmName("timeLeftToNextLikeValue")
     lateinit var timeLeftToNextLike: String
 
     @SerializedName("haveMaxLikes")
+    @get:JvmName("haveMaxLikesValue") @set:JvmName("haveMaxLikesValue")
     var haveMaxLikes: Boolean? = null
 
     @SerializedName("chatObject")
+    @get:JvmName("chatObjectValue")
     var chatObject: ChatParticipant? = null
+
+    fun setUserPhoto(userPhoto: String?) {
+        this.userPhoto = userPhoto
+    }
 
     fun getCredits(): String {
         // Counts are handed out as decimal strings for display, for example 1200 becomes "1200".
@@ -81,9 +100,57 @@ class UserProfile {
         return followsLeft.toString() + "/" + UserSessionManager.getConfig()?.numberOfMaxFollows
     }
 
+    fun getCanUploadNewPost(): Boolean? {
+        return canUploadNewPost
+    }
+
+    fun getHaveMaxLikes(): Boolean? {
+        return haveMaxLikes
+    }
+
+    fun getName(): String? {
+        return name
+    }
+
+    fun getChatObject(): ChatParticipant? {
+        return chatObject
+    }
+
+    fun getPostPhotos(): List<PostPhoto>? {
+        return postPhotos
+    }
+
+    fun getTimeLeftToNextLike(): String {
+        return timeLeftToNextLike
+    }
+
+    fun getTimeLeftToNextPost(): String {
+        return timeLeftToNextPost
+    }
+
+    fun getUserPhoto(): String? {
+        return userPhoto
+    }
+
+    fun getUsername(): String? {
+        return username
+    }
+
+    fun isFollowed(): Boolean? {
+        return isFollowed
+    }
+
+    fun isMaxPosts(): Boolean? {
+        return isMaxPosts
+    }
+
     fun getLikesLeftLabel(): String {
         // Same left/max format as the follows label, for example "5/20".
         return likesLeft.toString() + "/" + UserSessionManager.getConfig()?.numberOfMaxLikes
+    }
+
+    fun setCanWatchVideoForLikes(canWatchVideoForLikes: Boolean?) {
+        this.canWatchVideoForLikes = canWatchVideoForLikes
     }
 
     fun setCredits(credits: Long) {
@@ -96,6 +163,41 @@ class UserProfile {
 
     fun setFollowing(following: Int) {
         this.following = following
+    }
+
+    // ProfileFragment.onChange copies the session user's counts and balance in under these names.
+    var followersCount: Int
+        get() = followers
+        set(value) = setFollowers(value)
+
+    var followingCount: Int
+        get() = following
+        set(value) = setFollowing(value)
+
+    var balance: String? = null
+
+    fun setFollowsLeft(followsLeft: Int) {
+        this.followsLeft = followsLeft
+    }
+
+    fun setHaveMaxLikes(haveMaxLikes: Boolean?) {
+        this.haveMaxLikes = haveMaxLikes
+    }
+
+    fun setLikesLeft(likesLeft: Int) {
+        this.likesLeft = likesLeft
+    }
+
+    fun setName(name: String?) {
+        this.name = name
+    }
+
+    fun setTimeLeftToNextLike(timeLeftToNextLike: String) {
+        this.timeLeftToNextLike = timeLeftToNextLike
+    }
+
+    fun setTimeLeftToNextPost(timeLeftToNextPost: String) {
+        this.timeLeftToNextPost = timeLeftToNextPost
     }
 
     /**
@@ -140,7 +242,7 @@ class UserProfile {
         result = 31 * result + followsLeft
         // Unlike the other nullable fields, rechargeTimeLeft must be non-null here or hashCode
         // throws; it has no setter, so only deserialization fills it.
-        result = 31 * result + (rechargeTimeLeft?.hashCode() ?: 0)
+        result = 31 * result + rechargeTimeLeft!!.hashCode()
         result = 31 * result + (userPhoto?.hashCode() ?: 0)
         result = 31 * result + (postPhotos?.hashCode() ?: 0)
         result = 31 * result + (isFollowed?.hashCode() ?: 0)

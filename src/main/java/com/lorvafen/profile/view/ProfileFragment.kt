@@ -783,7 +783,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
 
     /**
      * Fields are copied into the bound user, and reassigning binding.user refreshes the layout.
-     * The photo is reloaded only when its URL changed.
+     * The photo is reloaded only when its URL changed, and null follower or following counts keep
+     * the current values.
      */
     override fun onChange(currentUser: User?) {
         super.onChange(currentUser)
@@ -798,8 +799,13 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             }
             user?.setCredits(currentUser.credits)
             user?.username = currentUser.username
-            user?.setFollowers(currentUser.followers)
-            user?.setFollowing(currentUser.following)
+            currentUser.followersCount?.let { count ->
+                user?.followersCount = count
+            }
+            currentUser.followingCount?.let { count ->
+                user?.followingCount = count
+            }
+            user?.balance = currentUser.balance
             user?.haveMaxLikes = currentUser.haveMaxLikes
             user?.timeLeftToNextLike = currentUser.timeLeftToNextLike
             user?.timeLeftToNextPost = currentUser.timeLeftToNextPost
