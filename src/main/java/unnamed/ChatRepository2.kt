@@ -12,20 +12,28 @@ import com.lorvafen.chat.model.entities.UserStatus
  * later one.
  */
 object ChatRepository2 : BaseRepository<ChatRepository3>() {
-    /**
-     * The chat the chat screen shows: process-wide state held by this singleton until replaced.
-     * Setting null clears it.
-     */
-    var currentChat: ChatObject? = null
-
-    /**
-     * The picked image waiting for the user's confirmation before it is sent. It stays referenced
-     * here until it is replaced or set to null.
-     */
-    var chatImage: Bitmap? = null
+    private var currentChat: ChatObject? = null
+    private var currentBitmap: Bitmap? = null
 
     override val repository: ChatRepository3
         get() = ChatRepository3
+
+
+    /**
+     * Read-only view. Writes go through setCurrentChat.
+     */
+    val currentChat2: ChatObject?
+        get() = currentChat
+
+    val currentBitmap2: Bitmap?
+        get() = currentBitmap
+
+    // The chat screen's names for the same state: the picked image and the current chat.
+    var chatImage: Bitmap?
+        get() = currentBitmap2
+        set(value) = setCurrentBitmap(value)
+
+    fun getCurrentChat(): ChatObject? = currentChat2
 
     fun fetchUserSettings(): MutableLiveData<Resource<UserSettings>> {
         val userSettingsLiveData = MutableLiveData<Resource<UserSettings>>()
@@ -92,6 +100,21 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
         repository.sendMessage(liveData, receiverUserId, message, chatId, media, photoUrl, isPresent)
         return liveData
     }
+
+    /**
+     * Process-wide state held by this singleton until replaced. Passing null clears it.
+     */
+    fun setCurrentChat(chat: ChatObject?) {
+        currentChat = chat
+    }
+
+    /**
+     * The bitmap stays referenced here until it is replaced or set to null.
+     */
+    fun setCurrentBitmap(bitmap: Bitmap?) {
+        currentBitmap = bitmap
+    }
+
 
     /**
      * Same Loading-then-delegate pattern as the other calls. Only chatId is forwarded.
@@ -183,3 +206,11 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
     }
 
 }
+
+/**
+ * The chat screens read and write the current chat as a property: reads go to currentChat2,
+ * writes through setCurrentChat.
+ */
+var ChatRepository2.currentChat: ChatObject?
+    get() = currentChat2
+    set(value) = setCurrentChat(value)

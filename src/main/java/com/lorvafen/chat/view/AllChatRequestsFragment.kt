@@ -23,6 +23,7 @@ import unnamed.Config
 import unnamed.SocketMessageResponse
 import unnamed.User
 import unnamed.UserSessionManager
+import unnamed.currentChat
 
 class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequestsFragmentBinding>(),
         AllChatsListener, ChatListener, UserSessionManager.Observer {

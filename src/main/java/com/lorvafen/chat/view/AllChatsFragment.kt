@@ -34,6 +34,7 @@ import unnamed.MainThreadRunner
 import unnamed.SocketMessageResponse
 import unnamed.UserSessionManager
 import unnamed.bindClick
+import unnamed.currentChat
 import unnamed.hideKeyboard
 
 class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBinding>(), AllChatsListener,

@@ -54,13 +54,14 @@ import unnamed.User
 import unnamed.UserSessionManager
 import unnamed.AdManager
 import unnamed.MainThreadRunner
-import unnamed.MessageTextFormatter
 import unnamed.AdListener
 import unnamed.SocketMessageResponse
 import unnamed.UploadPhotoOption
+import unnamed.ChatTextFormatter
 import unnamed.ChatSessionTracker
 import unnamed.PermissionHelper
 import unnamed.AdProvider
+import unnamed.currentChat
 import unnamed.hideKeyboard
 import unnamed.bindClick
 import unnamed.onKeyboardShown
@@ -638,10 +639,10 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                             chatId = chatId,
                             senderId = UserSessionManager.getUser()?.id ?: "",
                             receiverId = receiverId ?: "",
-                            message = MessageTextFormatter.format(
+                            message = ChatTextFormatter.format(
                                 "Sent a GIF message".trim(),
                                 chatId
-                            ).toString(),
+                            ),
                             gifId = media.id
                         )
                     ) { scrollToBottom() }
@@ -710,7 +711,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                             chatId = chatObject.chatId,
                             senderId = UserSessionManager.getUser()?.id ?: "",
                             receiverId = chatObject.receiverUserId ?: "",
-                            message = MessageTextFormatter.format(messageText.trim(), chatObject.chatId).toString()
+                            message = ChatTextFormatter.format(messageText.trim(), chatObject.chatId)
                         )
                     ) { scrollToBottom() }
                 }
@@ -853,12 +854,9 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 }
             },
             { fileUrl, _ ->
-                // The upload answers on its own thread: the chat is updated on the main thread
                 if (isAdded && context != null) {
-                    MainThreadRunner.post {
-                        shouldBlockUI(false)
-                        sendImage(fileUrl)
-                    }
+                    shouldBlockUI(false)
+                    sendImage(fileUrl)
                 }
 
             }, {
@@ -884,7 +882,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                     chatId= chatId,
                     senderId = UserSessionManager.getUser()?.id ?: "",
                     receiverId = receiverId ?: "",
-                    message = MessageTextFormatter.format("Photo".trim(), chatId).toString(),
+                    message = ChatTextFormatter.format("Photo".trim(), chatId),
                     photoUrl = photoUrl
                 )
             ) {
@@ -932,7 +930,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     ) {
         // If the formatter yields null, no request is made. The placeholder added by the caller
         // stays in the list.
-        val chatText = MessageTextFormatter.format(messageText.trim(), chatId).toString() ?: return
+        val chatText = ChatTextFormatter.format(messageText.trim(), chatId) ?: return
         viewModel.sendMessageInChat(
             receiverUserId,
             chatText,
@@ -962,7 +960,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         tempId: String,
         isFromRewarded:Boolean = true
     ) {
-        val chatText = MessageTextFormatter.format(messageText.trim(), chatId).toString() ?: return
+        val chatText = ChatTextFormatter.format(messageText.trim(), chatId) ?: return
         viewModel.sendMessageInChat(
             receiverUserId,
             chatText,

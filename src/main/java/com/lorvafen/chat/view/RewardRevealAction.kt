@@ -6,6 +6,7 @@ import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.LocalStore
 import unnamed.Scheduler
+import unnamed.currentChat
 import android.view.View
 
 class RewardRevealAction(private val fragment: ChatFragment) : (ChatDetails) -> Unit {

@@ -31,6 +31,7 @@ import unnamed.PostPhoto
 import unnamed.ProfileOptionsDialog
 import unnamed.UserSessionManager
 import unnamed.bindClick
+import unnamed.currentChat
 import java.util.ArrayList
 
 /**

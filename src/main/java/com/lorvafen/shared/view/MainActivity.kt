@@ -108,6 +108,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
     private val tabManager = BottomTabNavigator(this, this)
     private var isInTutorialMode = false
     private var wentToBackground = false
+    // Read as a property by the sign-in screens and through get/setSplashDidFinalize(); the
+    // property's accessors get another JVM name so the two forms don't clash.
+    @get:JvmName("splashFinalized") @set:JvmName("splashFinalized")
     var splashDidFinalize = false
     private var afterIntroBlockOfCode: () -> Unit = { }
     private var maxAdView: MaxAdView? = null
@@ -473,14 +476,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 val chatId =
                     Gson().fromJson(chatObjectExtra, ChatObject::class.java)
                 val chatViewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
-                val previousChat = chatViewModel.businessModule.currentChat
+                val previousChat = chatViewModel.businessModule.getCurrentChat()
                 // Chat is opened only when it differs from the current one. The object is still
                 // set again afterwards, so an already open chat gets the newer data.
                 if (previousChat == null || previousChat.chatId != chatId.chatId) {
-                    chatViewModel.businessModule.currentChat = chatId
+                    chatViewModel.businessModule.setCurrentChat(chatId)
                     fragmentNavigator.showChat(2131362498, true)
                 }
-                chatViewModel.businessModule.currentChat = chatId
+                chatViewModel.businessModule.setCurrentChat(chatId)
             }
             "newPostAvailable" -> {
                 // Opening the feed is done by simulating a tap on the tab, so the bottom bar's own
@@ -807,6 +810,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
 
     fun isBranchFetched(): Boolean {
         return ReferralManager.paramsLoaded
+    }
+
+    fun getSplashDidFinalize(): Boolean {
+        return splashDidFinalize
+    }
+
+    fun setSplashDidFinalize(splashDidFinalize: Boolean) {
+        this.splashDidFinalize = splashDidFinalize
     }
 
     fun startBannerAutoRefresh() {

@@ -131,7 +131,7 @@ class NotificationsFragment :
                     // The chat is stored before showChat is called, so the order of these two
                     // steps matters.
                     ViewModelProviders.of(this).get(ChatViewModel::class.java)
-                        .businessModule.currentChat = it
+                        .businessModule.setCurrentChat(it)
 
                     fragmentNavigator?.showChat(2131362498, true)
                 }
