@@ -32,7 +32,7 @@ class DialogHolder(context: Context?) : BaseDialog() {
         getDialogView().findViewById<GivvyTextView>(R.id.description)
     }
     private val rewardTextLazy = lazy {
-        getDialogView().findViewById<com.lorvafen.base.view.customviews.GivvyTextView>(R.id.reward)
+        getDialogView().findViewById<com.monetizationlib.data.base.view.customviews.GivvyTextView>(R.id.reward)
     }
     private val continueButtonLazy = lazy {
         getDialogView().findViewById<GivvyButton>(R.id.continue_button)

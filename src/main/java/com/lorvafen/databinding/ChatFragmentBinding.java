@@ -53,8 +53,13 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
   @NonNull
   public final GivvyButton continueButton;
 
+  /**
+   * This field and introChatDescription, unknownPersonDescTextView and usernameTextView use the
+   * monetizationlib GivvyTextView, which is a different class from the lorvafen one used
+   * elsewhere. Swapping the imports breaks the casts made when the views are mapped.
+   */
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView dateTextView;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView dateTextView;
 
   @NonNull
   public final GivvyButton declineButton;
@@ -81,7 +86,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
   public final FrameLayout innerFragmentContainer;
 
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView introChatDescription;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView introChatDescription;
 
   @NonNull
   public final GivvyEditText messageEditText;
@@ -120,10 +125,10 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
   public final View topShadowView;
 
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView unknownPersonDescTextView;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView unknownPersonDescTextView;
 
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView usernameTextView;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView usernameTextView;
 
   @NonNull
   public final GivvyTextView usernameToolbarTextView;
@@ -146,20 +151,20 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
       GivvyButton acceptButton, GivvyTextView adIndicatorTextView, View additionalDataViewHolder,
       ImageView backArrowImageView, View clickBlockerView, ImageView coinImageView,
       GivvyTextView coinsCountTextViewToolbar, GivvyButton continueButton,
-      com.lorvafen.base.view.customviews.GivvyTextView dateTextView,
+      com.monetizationlib.data.base.view.customviews.GivvyTextView dateTextView,
       GivvyButton declineButton, LottieAnimationView feedLoaderView,
       Group firstTimeMessageRequestGroup, ImageView gifButton, ConstraintLayout givvyChatToolbar,
       Guideline horizontal20PercentGuideline, ImageView imageButton,
       FrameLayout innerFragmentContainer,
-      com.lorvafen.base.view.customviews.GivvyTextView introChatDescription,
+      com.monetizationlib.data.base.view.customviews.GivvyTextView introChatDescription,
       GivvyEditText messageEditText, RecyclerView messagesRecyclerView,
       Group newMessageMessageRequestGroup, GivvyTextView onlineStatusTextView,
       RoundedCornerImageView ownerPhoto, View requestDataHolder,
       ConstraintLayout rootConstraintLayout, GivvyButton sayHiButton,
       ImageButton sendMessageButton, ConstraintLayout sendMessageHolder,
       View topNotElevatedShadowView, View topShadowView,
-      com.lorvafen.base.view.customviews.GivvyTextView unknownPersonDescTextView,
-      com.lorvafen.base.view.customviews.GivvyTextView usernameTextView,
+      com.monetizationlib.data.base.view.customviews.GivvyTextView unknownPersonDescTextView,
+      com.monetizationlib.data.base.view.customviews.GivvyTextView usernameTextView,
       GivvyTextView usernameToolbarTextView, ImageView videoRewardButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptButton = acceptButton;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvafen.R;
 import com.lorvafen.shared.view.customViews.RoundedCornerImageView;
-import com.lorvafen.base.view.customviews.GivvyTextView;
+import com.monetizationlib.data.base.view.customviews.GivvyTextView;
 
 import unnamed.ChatParticipant;
 
@@ -20,6 +20,10 @@ import unnamed.ChatParticipant;
  * Base type for chat_person_view_holder, with three views and one bindable variable, person.
  */
 public abstract class ChatPersonViewHolderBinding extends ViewDataBinding {
+  /**
+   * This GivvyTextView comes from com.monetizationlib, while usernameTextView uses the
+   * com.lorvafen class. They are different types.
+   */
   @NonNull
   public final GivvyTextView dateTextView;
 

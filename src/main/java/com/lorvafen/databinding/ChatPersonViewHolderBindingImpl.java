@@ -36,7 +36,7 @@ public class ChatPersonViewHolderBindingImpl extends ChatPersonViewHolderBinding
     private ChatPersonViewHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so the person is never observed for field changes.
         super(bindingComponent, root, 0
-            , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[4]
+            , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[4]
             , (com.lorvafen.shared.view.customViews.RoundedCornerImageView) bindings[3]
             , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[1]
             );

@@ -26,16 +26,16 @@ public abstract class ChatRequestsHeaderHolderBinding extends ViewDataBinding {
     public final GivvyTextView chatRequestsTextView;
     
     @NonNull
-    public final com.lorvafen.base.view.customviews.GivvyTextView dateTextView;
+    public final com.monetizationlib.data.base.view.customviews.GivvyTextView dateTextView;
     
     @NonNull
-    public final com.lorvafen.base.view.customviews.GivvyTextView lastMessageTextView;
+    public final com.monetizationlib.data.base.view.customviews.GivvyTextView lastMessageTextView;
     
     @NonNull
     public final RoundedCornerImageView ownerPhoto;
     
     @NonNull
-    public final com.lorvafen.base.view.customviews.GivvyTextView seeAllTextView;
+    public final com.monetizationlib.data.base.view.customviews.GivvyTextView seeAllTextView;
     
     @NonNull
     public final ConstraintLayout unreadBackground;
@@ -44,7 +44,7 @@ public abstract class ChatRequestsHeaderHolderBinding extends ViewDataBinding {
     public final ConstraintLayout unreadLine;
     
     @NonNull
-    public final com.lorvafen.base.view.customviews.GivvyTextView usernameTextView;
+    public final com.monetizationlib.data.base.view.customviews.GivvyTextView usernameTextView;
 
     /**
      * This field is written only through setFirstChatRequest. It stays null until that setter is
@@ -58,12 +58,12 @@ public abstract class ChatRequestsHeaderHolderBinding extends ViewDataBinding {
      * the inflated layout, and none of them may be null.
      */
     public ChatRequestsHeaderHolderBinding(Object _bindingComponent, View _root, int _localFieldCount, GivvyTextView chatRequestsTextView,
-                                               com.lorvafen.base.view.customviews.GivvyTextView dateTextView,
-                                               com.lorvafen.base.view.customviews.GivvyTextView lastMessageTextView,
+                                               com.monetizationlib.data.base.view.customviews.GivvyTextView dateTextView,
+                                               com.monetizationlib.data.base.view.customviews.GivvyTextView lastMessageTextView,
                                               RoundedCornerImageView ownerPhoto,
-                                              com.lorvafen.base.view.customviews.GivvyTextView seeAllTextView,
+                                              com.monetizationlib.data.base.view.customviews.GivvyTextView seeAllTextView,
                                               ConstraintLayout unreadBackground, ConstraintLayout unreadLine,
-                                              com.lorvafen.base.view.customviews.GivvyTextView usernameTextView) {
+                                              com.monetizationlib.data.base.view.customviews.GivvyTextView usernameTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chatRequestsTextView = chatRequestsTextView;
         this.dateTextView = dateTextView;

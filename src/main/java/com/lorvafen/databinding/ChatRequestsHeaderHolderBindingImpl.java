@@ -56,13 +56,13 @@ public class ChatRequestsHeaderHolderBindingImpl extends ChatRequestsHeaderHolde
         // One local field slot, used to observe the request's chat.
         super(bindingComponent, root, 1
                 , (GivvyTextView) bindings[1]
-                , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[4]
-                , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[3]
+                , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[4]
+                , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[3]
                 , (RoundedCornerImageView) bindings[7]
-                , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[8]
+                , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[8]
                 , (ConstraintLayout) bindings[5]
                 , (ConstraintLayout) bindings[6]
-                , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[2]
+                , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[2]
                 );
         this.chatRequestsTextView.setTag(null);
         this.dateTextView.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvafen.chat.model.entities.ChatObject;
 import com.lorvafen.shared.view.customViews.RoundedCornerImageView;
-import com.lorvafen.base.view.customviews.GivvyTextView;
+import com.monetizationlib.data.base.view.customviews.GivvyTextView;
 
 /**
  * Holds a chat list cell's views. The concrete subclass wires the views and implements

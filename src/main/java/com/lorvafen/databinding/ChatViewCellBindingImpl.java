@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorvafen.chat.model.entities.ChatObject;
 import com.lorvafen.shared.view.customViews.RoundedCornerImageView;
-import com.lorvafen.base.view.customviews.GivvyTextView;
+import com.monetizationlib.data.base.view.customviews.GivvyTextView;
 
 /**
  * Keeps a chat cell's text views and online icon in step with an observable ChatObject. Each group

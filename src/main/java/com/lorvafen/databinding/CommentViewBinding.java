@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvafen.shared.view.customViews.RoundedCornerImageView;
-import com.lorvafen.base.view.customviews.GivvyTextView;
+import com.monetizationlib.data.base.view.customviews.GivvyTextView;
 
 import unnamed.Comment;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorvafen.shared.view.customViews.RoundedCornerImageView;
-import com.lorvafen.base.view.customviews.GivvyTextView;
+import com.monetizationlib.data.base.view.customviews.GivvyTextView;
 
 import unnamed.Comment;
 

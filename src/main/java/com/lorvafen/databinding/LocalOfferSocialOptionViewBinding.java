@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lorvafen.base.view.customviews.GivvyTextView;
 
 /**
- * Holds the views of one layout, each assigned once in the constructor.
+ * Holds the views of one layout, each assigned once in the constructor. Some text fields use the
+ * monetizationlib GivvyTextView and others the lorvafen one, so each cast in the subclass must
+ * name the matching class.
  */
 public abstract class LocalOfferSocialOptionViewBinding extends ViewDataBinding {
   @NonNull
@@ -24,10 +26,10 @@ public abstract class LocalOfferSocialOptionViewBinding extends ViewDataBinding 
   public final GivvyTextView completedLabel;
 
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView creditsTextView;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView creditsTextView;
 
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView desc;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView desc;
 
   @NonNull
   public final GivvyTextView hotLabel;
@@ -39,15 +41,15 @@ public abstract class LocalOfferSocialOptionViewBinding extends ViewDataBinding 
   public final ImageView optionImageView;
 
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView title;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView title;
 
   public LocalOfferSocialOptionViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout backgroundConstraintLayout,
       GivvyTextView completedLabel,
-      com.lorvafen.base.view.customviews.GivvyTextView creditsTextView,
-      com.lorvafen.base.view.customviews.GivvyTextView desc,
+      com.monetizationlib.data.base.view.customviews.GivvyTextView creditsTextView,
+      com.monetizationlib.data.base.view.customviews.GivvyTextView desc,
       GivvyTextView hotLabel, ImageView lockImageView, ImageView optionImageView,
-      com.lorvafen.base.view.customviews.GivvyTextView title) {
+      com.monetizationlib.data.base.view.customviews.GivvyTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundConstraintLayout = backgroundConstraintLayout;
     this.completedLabel = completedLabel;

@@ -53,12 +53,12 @@ public class LocalOfferSocialOptionViewBindingImpl extends LocalOfferSocialOptio
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (GivvyTextView) bindings[7]
-            , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[5]
-            , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[4]
+            , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[5]
+            , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[4]
             , (GivvyTextView) bindings[6]
             , (ImageView) bindings[8]
             , (ImageView) bindings[2]
-            , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[3]
+            , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[3]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -63,7 +63,7 @@ public abstract class PostViewBinding extends ViewDataBinding {
    * distinct class despite the shared simple name.
    */
   @NonNull
-  public final com.lorvafen.base.view.customviews.GivvyTextView ownerFullname;
+  public final com.monetizationlib.data.base.view.customviews.GivvyTextView ownerFullname;
 
   @NonNull
   public final RoundedCornerImageView ownerPhoto;
@@ -115,7 +115,7 @@ public abstract class PostViewBinding extends ViewDataBinding {
       GivvyTextView dateTextView, GivvyTextView descriptionTextView,
       LottieAnimationView doubleLikeAnimView, View horizontalSeparatorView,
       GivvyTextView infoTextView, ImageView likeButtonImageView, GivvyTextView likesTextView,
-      com.lorvafen.base.view.customviews.GivvyTextView ownerFullname,
+      com.monetizationlib.data.base.view.customviews.GivvyTextView ownerFullname,
       RoundedCornerImageView ownerPhoto, GivvyButton postButton,
       ImageView postPhoto, ConstraintLayout rootConstraintLayout, ImageView sideMenu,
       GivvyTextView tagsTextView, ImageView trendingArrowPositionView,

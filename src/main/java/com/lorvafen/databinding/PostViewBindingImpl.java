@@ -58,7 +58,7 @@ public class PostViewBindingImpl extends PostViewBinding  {
             , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[6]
             , (android.widget.ImageView) bindings[17]
             , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[3]
-            , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[1]
+            , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[1]
             , (com.lorvafen.shared.view.customViews.RoundedCornerImageView) bindings[8]
             , (com.lorvafen.base.view.customviews.GivvyButton) bindings[14]
             , (android.widget.ImageView) bindings[2]

@@ -30,8 +30,8 @@ public class ThreadCommentViewBindingImpl extends ThreadCommentViewBinding {
     private ThreadCommentViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lorvafen.shared.view.customViews.RoundedCornerImageView) bindings[2]
-            , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[3]
-            , (com.lorvafen.base.view.customviews.GivvyTextView) bindings[1]
+            , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[3]
+            , (com.monetizationlib.data.base.view.customviews.GivvyTextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
