@@ -9,12 +9,12 @@ import com.lorvafen.R
 import com.lorvafen.base.view.customviews.GivvyButton
 import com.lorvafen.base.view.customviews.GivvyTextView
 
-class ActionDialog(context: Context) : BaseDialog() {
+class ActionDialog(context: Context?) : BaseDialog() {
 
     /**
      * Continue runs the action with this dialog and then dismisses it. Close only dismisses.
      */
-    constructor(context: Context, action: ResultHandler<ActionDialog, Unit>) : this(context) {
+    constructor(context: Context?, action: ResultHandler<ActionDialog, Unit>) : this(context) {
         setOnContinueClickListener {
             action.invoke(this)
             getDialog()?.dismiss()

@@ -49,7 +49,7 @@ class BottomTabNavigator(
         val navController = activity.findNavController(R.id.feedTab)
         val navGraph = navController.navInflater.inflate(R.navigation.main_feed)
         navGraph.setStartDestination(startDestinations.getValue(Tab.FEED))
-        navController.setGraph(navGraph, null)
+        navController.setGraph(navGraph)
         navController
     }
 
@@ -57,7 +57,7 @@ class BottomTabNavigator(
         val navController = activity.findNavController(R.id.trendingTab)
         val navGraph = navController.navInflater.inflate(R.navigation.main_feed)
         navGraph.setStartDestination(startDestinations.getValue(Tab.TRENDING))
-        navController.setGraph(navGraph, null)
+        navController.setGraph(navGraph)
         navController
     }
 
@@ -65,7 +65,7 @@ class BottomTabNavigator(
         val navController = activity.findNavController(R.id.searchTab)
         val navGraph = navController.navInflater.inflate(R.navigation.main_feed)
         navGraph.setStartDestination(startDestinations.getValue(Tab.SEARCH))
-        navController.setGraph(navGraph, null)
+        navController.setGraph(navGraph)
         navController
     }
 
@@ -73,7 +73,7 @@ class BottomTabNavigator(
         val navController = activity.findNavController(R.id.chatsTab)
         val navGraph = navController.navInflater.inflate(R.navigation.main_feed)
         navGraph.setStartDestination(startDestinations.getValue(Tab.CHAT))
-        navController.setGraph(navGraph, null)
+        navController.setGraph(navGraph)
         navController
     }
 
@@ -85,7 +85,7 @@ class BottomTabNavigator(
         val navController = activity.findNavController(R.id.chatsTab)
         val navGraph = navController.navInflater.inflate(R.navigation.main_feed)
         navGraph.setStartDestination(startDestinations.getValue(Tab.CHAT_INFO))
-        navController.setGraph(navGraph, null)
+        navController.setGraph(navGraph)
         navController
     }
 
@@ -93,7 +93,7 @@ class BottomTabNavigator(
         val navController = activity.findNavController(R.id.profileTab)
         val navGraph = navController.navInflater.inflate(R.navigation.main_feed)
         navGraph.setStartDestination(startDestinations.getValue(Tab.PROFILE))
-        navController.setGraph(navGraph, null)
+        navController.setGraph(navGraph)
         navController
     }
 

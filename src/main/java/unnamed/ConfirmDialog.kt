@@ -20,7 +20,7 @@ class ConfirmDialog(context: Context?) : BaseDialog() {
     private val builder: AlertDialog.Builder = AlertDialog.Builder(context).setView(dialogView)
     val titleTextView: GivvyTextView by lazy { dialogView.findViewById<GivvyTextView>(R.id.lblTitle) }
     val descTextView: GivvyTextView by lazy { dialogView.findViewById<GivvyTextView>(R.id.lblDesc) }
-    val imageView: ImageView by lazy { dialogView.findViewById<ImageView>(R.id.imageView) }
+    val imageView: ImageView by lazy { dialogView.findViewById<ImageView>(com.fyber.fairbid.sdk.R.id.imageView) }
     val okayButton: GivvyButton by lazy { dialogView.findViewById<GivvyButton>(R.id.btnOkay) }
     val closeButton: GivvyButton by lazy { dialogView.findViewById<GivvyButton>(R.id.btnClose) }
 

@@ -34,6 +34,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     private var socket: Socket? = null
     private var joined = false
     private var socketDisabled = false
+    private var active = true
 
     override val store: AppPreferences2
         get() = AppPreferences2
@@ -198,9 +199,8 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
             val baseUrl = config?.socketBaseUrl ?: "https://socket-server.example"
             socket = IO.socket(baseUrl, options)
             // joined is cleared first so that joinRoom(false) joins the new socket instead of
-            // returning early; the new socket has no listeners yet, so they are registered.
+            // returning early.
             joined = false
-            socketDisabled = false
             joinRoom(false)
         } catch (t: Throwable) {
         }
@@ -257,18 +257,19 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     /**
-     * Disconnects the socket but keeps it, with its listeners, for the next joinRoom.
+     * Disconnects the socket but keeps it for the next joinRoom. Its listeners are removed, as
+     * joinRoom registers them again.
      */
     fun stop() {
+        socket?.off()
         socket?.disconnect()
     }
 
     /**
-     * Inactive means the kept socket already holds its listeners, so registerListeners adds none
-     * when joinRoom reconnects it; reconnect, which builds a new socket, makes it active again.
+     * MainActivity marks the manager inactive while the app is in the background.
      */
     fun setActive(active: Boolean) {
-        socketDisabled = !active
+        this.active = active
     }
 
     fun fetchLikesAndFollows(temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>) {

@@ -53,7 +53,6 @@ object DialogHelper {
     }
 
     fun showNoticeDialog(context: Context?, okayAction: () -> Unit) {
-        if (context == null) return
         ActionDialog(context) {
             okayAction()
         }.create().show()

@@ -63,6 +63,7 @@ object FacebookLoginHelper {
                         isGoogleLogin = false,
                         email = responseEmail,
                         username = handleName,
+                        password = "",
                         phone = ""
                 )
 

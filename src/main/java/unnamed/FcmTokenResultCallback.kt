@@ -10,7 +10,7 @@ class FcmTokenResultCallback(
     }
 
     override fun onSuccess(response: ActionResult) {
-        // CreditSocketManager's store is AppPreferences2, where the token is kept.
-        AppPreferences2.setFcmToken(token)
+        val socketManagerInstance = CreditSocketManager.instance
+        socketManagerInstance.store.setFcmToken(token)
     }
 }

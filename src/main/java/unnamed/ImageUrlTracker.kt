@@ -8,7 +8,7 @@ object ImageUrlTracker {
     private val shownImages = HashMap<String, Int>()
 
     fun track(url: String?) {
-        if (url.isNullOrEmpty()) return
+        if (url == null) return
         synchronized(shownImages) {
             shownImages[url] = (shownImages[url] ?: 0) + 1
         }

@@ -35,4 +35,23 @@ data class Post(
     val comments: List<Comment>? = null,
     // filled from the stats lookup beside the post; nothing reads it yet
     var stats: JsonObject? = null
-) : FeedItem
+) : FeedItem {
+
+    // PostViewHolder names the owner's user id username.
+    val username: String?
+        get() = userId
+
+    // FeedAdapter copies a post's caption and thumbnail under these names: the caption is the
+    // description, the thumbnail the photo.
+    fun caption(): String? = description
+
+    fun setCaption(caption: String?) {
+        description = caption
+    }
+
+    fun thumbnail(): String? = photoUrl
+
+    fun setThumbnail(thumbnail: String?) {
+        photoUrl = thumbnail
+    }
+}

@@ -46,6 +46,9 @@ data class SocialLoginRequest
     @SerializedName("username")
     val username: String = "",
 
+    @SerializedName("password")
+    val password: String = "",
+
     @SerializedName("phone")
     val phone: String = "",
 

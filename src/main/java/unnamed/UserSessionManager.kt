@@ -71,6 +71,16 @@ object UserSessionManager {
         return user?.credits ?: 0L
     }
 
+    // Read as a property too (UserSessionManager.coinBalance).
+    @get:JvmName("currentCoinBalance")
+    val coinBalance: Long
+        get() = getCoinBalance()
+
+    /**
+     * The signed-in user's username, for the chat info texts; null with no user.
+     */
+    fun getUsername(): String? = user?.username
+
 
     fun getConfig(): Config? {
         return config

@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorvafen.base.view.customviews.GivvyTextView;
 
-import unnamed.User;
 import unnamed.UserSessionManager;
 
 /**
@@ -137,8 +136,7 @@ public class ChatInfoFragmentBindingImpl extends ChatInfoFragmentBinding  {
 
         if ((dirtyFlags & 0x1L) != 0) {
                     // both descriptions are formatted with the same user value
-                    User user = UserSessionManager.getUser();
-                    String username = user != null ? user.getUsername() : null;
+                    String username = UserSessionManager.getInstance().getUsername();
                     String maintenanceDesc = chatMaintenanceDescTextView.getResources().getString(2132017853, username);
                     String timerDesc = chatTimerDescTextView.getResources().getString(2132018225, username);
                     // The formatted strings are parsed as HTML, so markup in the resource strings

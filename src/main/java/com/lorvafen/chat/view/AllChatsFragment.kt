@@ -486,4 +486,6 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         return AllChatsFragmentBinding.inflate(inflater, container, false)
     }
 
+    // Last in the class: a name after "companion object" would be read as the object's name.
+    companion object
 }

@@ -91,7 +91,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
         binding.addCoinsImageView.bindClick {
             val byNow = coinsInitValueView.text.toString().toInt()
             val add = initValue?.toInt() ?: 130
-            val currentBalance = (UserSessionManager.user?.credits ?: 0L)
+            val currentBalance = UserSessionManager.coinBalance
             // The check runs before the step is added, so the shown amount can pass the balance by
             // one step. The convert button checks the balance again.
             if (byNow >= currentBalance ) {
@@ -105,7 +105,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
 
         binding.convertButton.bindClick {
             val byNowCoins = coinsInitValueView.text.toString().toLong()
-            val currentBalance = (UserSessionManager.user?.credits ?: 0L)
+            val currentBalance = UserSessionManager.coinBalance
             if (byNowCoins > currentBalance ) {
                 showNeutralAlertDialog(
                     getString(2132018446),
@@ -154,7 +154,7 @@ class ExchangeFragment: BaseViewModelFragment<ExchangeViewModel, ExchangeFragmen
             val userSession = UserSessionManager
             val coinsExchange = userSession.config?.coinsForCentExchangeRate ?: "10000"
             val exchangeRate = coinsExchange.toInt()
-            val maxCoins = (userSession.user?.credits ?: 0L)
+            val maxCoins = userSession.coinBalance
             // Integer division keeps only whole cents. With a balance of 25000 and a rate of
             // 10000, this gives 2, so 20000 coins and 0.02 are shown, and the remaining 5000 coins
             // are left out.

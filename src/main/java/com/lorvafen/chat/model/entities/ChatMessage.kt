@@ -94,16 +94,29 @@ data class ChatMessage(
         photoUrl = photoUrl
     )
 
-    /**
-     * Either JSON key may carry the id; "id" wins when both are set. Setting it sets both fields
-     * so the other key can never shadow this id.
-     */
+    // The adapters read and set the id as a property; its accessors get another JVM name so they
+    // don't clash with getMessageId and setMessageId.
+    @get:JvmName("messageIdValue") @set:JvmName("messageIdValue")
     var messageId: String?
-        get() = id ?: _id
+        get() = getMessageId()
         set(value) {
-            this.id = value
-            this._id = value
+            value?.let { setMessageId(it) }
         }
+
+    /**
+     * Either JSON key may carry the id; "id" wins when both are set.
+     */
+    fun getMessageId(): String? {
+        return id ?: _id
+    }
+
+    /**
+     * Sets both fields so the other key can never shadow this id.
+     */
+    fun setMessageId(id: String) {
+        this.id = id
+        this._id = id
+    }
     /**
      * Only an explicit false shows the clock icon; null shows as sent.
      */

@@ -31,8 +31,7 @@ class ChatPersonViewHolder(private val binding: ChatPersonViewHolderBinding, pri
             }
         }
 
-        // A null or empty lastMessageTime hides the view entirely, so no blank space is left for
-        // it.
+        // A null or empty date hides the view entirely, so no blank space is left for it.
         if (data.lastMessageTime.isNullOrEmpty()) {
             binding.dateTextView.visibility = GONE
         } else {

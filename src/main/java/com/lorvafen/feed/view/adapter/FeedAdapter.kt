@@ -217,8 +217,10 @@ internal class FeedAdapter(
 
             if (feedItem is Post) {
                 if ((post != null) && (feedItem.id == post.id)) {
+                    feedItem.setCaption(post.caption())
                     feedItem.description = post.description
                     feedItem.photoUrl = post.photoUrl
+                    feedItem.setThumbnail(post.thumbnail())
                 }
             }
         }

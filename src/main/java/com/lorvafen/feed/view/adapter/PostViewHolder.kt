@@ -56,19 +56,19 @@ class PostViewHolder(
                 onFeedEventsListener.onPostPressed(data.id)
             }
             binding.ownerFullname.setOnClickListener {
-                // The name and the photo taps both do nothing when the post has no userId.
-                data.userId?.let { userId -> onFeedEventsListener.onUserSelected(userId) }
+                // The name and the photo taps both do nothing when the post has no username.
+                data.username?.let { username -> onFeedEventsListener.onUserSelected(username) }
             }
             binding.ownerPhoto.setOnClickListener {
-                data.userId?.let { userId -> onFeedEventsListener.onUserSelected(userId) }
+                data.username?.let { username -> onFeedEventsListener.onUserSelected(username) }
             }
 
             binding.sideMenu.bindClick {
-                // The options menu needs a userId; a missing description or image is passed as
+                // The options menu needs a username; a missing description or image is passed as
                 // an empty string.
-                data.userId?.let { userId ->
+                data.username?.let { username ->
                     onFeedEventsListener.onPostOptions(
-                        userId,
+                        username,
                         data.id,
                         data.description ?: "",
                         data.isEditable,
@@ -345,8 +345,8 @@ class PostViewHolder(
         // Nothing happens when likesLeft is 0. With no session user, null differs from 0, so the
         // check passes.
         if (UserSessionManager.getUser()?.likesLeft != 0) {
-            // Posts whose userId equals the session user's id are never changed.
-            if (post != null && post.userId != UserSessionManager.getUser()?.id) {
+            // Posts whose username equals the session user's id are never changed.
+            if (post != null && post.username != UserSessionManager.getUser()?.id) {
                 post.isLiked = !post.isLiked
                 // A null likesCount stays null.
                 post.likesCount = post.likesCount?.plus(1)
