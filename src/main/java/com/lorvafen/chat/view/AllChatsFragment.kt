@@ -34,6 +34,7 @@ import unnamed.MainThreadRunner
 import unnamed.SocketMessageResponse
 import unnamed.UserSessionManager
 import unnamed.bindClick
+import unnamed.currentChat
 import unnamed.hideKeyboard
 
 class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBinding>(), AllChatsListener,
@@ -485,4 +486,6 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         return AllChatsFragmentBinding.inflate(inflater, container, false)
     }
 
+    // Last in the class: a name after "companion object" would be read as the object's name.
+    companion object
 }
