@@ -397,6 +397,7 @@ class FeedTest : AppTest() {
         tapDialogButton(DialogInterface.BUTTON_POSITIVE)
 
         assertTrue(state(activity), waitUntil { backend.profile.posts.none { it.get("id").asString == post } })
+        assertTrue(state(activity), waitUntil { posts(activity).none { it.id == post } })
     }
 
     @Test
@@ -459,6 +460,20 @@ class FeedTest : AppTest() {
         assertTrue(state(activity), waitUntil { feedFragment(activity)?.arguments?.getString("tag") == "food" && posts(activity).isNotEmpty() })
         assertEquals(listOf("lunch"), posts(activity).map { it.description })
         assertEquals("#food", feedFragment(activity)!!.requireView().findViewById<TextView>(R.id.tagNameTextView).text.toString())
+    }
+
+    @Test
+    fun aCommentOnThePostsScreenCountsInTheFeed() {
+        backend.addPost(someone("ann"), "sunset")
+        val activity = toFeed()
+        openFirstPost(activity)
+        send(activity, "lovely")
+        assertTrue(state(activity), waitUntil { comments(activity) == listOf("lovely") })
+
+        activity.onBackPressed()
+
+        val count = row<TextView>(activity, 0, R.id.commentsTextView)
+        assertTrue(state(activity), waitUntil { count.text.startsWith("1 ") })
     }
 
     @Test

@@ -17,6 +17,7 @@ import unnamed.PackageStatusResponse
 import unnamed.Post
 import unnamed.PostByIdResponse
 import unnamed.PostDetailsResponse
+import unnamed.PostUpdateNotifier
 import unnamed.ProfileRepository2
 import unnamed.Resource
 import unnamed.TrackInstallResponse
@@ -120,6 +121,7 @@ object FeedRepository: BaseStore() {
                     firebaseAnalytics.logEvent("like_post", null)
 
                     res.postValue(Resource.Success(out))
+                    notifyPostChanged(postId)
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,
@@ -139,6 +141,7 @@ object FeedRepository: BaseStore() {
                     firebaseAnalytics.logEvent("comment_post", null)
 
                     res.postValue(Resource.Success(out))
+                    notifyPostChanged(postId)
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,
@@ -154,6 +157,7 @@ object FeedRepository: BaseStore() {
                     Analytics.instance.logAction(out.postId)
 
                     res.postValue(Resource.Success(out))
+                    notifyPostChanged(postId)
                 } },
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,
@@ -168,6 +172,7 @@ object FeedRepository: BaseStore() {
             .likePost(
                 { out -> run {
                     ProfileRepository2.notifyDeletePostSuccessful()
+                    PostUpdateNotifier.notifyPostDelete(postId)
                     Analytics.instance.logDeleteAction(postId)
 
                     res.postValue(Resource.Success(out))
@@ -238,6 +243,26 @@ object FeedRepository: BaseStore() {
                     postId
                 )
         }
+    }
+
+    /**
+     * Loads the changed post as the server now holds it and hands it to every screen that shows
+     * it.
+     */
+    private fun notifyPostChanged(postId: String) {
+        api
+            .getPostStats(
+                { out ->
+                    out.post?.let { post ->
+                        post.stats = out.stats
+                        postCache[post.id] = post
+                        PostUpdateNotifier.notifyPostUpdate(post)
+                    }
+                },
+                { },
+                store.userId,
+                postId
+            )
     }
 
     fun isPostCached(postId: String): Boolean {

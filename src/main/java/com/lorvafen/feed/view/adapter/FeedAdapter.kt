@@ -175,6 +175,7 @@ internal class FeedAdapter(
     fun onPostDelete(postId: String) {
 
         postsViewHolderMap.remove(postId)
+        cleanList.removeAll { it is Post && it.id == postId }
         // Only the first Post with this id is removed. An unknown id leaves the list unchanged.
         val postPosition = currentPostsList.indexOfFirst { it is Post && it.id == postId }
 
