@@ -452,14 +452,45 @@ class FeedTest : AppTest() {
         backend.addPost(ann, "lunch", "food")
         val activity = toFeed()
 
-        val tags = row<TextView>(activity, 0, R.id.tagsTextView)
-        assertEquals("#food", tags.text.toString())
-        tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        tags.performClick()
+        assertEquals("#food", row<TextView>(activity, 0, R.id.tagsTextView).text.toString())
+        tapTag(activity, 1f)
 
         assertTrue(state(activity), waitUntil { feedFragment(activity)?.arguments?.getString("tag") == "food" && posts(activity).isNotEmpty() })
         assertEquals(listOf("lunch"), posts(activity).map { it.description })
         assertEquals("#food", feedFragment(activity)!!.requireView().findViewById<TextView>(R.id.tagNameTextView).text.toString())
+    }
+
+    /** Taps the tags line of the feed's first post at x. */
+    private fun tapTag(activity: MainActivity, x: Float) {
+        val tags = row<TextView>(activity, 0, R.id.tagsTextView)
+        tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1f, 0))
+        tags.performClick()
+    }
+
+    @Test
+    fun tappingATagAfterTheFirstOpensItsFeed() {
+        backend.addPost(someone("ann"), "eggs", "food", "breakfast")
+        val activity = toFeed()
+
+        tapTag(activity, 1000f) // past the end of "#food #breakfast"
+
+        assertTrue(state(activity), waitUntil { feedFragment(activity)?.arguments?.getString("tag") == "breakfast" && posts(activity).isNotEmpty() })
+        assertEquals("#breakfast", feedFragment(activity)!!.requireView().findViewById<TextView>(R.id.tagNameTextView).text.toString())
+    }
+
+    @Test
+    fun aTagFeedPagesInOnlyPostsWithItsTag() {
+        val ann = someone("ann")
+        repeat(3) { backend.addPost(ann, "plain $it") }
+        repeat(12) { backend.addPost(ann, "lunch $it", "food") }
+        val activity = toFeed()
+        tapTag(activity, 1f)
+        assertTrue(state(activity), waitUntil { feedFragment(activity)?.arguments?.getString("tag") == "food" && posts(activity).size == 10 })
+
+        recycler(activity)!!.let { it.smoothScrollToPosition(it.adapter!!.itemCount - 1) }
+
+        assertTrue(state(activity), waitUntil { posts(activity).size >= 12 })
+        assertEquals((11 downTo 0).map { "lunch $it" }, posts(activity).map { it.description })
     }
 
     @Test

@@ -280,9 +280,9 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                             adapter?.showLoader()
                         }
                     } else {
-                        // Without a profile id, the next page is requested by offset through
-                        // loadPosts' defaults.
-                        if(loadPosts(feedOffset)) {
+                        // Without a profile id, the next page is requested by offset, from the
+                        // tag's posts in a tag feed.
+                        if(loadPosts(feedOffset, tagString != null, tag = tagString ?: "")) {
                             adapter?.showLoader()
                         }
                     }
@@ -492,7 +492,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         // A tag selected inside a post may start with "#", which is removed before opening its feed
         var tag = tag
         // Trimming applies only when the tag starts with "#". For example, "#food " becomes
-        // "food", while " #food" is kept as is.
+        // "food".
         if (tag.startsWith("#"))
             tag = tag.trim().removePrefix("#")
 

@@ -162,7 +162,7 @@ class PostDetailedViewHolder(
             }
         } catch (e: StringIndexOutOfBoundsException) {
 
-            startIndexOfNextWhiteSpace = 0
+            startIndexOfNextWhiteSpace = -1
         }
 
         var endIndexOfNextWhiteSpace = offset
@@ -179,7 +179,7 @@ class PostDetailedViewHolder(
         if (lastCharacter == ',' || lastCharacter == '.' || lastCharacter == '!' || lastCharacter == '?' || lastCharacter == ':' || lastCharacter == ';') {
             endIndexOfNextWhiteSpace--
         }
-        return str.substring(startIndexOfNextWhiteSpace, endIndexOfNextWhiteSpace)
+        return str.substring(startIndexOfNextWhiteSpace + 1, endIndexOfNextWhiteSpace)
     }
 
     fun updatePost(post: Post?) {

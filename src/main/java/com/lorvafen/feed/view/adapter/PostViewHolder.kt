@@ -260,9 +260,9 @@ class PostViewHolder(
                     break
                 }
             } catch (e: StringIndexOutOfBoundsException) {
-                // Walking past index 0 throws, which ends the scan at 0. For "#a #b" tapped at 0,
-                // start becomes 0 and end stops at the space (2), giving "#a".
-                start = 0
+                // Walking past index 0 throws, which ends the scan before the string. For "#a #b"
+                // tapped at 0, the word starts at 0 and end stops at the space (2), giving "#a".
+                start = -1
                 break
             }
             if (str[start] == '\n') {
@@ -289,9 +289,9 @@ class PostViewHolder(
         // One trailing mark is dropped, e.g. "#a," gives "#a".
         val c: Char = str[end - 1]
         return if (c == ',' || c == '.' || c == '!' || c == '?' || c == ':' || c == ';')
-            str.substring(start, end - 1)
+            str.substring(start + 1, end - 1)
         else
-            str.substring(start, end)
+            str.substring(start + 1, end)
     }
 
     /**
