@@ -3,6 +3,9 @@ package com.lorvafen.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -107,6 +110,8 @@ private fun LocalBackend.postFor(post: JsonObject, viewerId: String): JsonObject
     likers.lastOrNull { it != viewerId }?.let { answer.addProperty("likerName", users[it]?.str("username")) }
     answer.addProperty("isCommentedByMe", feed.comments.any { it.str("postId") == id && it.str("userId") == viewerId })
     answer.addProperty("isEditable", post.str("userId") == viewerId)
+    // Posts keep their time in milliseconds; the app shows the date as sent, so it goes out as text
+    post.str("date").toLongOrNull()?.let { answer.addProperty("date", SimpleDateFormat("d MMM yyyy", Locale.US).format(Date(it))) }
     return answer
 }
 

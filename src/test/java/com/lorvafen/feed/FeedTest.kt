@@ -508,6 +508,15 @@ class FeedTest : AppTest() {
     }
 
     @Test
+    fun aPostShowsItsDateAsTheServerSendsItForDisplay() {
+        backend.addPost(someone("ann"), "sunset")
+        backend.profile.posts.first().addProperty("date", "1699963200000") // noon UTC
+        val activity = toFeed()
+
+        assertEquals("14 Nov 2023", row<TextView>(activity, 0, R.id.dateTextView).text.toString())
+    }
+
+    @Test
     fun trendingRanksTheUsersCountryByLikesThenTheWorld() {
         val ann = someone("ann").also { backend.user(it).addProperty("country", "Germany") }
         val bob = someone("bob").also { backend.user(it).addProperty("country", "France") }
