@@ -25,12 +25,14 @@ object ReferralManager {
     // The link the app was last opened with, as handleReferralUri received it.
     private var link: String? = null
 
-    fun getBranchLink(): String? = link
+    // A post link: one whose params loaded with neither a referral nor a pair.
+    fun getBranchLink(): String? = link?.takeIf { paramsLoaded && referralId == null && pairId == null }
 
     fun reset() {
         referralId = null
         pairId = null
         pairAppName = null
+        paramsLoaded = false
 
         pendingReferral = false
     }

@@ -270,9 +270,6 @@ class User {
 
     fun isPopulated(): Boolean = isPopulated
 
-    /** True for a user that came without an id, i.e. no account behind it. */
-    fun isEmpty(): Boolean = !::id.isInitialized || id.isEmpty()
-
     /**
      * Copies only the like and follow fields; all other fields keep their values.
      */

@@ -9,7 +9,8 @@ import org.json.JSONObject
 
 /**
  * "me" answers, for the token currently signed in, the requested fields: id, name and email of the
- * signed-in identity, and picture from lorvafen.signin.picture when that is set.
+ * signed-in identity, and picture from lorvafen.signin.picture, or, as the service always gives one,
+ * a default picture while that is unset.
  */
 class GraphRequest private constructor(
     private val accessToken: AccessToken?,
@@ -38,8 +39,9 @@ class GraphRequest private constructor(
                 "id" -> me.put("id", token.userId)
                 "name" -> System.getProperty(LoginManager.NAME_PROPERTY)?.let { me.put("name", it) }
                 "email" -> System.getProperty(LoginManager.EMAIL_PROPERTY)?.let { me.put("email", it) }
-                "picture" -> System.getProperty(LoginManager.PICTURE_PROPERTY)?.let {
-                    me.put("picture", JSONObject().put("data", JSONObject().put("url", it)))
+                "picture" -> {
+                    val url = System.getProperty(LoginManager.PICTURE_PROPERTY) ?: DEFAULT_PICTURE
+                    me.put("picture", JSONObject().put("data", JSONObject().put("url", url)))
                 }
             }
         }
@@ -47,6 +49,8 @@ class GraphRequest private constructor(
     }
 
     companion object {
+        private const val DEFAULT_PICTURE = "https://pictures.example/default.png"
+
         @JvmStatic
         fun newMeRequest(accessToken: AccessToken?, callback: GraphJSONObjectCallback?): GraphRequest =
             GraphRequest(accessToken, callback)

@@ -62,6 +62,9 @@ class LocalBackend {
     /** E-mail accounts by address (SignInCalls). */
     internal val accounts = ConcurrentHashMap<String, SiteAccount>()
 
+    /** Ids of the users who were offered their found site account (SignInCalls). */
+    internal val offeredSiteAccounts: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Each user's notifications, newest first (ShellCalls). */
     internal val notifications = ConcurrentHashMap<String, MutableList<JsonObject>>()
 
@@ -168,6 +171,7 @@ class LocalBackend {
             return
         }
         val user = usersByDevice.computeIfAbsent(deviceId) { newUser() }
+        pairFoundSiteAccount(user)
         reply(exchange, 200, signedIn(user))
     }
 

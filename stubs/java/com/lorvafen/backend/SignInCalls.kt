@@ -24,10 +24,37 @@ internal const val REFERRAL_REWARD = 100
 
 internal fun LocalBackend.signInCalls() {
 
-    // A link's code (the last part of a user's referral link, their id) names who referred
+    // A link's code (the last part of a user's link, their id) names who referred, or, for a user of
+    // another app (appName), whom to pair with
     on("splash/verifyCode") { body ->
-        val referrer = users[body.text("code")] ?: return@on JsonObject()
-        JsonObject().apply { add("data", JsonObject().apply { addProperty("referralId", referrer.text("id")) }) }
+        val owner = users[body.text("code")] ?: return@on JsonObject()
+        val data = JsonObject()
+        if (owner.text("appName").isEmpty()) {
+            data.addProperty("referralId", owner.text("id"))
+        } else {
+            data.addProperty("pairId", owner.text("id"))
+            data.addProperty("appName", owner.text("appName"))
+        }
+        JsonObject().apply { add("data", data) }
+    }
+
+    // Pairs the user with their account in the other app that a pairing link named
+    on("splash/migrateUser") { body ->
+        val user = user(body.text("userId"))
+        val old = user(body.text("oldUserId"))
+        if (old.text("appName").isEmpty() || old.text("appName") != body.text("appName")) {
+            throw LocalBackend.Refusal(404, "No such account in " + body.text("appName"))
+        }
+        user.addProperty("pairId", old.text("id"))
+        old.addProperty("pairId", user.text("id"))
+        JsonObject()
+    }
+
+    // The username of the user that the companion app signed up with this advertising id
+    on("profile/fetchUsernameForAds") { body ->
+        val adId = body.text("adId")
+        val owner = users.values.firstOrNull { adId.isNotEmpty() && it.text("adId") == adId }
+        JsonObject().apply { owner?.let { addProperty("username", it.text("username")) } }
     }
 
     // Once per user: the referrer gets the user among their referrals, and coins
@@ -80,11 +107,7 @@ internal fun LocalBackend.signInCalls() {
             throw LocalBackend.Refusal(403, "Enter the code sent to your e-mail first")
         }
         val user = users[account.userId ?: ""] ?: user(body.text("userId"))
-        account.userId = user.get("id").asString
-        user.addProperty("email", account.email)
-        if (user.text("name").isEmpty()) user.addProperty("name", account.name)
-        if (user.text("externalId").isEmpty()) user.addProperty("externalId", "site:" + account.email)
-        user.addProperty("needToCreateSiteAccount", false)
+        bindSiteAccount(account, user)
         moveDevices(body.text("userId"), user)
         signedIn(user)
     }
@@ -144,6 +167,26 @@ internal fun LocalBackend.signInCalls() {
         user.addProperty("needToCreateSiteAccount", false)
         user
     }
+}
+
+/** The e-mail account signs the user in from now on: its address and external id become theirs. */
+private fun bindSiteAccount(account: SiteAccount, user: JsonObject) {
+    account.userId = user.get("id").asString
+    user.addProperty("email", account.email)
+    if (user.text("name").isEmpty()) user.addProperty("name", account.name)
+    if (user.text("externalId").isEmpty()) user.addProperty("externalId", "site:" + account.email)
+    user.addProperty("needToCreateSiteAccount", false)
+}
+
+/**
+ * A found site account (foundSiteUserEmail) is offered with one login of the user's device; the app
+ * logs in again once the user confirms it on the pairing screen, and that login binds the account.
+ */
+internal fun LocalBackend.pairFoundSiteAccount(user: JsonObject) {
+    val account = accounts[user.text("foundSiteUserEmail").lowercase()] ?: return
+    if (offeredSiteAccounts.add(user.text("id"))) return
+    bindSiteAccount(account, user)
+    user.addProperty("foundSiteUserEmail", "")
 }
 
 private fun LocalBackend.usernameTaken(username: String) =

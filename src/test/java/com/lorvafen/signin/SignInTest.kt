@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DeviceIds
+import unnamed.ReferralManager
+import android.content.pm.PackageInfo
+import com.lorvafen.feed.view.PostFragment
 import unnamed.UserSessionManager
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -34,21 +37,24 @@ import com.lorvafen.splash.view.login.LoginFragment
 import com.lorvafen.splash.view.login.PairingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Sign-in from the introduction screen (J3–J8, J12) against the local backend. */
+/** Sign-in from the introduction screen (J3–J13) against the local backend. */
 class SignInTest : AppTest() {
 
     @After
     fun forgetIdentity() {
         listOf("id", "name", "email", "picture").forEach { System.clearProperty("lorvafen.signin.$it") }
+        System.clearProperty("lorvafen.ads.id")
     }
 
     @Test
     fun facebookLoginLinksTheAccountAndAsksForASiteAccount() {
         val activity = toIntroduction()
         signInIdentity("fb-7")
+        System.clearProperty("lorvafen.signin.picture") // the service still gives a picture entry
 
         view<CheckBox>(activity, R.id.checkBox).isChecked = true
         view<View>(activity, R.id.fbLoginButton).performClick()
@@ -74,11 +80,20 @@ class SignInTest : AppTest() {
 
         assertTrue(state(activity), waitUntil { front(activity) is LoginFragment })
         assertTrue(backend.accounts["ann@example.com"]!!.verified)
+
+        // Its profile is not complete yet: the login leads to the profile completion
+        type(activity, R.id.usernameInputEditText, "ann@example.com")
+        type(activity, R.id.passwordInputEditText, "secret")
+        view<View>(activity, R.id.nextButton).performClick()
+        assertTrue(state(activity), waitUntil { front(activity) is SignInDetailsFragment })
+        assertFalse(activity.splashDidFinalize)
     }
 
     @Test
-    fun emailLoginOfAVerifiedAccountOpensTheMainTabs() {
-        backend.accounts["bo@example.com"] = SiteAccount("bo@example.com", "pw", "Bo", "123456").apply { verified = true }
+    fun emailLoginOfACompleteProfileOpensTheMainTabs() {
+        val bo = backend.addCompleteUser("another-device")
+        backend.accounts["bo@example.com"] = SiteAccount("bo@example.com", "pw", "Bo", "123456")
+            .apply { verified = true; userId = bo.get("id").asString }
         val activity = toIntroduction()
 
         view<View>(activity, R.id.alternativeLogin).performClick()
@@ -222,6 +237,7 @@ class SignInTest : AppTest() {
             addProperty("externalId", "")
             addProperty("foundSiteUserEmail", "ann@example.com")
         }
+        backend.accounts["ann@example.com"] = SiteAccount("ann@example.com", "pw", "Ann", "123456").apply { verified = true }
         val activity = start()
         assertTrue(state(activity), waitUntil { front(activity) is PairingFragment })
         assertTrue(view<TextView>(activity, R.id.accountFoundTextView).text.contains("ann@example.com"))
@@ -229,20 +245,57 @@ class SignInTest : AppTest() {
         view<View>(activity, R.id.nextButton).performClick()
 
         assertTrue(state(activity), waitUntil { activity.splashDidFinalize })
+        assertEquals("site:ann@example.com", backend.usersByDevice[deviceId()]!!.get("externalId").asString)
+        val restarted = start()
+        assertTrue(state(restarted), waitUntil { restarted.splashDidFinalize })
     }
 
     @Test
     fun referralLinkCreditsTheReferrerOfANewUser() {
         val referrer = backend.addCompleteUser("another-device")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://lorvafen.example/invite/" + referrer.get("id").asString))
-        // A new install: nobody is signed in yet when the link opens the app (the session object outlives tests)
-        UserSessionManager::class.java.getDeclaredField("user").apply { isAccessible = true }.set(UserSessionManager, null)
+        newProcess()
 
         val activity = start(link)
 
         assertTrue(state(activity), waitUntil { backend.requests.contains("splash/setReferrer") && front(activity) is IntroductionFragment })
         assertEquals(listOf(backend.usersByDevice[deviceId()]!!.get("id").asString), backend.profile.referrals[referrer.get("id").asString])
         assertEquals(REFERRAL_REWARD.toLong(), referrer.get("credits").asLong)
+    }
+
+    @Test
+    fun pairingLinkPairsTheUserWithTheirAccountInTheOtherApp() {
+        val old = backend.addCompleteUser("other-app-device").apply { addProperty("appName", "Sister") }
+        backend.addCompleteUser(deviceId())
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://lorvafen.example/pair/" + old.get("id").asString))
+        newProcess()
+
+        val activity = start(link)
+
+        assertTrue(state(activity), waitUntil { backend.usersByDevice[deviceId()]!!.has("pairId") })
+        assertEquals(old.get("id").asString, backend.usersByDevice[deviceId()]!!.get("pairId").asString)
+        assertTrue(activity.splashDidFinalize)
+        assertFalse(front(activity) is PostFragment)
+    }
+
+    @Test
+    fun companionAppUserIsLoggedInWithTheUsernameOfTheAdvertisingId() {
+        backend.addCompleteUser("companion-device").apply { addProperty("adId", "ad-42"); addProperty("username", "ann") }
+        System.setProperty("lorvafen.ads.id", "ad-42")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.appearnings.givvyautoclicker" })
+        val activity = start()
+
+        assertTrue(state(activity), waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals("ann", backend.usersByDevice[deviceId()]!!.get("name").asString)
+        val restarted = start()
+        assertTrue(state(restarted), waitUntil { front(restarted) is SignInDetailsFragment })
+    }
+
+    /** A new process: nobody is signed in yet and no link is loaded (ReferralManager and the session outlive tests). */
+    private fun newProcess() {
+        UserSessionManager::class.java.getDeclaredField("user").apply { isAccessible = true }.set(UserSessionManager, null)
+        ReferralManager.paramsLoaded = false
     }
 
     private fun deviceId() = DeviceIds.getDeviceId(RuntimeEnvironment.getApplication())

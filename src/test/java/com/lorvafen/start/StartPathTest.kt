@@ -8,6 +8,7 @@ import com.lorvafen.R
 import com.lorvafen.splash.view.MaintenanceFragment
 import com.lorvafen.splash.view.SplashFragment
 import com.lorvafen.splash.view.login.IntroductionFragment
+import com.lorvafen.splash.view.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,6 +59,16 @@ class StartPathTest : AppTest() {
 
         assertTrue(state(activity), waitUntil { screen(activity) is IntroductionFragment })
         assertFalse(activity.splashDidFinalize)
+    }
+
+    @Test
+    fun userWithALinkedAccountButNoSiteAccountLandsOnTheEmailLogin() {
+        backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+            .addProperty("needToCreateSiteAccount", true)
+
+        val activity = start()
+
+        assertTrue(state(activity), waitUntil { screen(activity) is LoginFragment })
     }
 
     @Test

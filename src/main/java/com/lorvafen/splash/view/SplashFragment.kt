@@ -290,8 +290,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
     }, populatedWithoutSiteAccountAction = {
       try {
         parentFragmentManager.popBackStack()
-        fragmentNavigator?.showIntroduction(R.id.fragmentContainer,
-            true, false)
+        fragmentNavigator?.showLogin(R.id.fragmentContainer,
+            true)
       } catch (e: Throwable) {
       }
     }, notPopulatedWithSiteAccountAction = {
@@ -303,8 +303,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
     }, notPopulatedWithoutSiteAccountAction = {
       try {
         parentFragmentManager.popBackStack()
-        fragmentNavigator?.showIntroduction(R.id.fragmentContainer,
-            true, false)
+        fragmentNavigator?.showLogin(R.id.fragmentContainer,
+            true)
       } catch (e: Throwable) {
       }
     })

@@ -84,7 +84,7 @@ class LoginFragment : BaseViewModelFragment<SplashViewModel, LoginFragmentBindin
                     newObserver(
                         onError = {},
                         onSuccess = {
-                            val userModelExists = !it.user.isEmpty()
+                            val userModelExists = it.user.isPopulated()
                             if (userModelExists) {
                                 val isOffer = arguments?.getBoolean("isOffer") ?: false
                                 if (isOffer) {
@@ -123,7 +123,7 @@ class LoginFragment : BaseViewModelFragment<SplashViewModel, LoginFragmentBindin
                                             )
                                         )
                                 } else {
-                                    // This is reached when it.user is not empty. One entry is
+                                    // This is reached when it.user is not populated. One entry is
                                     // popped, and then the sign-in details screen opens.
                                     fragmentManager?.popBackStack()
                                     fragmentNavigator?.showSignInDetails(
