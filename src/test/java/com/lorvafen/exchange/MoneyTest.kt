@@ -18,6 +18,7 @@ import com.lorvafen.exchange.view.TransactionDetailsFragment
 import com.lorvafen.exchange.view.WithdrawFragment
 import com.lorvafen.invitefriend.view.InviteFragment
 import com.lorvafen.profile.view.ProfileFragment
+import com.lorvafen.profile.view.UserProfileFragment
 import com.lorvafen.shared.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +138,10 @@ class MoneyTest : AppTest() {
         assertTrue(state(activity), waitUntil { list.findViewHolderForAdapterPosition(0) != null })
         assertTrue(texts(list).contains("Cy Friend"))
         assertEquals(View.GONE, shownView<View>(activity, R.id.noReferralsYetTextView).visibility)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is UserProfileFragment })
+        assertTrue(state(activity), waitUntil { texts(shown(activity)!!.requireView()).contains("Cy Friend") })
     }
 
     private fun withdrawal(user: JsonObject, id: String, amount: String, pending: Boolean) = JsonObject().apply {

@@ -127,7 +127,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
         // starts again from offset 0.
         chatRequestsList.clear()
         viewModel.businessModule.currentChat = chat
-        fragmentNavigator?.showChat(2131362498, true)
+        fragmentNavigator?.showChat(R.id.chatFragment, true)
     }
 
     override fun onStartChatTimer() {

@@ -134,7 +134,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     }
 
     override fun onProfileSelected(userId: String?) {
-        fragmentNavigator?.showUserProfile(2131362498, userId, true, true)
+        fragmentNavigator?.showUserProfile(R.id.action_chat_to_profile, userId, true, true)
     }
 
     override fun onAdLoaded() {
