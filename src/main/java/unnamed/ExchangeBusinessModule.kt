@@ -47,7 +47,7 @@ object ExchangeBusinessModule : BaseRepository<WithdrawModel>() {
         return liveData
     }
 
-    /** The payment methods as provider options; the first one is the default. */
+    /** The payment methods as provider options with their minimums; the first one is the default. */
     fun getWithdrawOptions(): MutableLiveData<Resource<List<WithdrawOption>>> {
         val liveData = MutableLiveData<Resource<List<PaymentMethod>>>()
         repository.fetchPaymentMethods(liveData)
@@ -57,6 +57,7 @@ object ExchangeBusinessModule : BaseRepository<WithdrawModel>() {
                     id = method.id.toString(),
                     providerId = method.id.toString(),
                     isDefault = index == 0,
+                    minAmount = method.minAmount,
                     hint = method.name,
                     requiresEmail = true,
                     selected = index == 0

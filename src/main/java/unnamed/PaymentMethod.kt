@@ -9,5 +9,7 @@ data class PaymentMethod(
     @SerializedName("id")
     val id: Int,
     @SerializedName("name")
-    val name: String?
+    val name: String?,
+    @SerializedName("minAmount")
+    val minAmount: String?
 )

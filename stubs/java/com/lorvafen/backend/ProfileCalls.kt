@@ -44,8 +44,8 @@ internal class ProfileData {
     /** Coins for one cent (the config's coinsForCentExchangeRate). */
     @Volatile var coinsPerCent = 100
 
-    /** The payment providers: id -> name. */
-    val paymentMethods = linkedMapOf(1 to "PayPal", 2 to "Revolut", 3 to "Skrill")
+    /** The payment providers: id -> (name, minimum withdrawal in the user's currency). */
+    val paymentMethods = linkedMapOf(1 to ("PayPal" to "1.00"), 2 to ("Revolut" to "2.00"), 3 to ("Skrill" to "5.00"))
 
     companion object {
         /** Ids of new posts count up across backends of one process, as the app caches posts. */
@@ -286,8 +286,8 @@ private fun LocalBackend.moneyCalls() {
 
     onList("withdraw/fetchPaymentMethods") {
         val list = JsonArray()
-        for ((id, name) in profile.paymentMethods) {
-            list.add(JsonObject().apply { addProperty("id", id); addProperty("name", name) })
+        for ((id, method) in profile.paymentMethods) {
+            list.add(JsonObject().apply { addProperty("id", id); addProperty("name", method.first); addProperty("minAmount", method.second) })
         }
         list
     }
@@ -295,7 +295,7 @@ private fun LocalBackend.moneyCalls() {
     // A withdrawal of the cents (sent as moneyRequestedInCoins) to the provider's account
     on("withdraw/requestWithdrawal") { body ->
         val user = user(body.text("userId"))
-        val provider = profile.paymentMethods[body.get("paymentMethodId")?.asInt ?: 0]
+        val provider = profile.paymentMethods[body.get("paymentMethodId")?.asInt ?: 0]?.first
             ?: throw LocalBackend.Refusal(400, "No such provider")
         val amount = body.long("moneyRequestedInCoins")
         if (amount <= 0) throw LocalBackend.Refusal(400, "Wrong amount")
@@ -335,14 +335,22 @@ private fun LocalBackend.moneyCalls() {
 
     on("withdraw/fetchWithdrawById") { body -> withdrawal(body.text("withdrawId")) }
 
-    // A pending withdrawal is cancelled and its money goes back to the balance
+    // A pending withdrawal is cancelled and its money goes back to the balance, which the socket pushes
     on("withdraw/cancelWithdraw") { body ->
         val withdrawal = withdrawal(body.text("withdrawId"))
         if (!withdrawal.get("pending").asBoolean) throw LocalBackend.Refusal(409, "This withdrawal is already processed")
         withdrawal.addProperty("pending", false)
+        withdrawal.addProperty("completed", true)
         withdrawal.addProperty("status", "cancelled")
         withdrawal.addProperty("error", "Cancelled")
-        users[withdrawal.text("userId")]?.let { setCents(it, cents(it) + withdrawal.long("cents")) }
+        users[withdrawal.text("userId")]?.let {
+            setCents(it, cents(it) + withdrawal.long("cents"))
+            socket.send(it.text("id"), "updateUserCredits", JsonObject().apply {
+                addProperty("userCredits", it.long("credits"))
+                addProperty("earnCredits", 0)
+                addProperty("userBalanceWithCurrency", it.text("userBalanceWithCurrency"))
+            })
+        }
         withdrawal
     }
 

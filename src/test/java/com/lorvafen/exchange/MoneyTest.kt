@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DeviceIds
+import unnamed.UserSessionManager
 
 /** Money and friends (E1–E5, I1, I2) from the Profile tab and the toolbar, against the local backend. */
 @Config(qualifiers = "w411dp-h891dp") // a tall phone: the transactions list sits below the withdraw form
@@ -65,6 +67,9 @@ class MoneyTest : AppTest() {
     fun withdrawalGoesToTheProviderAndLeavesTheRestOfTheBalance() {
         me().addProperty("userBalance", "5.00")
         val activity = toWithdraw()
+        // The default provider's minimum, as the backend sends it
+        val minimum = shownView<TextView>(activity, R.id.minimumWithdrawAmount)
+        assertTrue(state(activity), waitUntil { minimum.text.toString() == "The minimum withdrawal amount is 1.00 USD." })
 
         shownView<EditText>(activity, R.id.emailEditText).setText("ann@example.com")
         shownView<EditText>(activity, R.id.amountEditText).setText("2")
@@ -96,15 +101,28 @@ class MoneyTest : AppTest() {
     fun myTransactionsListAndOpenTheirDetails() {
         val me = me()
         backend.profile.withdrawals.add(withdrawal(me, "w1", "1.50", pending = true))
-        val activity = toWithdraw()
+        val activity = toDetails { row ->
+            val state = row.findViewById<ImageView>(R.id.transactionStateImageView)
+            assertEquals(R.drawable.my_transaction_pending_bg, shadowOf(state.drawable).createdFromResId)
+        }
 
-        val list = shownView<RecyclerView>(activity, R.id.myTransactionsRecyclerView)
-        assertTrue(state(activity), waitUntil { list.adapter?.itemCount == 1 })
-        assertTrue(state(activity), waitUntil { list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        assertTrue(state(activity), waitUntil { shown(activity) is TransactionDetailsFragment })
         assertTrue(texts(shown(activity)!!.requireView()).containsAll(listOf("1.50", "ann@example.com")))
+    }
+
+    @Test
+    fun pendingWithdrawalIsCancelledFromItsDetailsAndRefunded() {
+        val me = me().apply { addProperty("userBalance", "2.00") }
+        backend.profile.withdrawals.add(withdrawal(me, "w1", "1.50", pending = true))
+        val activity = toDetails()
+
+        val cancel = shownView<View>(activity, R.id.cancelButton)
+        assertTrue(cancel.isShown)
+        cancel.performClick()
+
+        assertTrue(state(activity), waitUntil { texts(shown(activity)!!.requireView()).contains("cancelled") })
+        assertEquals("3.50", me.get("userBalance").asString)
+        assertTrue(state(activity), waitUntil { UserSessionManager.user?.userBalanceWithCurrency == "$3.50" })
+        assertEquals(View.GONE, cancel.visibility) // a processed withdrawal offers no cancel
     }
 
     @Test
@@ -182,6 +200,19 @@ class MoneyTest : AppTest() {
         assertTrue(state(activity), waitUntil { shown(activity) is WithdrawFragment })
         // The personal-data explanation shows once per process
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        return activity
+    }
+
+    /** The details of my first transaction, opened from the withdraw screen's list after checking its row. */
+    private fun toDetails(checkRow: (View) -> Unit = {}): MainActivity {
+        val activity = toWithdraw()
+        val list = shownView<RecyclerView>(activity, R.id.myTransactionsRecyclerView)
+        assertTrue(state(activity), waitUntil { list.adapter?.itemCount == 1 })
+        assertTrue(state(activity), waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        checkRow(row)
+        row.performClick()
+        assertTrue(state(activity), waitUntil { shown(activity) is TransactionDetailsFragment })
         return activity
     }
 

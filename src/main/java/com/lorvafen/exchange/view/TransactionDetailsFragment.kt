@@ -22,6 +22,7 @@ import unnamed.UserSessionManager
 import unnamed.Withdrawal
 import unnamed.User
 import unnamed.Config
+import unnamed.bindClick
 
 class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,TransactionDetailsFragmentBinding>(), UserSessionManager.Observer {
 
@@ -79,6 +80,9 @@ class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,Tra
             binding.errorDescriptionTextView.text = withdraw.error
         }
 
+        // Only a pending withdrawal can be cancelled; a processed one offers no cancel.
+        binding.cancelButton.visibility = if (withdraw.pending && withdraw.completed != true) View.VISIBLE else View.GONE
+
     }
 
 
@@ -123,6 +127,9 @@ class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,Tra
         // observed.
         viewModel.selectedTransaction?.let { withdraw->
             setupWithdrawDetails(withdraw)
+            binding.cancelButton.bindClick {
+                viewModel.cancelUserPayment(withdraw.id).observe(this, newObserver { cancelled -> setupWithdrawDetails(cancelled) })
+            }
             // Reload the transaction details whenever a withdraw status update arrives
             ViewModelProviders.of(this).get(SharedViewModel::class.java).getWithdrawStatusUpdate().observe(this, newObserver({
                 // The reload always uses the id of the transaction first selected, and it runs

@@ -55,7 +55,7 @@ class MyTransactionsAdapter(
     ) : BaseViewHolder<Withdrawal>(binding) {
         override fun bind(data: Withdrawal, position: Int) {
             binding.withdraw = data
-            if (data.completed != null && data.completed == false) {
+            if (data.completed != null && data.completed == true) {
                 if (data.successful) {
                     binding.transactionStateImageView.setImageResource(R.drawable.my_transaction_completed_bg)
                     binding.detailsButton.setBackgroundResource(R.drawable.details_btn_bg07)
