@@ -118,7 +118,7 @@ class LocalBackend {
     /** The answer of a sign-in: the user with the remote config and a session token. */
     internal fun signedIn(user: JsonObject): JsonObject {
         val answer = JsonObject()
-        answer.add("user", user)
+        answer.add("user", refreshCounts(user))
         answer.add("config", config())
         answer.addProperty("token", "token-" + user.get("id").asString)
         return answer
@@ -211,7 +211,7 @@ class LocalBackend {
         config.addProperty("timezone", "UTC")
         config.addProperty("socketBaseUrl", "http://127.0.0.1:${socket.port}")
         chat.addConfig(config)
-        config.addProperty("numberOfMaxLikes", 40)
+        config.addProperty("numberOfMaxLikes", profile.maxLikes)
         config.addProperty("likesEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         config.addProperty("followsEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         for (key in listOf("providersAndroid", "reportReasons", "ourFeedOffers")) {

@@ -38,6 +38,14 @@ internal class ProfileData {
 
     @Volatile var postWaitMillis = 4 * 60 * 60 * 1000L
 
+    /** When each user ran out of likes (epoch ms); the likes refill likeWaitMillis later. */
+    val likesOutAt = ConcurrentHashMap<String, Long>()
+
+    @Volatile var likeWaitMillis = 60 * 60 * 1000L
+
+    /** The likes a finished wait gives (the config's numberOfMaxLikes). */
+    @Volatile var maxLikes = 40
+
     /** Posts in the profile answer and in each further page of the grid. */
     @Volatile var pageSize = 12
 
@@ -223,8 +231,8 @@ internal fun LocalBackend.profileCalls() {
     moneyCalls()
 }
 
-/** Sets the counts and the post countdown the app reads from the user. */
-private fun LocalBackend.refreshCounts(user: JsonObject): JsonObject {
+/** Sets the counts and the waits (next post, next like) the app reads from the user; a like wait at its end refills the likes. */
+internal fun LocalBackend.refreshCounts(user: JsonObject): JsonObject {
     val id = user.text("id")
     user.addProperty("followers", profile.follows.count { it.second == id })
     user.addProperty("following", profile.follows.count { it.first == id })
@@ -232,6 +240,12 @@ private fun LocalBackend.refreshCounts(user: JsonObject): JsonObject {
     user.addProperty("canUploadNewPost", wait <= 0)
     user.addProperty("timeLeftToNextPost", if (wait > 0) wait.toString() else "")
     user.addProperty("canWatchVideoForPost", wait > 0)
+    val now = System.currentTimeMillis()
+    val likesOut = user.get("likesLeft")?.takeIf { !it.isJsonNull }?.asInt == 0
+    val likeWait = if (likesOut) profile.likesOutAt.getOrPut(id) { now } + profile.likeWaitMillis - now else 0
+    if (likeWait <= 0) profile.likesOutAt.remove(id)
+    if (likesOut && likeWait <= 0) user.addProperty("likesLeft", profile.maxLikes)
+    user.addProperty("timeLeftToNextLike", if (likeWait > 0) likeWait.toString() else "")
     return user
 }
 

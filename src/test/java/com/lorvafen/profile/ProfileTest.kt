@@ -54,6 +54,32 @@ class ProfileTest : AppTest() {
         val grid = shownView<RecyclerView>(activity, R.id.photosRecyclerView)
         assertEquals(View.VISIBLE, grid.visibility)
         assertEquals(4, grid.adapter!!.itemCount) // the upload slot, two posts and the paging loader
+
+        // A session update (live coins) keeps the counts the backend gave the session
+        assertTrue(state(activity), waitUntil { backend.socket.joined.contains(myId()) })
+        backend.socket.send(myId(), "updateUserCredits", JsonObject().apply {
+            addProperty("userCredits", 2000)
+            addProperty("earnCredits", 50)
+        })
+        val credits = shownView<TextView>(activity, R.id.creditsAmountTextView)
+        assertTrue(state(activity), waitUntil { credits.text.toString() == "2000" })
+        assertEquals("1", followers.text.toString())
+    }
+
+    @Test
+    fun theLikesWaitEndsInRefilledLikesAndTheAppStopsAsking() {
+        backend.profile.likeWaitMillis = 3_000 // from sign-in, when the backend sees the likes used up
+        val me = me().apply { addProperty("likesLeft", 0) }
+        val activity = toProfile()
+
+        val likes = shownView<TextView>(activity, R.id.likesAmountTextView)
+        assertTrue(state(activity), waitUntil { likes.text.toString() == "40/40" })
+        assertEquals(40, me.get("likesLeft").asInt)
+        // Refilled, the likes wait no more: the app stops asking
+        val asked = backend.requests.count { it == "profile/getUserSettings" }
+        val later = System.currentTimeMillis() + 1_500
+        waitUntil { System.currentTimeMillis() > later }
+        assertEquals(asked, backend.requests.count { it == "profile/getUserSettings" })
     }
 
     @Test
@@ -160,6 +186,8 @@ class ProfileTest : AppTest() {
 
         assertTrue(state(activity), waitUntil { shown(activity) is ProfileFragment })
         assertEquals("Ann Lee", backend.usersByDevice[deviceId()]!!.get("name").asString)
+        val name = shownView<TextView>(activity, R.id.nameTextView)
+        assertTrue(state(activity), waitUntil { name.text.toString() == "Ann Lee" })
     }
 
     @Test

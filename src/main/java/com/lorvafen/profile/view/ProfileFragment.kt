@@ -798,6 +798,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             }
             user?.setCredits(currentUser.credits)
             user?.username = currentUser.username
+            user?.name = currentUser.name
             user?.setFollowers(currentUser.followers)
             user?.setFollowing(currentUser.following)
             user?.haveMaxLikes = currentUser.haveMaxLikes
