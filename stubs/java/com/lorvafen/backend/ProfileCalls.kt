@@ -38,14 +38,22 @@ internal class ProfileData {
 
     @Volatile var postWaitMillis = 4 * 60 * 60 * 1000L
 
+    /** When each user ran out of likes (epoch ms); the likes refill likeWaitMillis later. */
+    val likesOutAt = ConcurrentHashMap<String, Long>()
+
+    @Volatile var likeWaitMillis = 60 * 60 * 1000L
+
+    /** The likes a finished wait gives (the config's numberOfMaxLikes). */
+    @Volatile var maxLikes = 40
+
     /** Posts in the profile answer and in each further page of the grid. */
     @Volatile var pageSize = 12
 
     /** Coins for one cent (the config's coinsForCentExchangeRate). */
     @Volatile var coinsPerCent = 100
 
-    /** The payment providers: id -> name. */
-    val paymentMethods = linkedMapOf(1 to "PayPal", 2 to "Revolut", 3 to "Skrill")
+    /** The payment providers: id -> (name, minimum withdrawal in the user's currency). */
+    val paymentMethods = linkedMapOf(1 to ("PayPal" to "1.00"), 2 to ("Revolut" to "2.00"), 3 to ("Skrill" to "5.00"))
 
     companion object {
         /** Ids of new posts count up across backends of one process, as the app caches posts. */
@@ -223,8 +231,8 @@ internal fun LocalBackend.profileCalls() {
     moneyCalls()
 }
 
-/** Sets the counts and the post countdown the app reads from the user. */
-private fun LocalBackend.refreshCounts(user: JsonObject): JsonObject {
+/** Sets the counts and the waits (next post, next like) the app reads from the user; a like wait at its end refills the likes. */
+internal fun LocalBackend.refreshCounts(user: JsonObject): JsonObject {
     val id = user.text("id")
     user.addProperty("followers", profile.follows.count { it.second == id })
     user.addProperty("following", profile.follows.count { it.first == id })
@@ -232,6 +240,12 @@ private fun LocalBackend.refreshCounts(user: JsonObject): JsonObject {
     user.addProperty("canUploadNewPost", wait <= 0)
     user.addProperty("timeLeftToNextPost", if (wait > 0) wait.toString() else "")
     user.addProperty("canWatchVideoForPost", wait > 0)
+    val now = System.currentTimeMillis()
+    val likesOut = user.get("likesLeft")?.takeIf { !it.isJsonNull }?.asInt == 0
+    val likeWait = if (likesOut) profile.likesOutAt.getOrPut(id) { now } + profile.likeWaitMillis - now else 0
+    if (likeWait <= 0) profile.likesOutAt.remove(id)
+    if (likesOut && likeWait <= 0) user.addProperty("likesLeft", profile.maxLikes)
+    user.addProperty("timeLeftToNextLike", if (likeWait > 0) likeWait.toString() else "")
     return user
 }
 
@@ -286,8 +300,8 @@ private fun LocalBackend.moneyCalls() {
 
     onList("withdraw/fetchPaymentMethods") {
         val list = JsonArray()
-        for ((id, name) in profile.paymentMethods) {
-            list.add(JsonObject().apply { addProperty("id", id); addProperty("name", name) })
+        for ((id, method) in profile.paymentMethods) {
+            list.add(JsonObject().apply { addProperty("id", id); addProperty("name", method.first); addProperty("minAmount", method.second) })
         }
         list
     }
@@ -295,7 +309,7 @@ private fun LocalBackend.moneyCalls() {
     // A withdrawal of the cents (sent as moneyRequestedInCoins) to the provider's account
     on("withdraw/requestWithdrawal") { body ->
         val user = user(body.text("userId"))
-        val provider = profile.paymentMethods[body.get("paymentMethodId")?.asInt ?: 0]
+        val provider = profile.paymentMethods[body.get("paymentMethodId")?.asInt ?: 0]?.first
             ?: throw LocalBackend.Refusal(400, "No such provider")
         val amount = body.long("moneyRequestedInCoins")
         if (amount <= 0) throw LocalBackend.Refusal(400, "Wrong amount")
@@ -335,14 +349,22 @@ private fun LocalBackend.moneyCalls() {
 
     on("withdraw/fetchWithdrawById") { body -> withdrawal(body.text("withdrawId")) }
 
-    // A pending withdrawal is cancelled and its money goes back to the balance
+    // A pending withdrawal is cancelled and its money goes back to the balance, which the socket pushes
     on("withdraw/cancelWithdraw") { body ->
         val withdrawal = withdrawal(body.text("withdrawId"))
         if (!withdrawal.get("pending").asBoolean) throw LocalBackend.Refusal(409, "This withdrawal is already processed")
         withdrawal.addProperty("pending", false)
+        withdrawal.addProperty("completed", true)
         withdrawal.addProperty("status", "cancelled")
         withdrawal.addProperty("error", "Cancelled")
-        users[withdrawal.text("userId")]?.let { setCents(it, cents(it) + withdrawal.long("cents")) }
+        users[withdrawal.text("userId")]?.let {
+            setCents(it, cents(it) + withdrawal.long("cents"))
+            socket.send(it.text("id"), "updateUserCredits", JsonObject().apply {
+                addProperty("userCredits", it.long("credits"))
+                addProperty("earnCredits", 0)
+                addProperty("userBalanceWithCurrency", it.text("userBalanceWithCurrency"))
+            })
+        }
         withdrawal
     }
 
