@@ -12,6 +12,10 @@ import kotlin.random.Random
 object PhotoUploaderUtil {
     val storage = Firebase.storage("gs://storage-bucket.example/")
 
+    /** The host that serves the uploaded files, from the setting lorvafen.uploads. */
+    private val uploadHost: String
+        get() = System.getProperty("lorvafen.uploads", "https://upload-bucket.example/")
+
     fun uploadPostImageToFirebase(
         onProgress: (Double) -> Unit,
         successBlock: (originalUrl: String, thumbnailUrl: String, fileNameBase: String) -> Unit,
@@ -97,7 +101,7 @@ object PhotoUploaderUtil {
                                 MainThreadRunner.runOnUiThread { onProgress(100.0) }
                                 // Both URLs are built from the keys just uploaded under public/;
                                 // fileNameBase is passed back as the original's key.
-                                successBlock("https://upload-bucket.example/public/$fileNameBase", "https://upload-bucket.example/public/$completeFileName", fileNameBase)
+                                successBlock("${uploadHost}public/$fileNameBase", "${uploadHost}public/$completeFileName", fileNameBase)
                             },
                             { error ->
                                 onFail()
@@ -191,8 +195,8 @@ object PhotoUploaderUtil {
                             },
                             { result2 ->
                                 MainThreadRunner.runOnUiThread { onProgress(100.0) }
-                                val url1 = "https://upload-bucket.example/public/$fileNameBase"
-                                val url2 = "https://upload-bucket.example/public/$completeFileName"
+                                val url1 = "${uploadHost}public/$fileNameBase"
+                                val url2 = "${uploadHost}public/$completeFileName"
                                 successBlock(url1, url2, fileNameBase)
                             },
                             { error ->
@@ -255,7 +259,7 @@ object PhotoUploaderUtil {
                 },
                 { result ->
                     MainThreadRunner.runOnUiThread { onProgress(100.0) }
-                    successBlock("https://upload-bucket.example/public/$fileNameBase", fileNameBase)
+                    successBlock("${uploadHost}public/$fileNameBase", fileNameBase)
                 },
                 { error ->
                     onFail()

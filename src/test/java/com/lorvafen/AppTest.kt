@@ -35,6 +35,7 @@ abstract class AppTest {
         backend.start(port)
         port = backend.port
         System.setProperty("lorvafen.backend", backend.baseUrl)
+        System.setProperty("lorvafen.uploads", backend.baseUrl)
     }
 
     @After
@@ -43,6 +44,7 @@ abstract class AppTest {
         controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         backend.stop()
         System.clearProperty("lorvafen.backend")
+        System.clearProperty("lorvafen.uploads")
     }
 
     /** Starts MainActivity as the launcher does, or with the intent given (a link, a notification's tap). */

@@ -77,7 +77,7 @@ class LocalBackend {
     private val gson = Gson()
     private var server: HttpServer? = null
 
-    /** The base URL to give the app in the lorvafen.backend property. */
+    /** The base URL to give the app in the lorvafen.backend and lorvafen.uploads properties. */
     val baseUrl: String
         get() = "http://127.0.0.1:$port/"
 
@@ -133,6 +133,11 @@ class LocalBackend {
             when (path) {
                 "splash/fetchConfig" -> fetchConfig(exchange, body)
                 "splash/registerDevice" -> registerDevice(exchange, body)
+                // A stored upload (ProfileCalls' storage/upload), where the app's photo URLs point
+                in profile.uploads.keys -> profile.uploads[path]?.let { bytes ->
+                    exchange.sendResponseHeaders(200, bytes.size.toLong())
+                    exchange.responseBody.use { it.write(bytes) }
+                }
                 else -> {
                     val call = calls[path]
                     if (call == null) reply(exchange, 404, message("not served: $path"))

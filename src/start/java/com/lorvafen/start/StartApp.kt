@@ -40,6 +40,7 @@ class StartApp {
         val backend = LocalBackend()
         backend.start(0)
         System.setProperty("lorvafen.backend", backend.baseUrl)
+        System.setProperty("lorvafen.uploads", backend.baseUrl)
         try {
             // Android starts the manifest's providers with the process (WorkManager's start-up among them)
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvafen.androidx-startup")

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.app.AlertDialog
 import com.giphy.sdk.core.models.Media
@@ -430,9 +431,17 @@ class ChatTest : AppTest() {
         assertTrue(on<ImageView>(activity, R.id.imageView).drawable != null)
         on<View>(activity, R.id.acceptImageView).performClick()
 
-        // The upload itself needs Amplify's storage, which the app cannot set up under the tests
-        // (androidx.security is not in the build): the chat comes back, the photo is not sent.
-        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment })
+        // Sent with the URL of the uploaded file, which the backend serves
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && chat.messages.size == 2 })
+        val url = chat.messages.last().get("photoUrl").asString
+        assertTrue(url, url.startsWith(backend.baseUrl + "public/returning_"))
+        val list = on<RecyclerView>(activity, R.id.messagesRecyclerView)
+        fun shown() = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView
+            ?.findViewById<ImageView>(R.id.imageViewCurrentUser)
+        // Glide shows the photo it fetched, cropped to the view, not its placeholder (96 px)
+        assertTrue(state(activity), waitUntil {
+            backend.requests.contains(url.removePrefix(backend.baseUrl)) && shown()?.let { (it.drawable as? BitmapDrawable)?.bitmap?.width == it.width } == true
+        })
     }
 
     @Test
