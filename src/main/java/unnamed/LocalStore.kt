@@ -106,13 +106,13 @@ object LocalStore {
      */
     fun saveMessage(chat: ChatObject, message: ChatMessage) {
         MainThreadRunner.runOnUiThread {
-            updateChat(chat)
+            keepChat(chat)
             currentListeners().forEach { it.onChatNotificationReceived(chat, message) }
         }
     }
 
     fun onMessageSent(chat: ChatObject) {
-        updateChat(chat)
+        keepChat(chat)
         currentListeners().forEach { it.onNewMessageSent(chat) }
     }
 
@@ -149,23 +149,36 @@ object LocalStore {
     }
 
     /**
-     * A chat without an id is not kept.
+     * A chat request approved in the chat screen: kept, and the chat lists move it out of their
+     * requests.
      */
     fun updateChat(chat: ChatObject) {
+        keepChat(chat)
+        currentListeners().forEach { (it as? AllChatsListener)?.onAcceptRequest(chat) }
+    }
+
+    /**
+     * A chat without an id is not kept.
+     */
+    private fun keepChat(chat: ChatObject) {
         val chatId = chat.chatId ?: return
         synchronized(chats) {
             chats[chatId] = chat
         }
     }
 
+    /** A chat request declined in the chat screen (key: its chat id): the chat lists drop it. */
     fun markChatDismissed(key: String) {
         dismissedChats.add(key)
         prefs?.edit()?.putStringSet("dismissedChats", dismissedChats.toSet())?.apply()
+        currentListeners().forEach { (it as? AllChatsListener)?.onDeclineRequest(key) }
     }
 
+    /** A chat read in the chat screen (prompt: its chat id): the chat lists show it read. */
     fun markPromptShown(prompt: String) {
         shownPrompts.add(prompt)
         prefs?.edit()?.putStringSet("shownPrompts", shownPrompts.toSet())?.apply()
+        currentListeners().forEach { it.onChatMarkedAsRead(prompt) }
     }
 
     /**

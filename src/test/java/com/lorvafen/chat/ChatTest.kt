@@ -173,6 +173,8 @@ class ChatTest : AppTest() {
 
         assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && texts(activity).containsAll(listOf("Hi Ann", "Hi there", "Online")) })
         assertTrue(waitUntil { id(me) !in chat.unreadBy })
+        on<View>(activity, R.id.backArrowImageView).performClick()
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && row(activity, "Ann").findViewById<View>(R.id.unreadLine).visibility == View.GONE })
     }
 
     @Test
@@ -228,6 +230,28 @@ class ChatTest : AppTest() {
         on<View>(activity, R.id.declineButton).performClick()
 
         assertTrue(state(activity), waitUntil { fromAnn.declined && top(activity) is AllChatsFragment })
+        assertTrue(texts(activity).toString(), waitUntil { textView(activity, "Can we talk?") == null })
+    }
+
+    @Test
+    fun approvedRequestMovesFromTheRequestRowToTheChats() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val bob = person("Bob")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(bob)), id(me), "Hi Bob")
+        backend.chat.addMessage(backend.chat.newChat(id(ann), id(me)), id(ann), "Can we talk?")
+        val activity = toChats()
+        assertTrue(state(activity), waitUntil { textView(activity, "Can we talk?") != null })
+        tapRow(activity, "Can we talk?")
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && on<View>(activity, R.id.acceptButton).isShown })
+
+        on<View>(activity, R.id.acceptButton).performClick()
+        assertTrue(state(activity), waitUntil { on<View>(activity, R.id.sendMessageHolder).visibility == View.VISIBLE })
+        on<View>(activity, R.id.backArrowImageView).performClick()
+
+        // With no request left the request row shows nothing: the Ann shown is her chat's row
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && on<View>(activity, R.id.seeAllTextView).visibility == View.GONE })
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Ann", "Can we talk?", "Bob")))
     }
 
     @Test

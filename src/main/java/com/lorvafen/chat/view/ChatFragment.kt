@@ -460,7 +460,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // Only calls the server when the chat reports new messages.
         if (chatObject != null && chatObject.hasNewMessages == true) {
             chatObject.chatId?.let { chatId ->
-                viewModel.markChatAsRead(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = {}, showLoading = false))
+                viewModel.markChatAsRead(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = ShowPromptAction(chatId), showLoading = false))
             }
         }
     }
@@ -756,9 +756,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     }
 
     internal fun declineChatRequest(chatId: String) {
-        viewModel.declineChatRequest(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = {
-            activity?.onBackPressed()
-        }))
+        viewModel.declineChatRequest(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = DismissAndGoBackAction(chatId, this)))
     }
 
     internal fun scrollToBottom(withAnimation: Boolean = true) {
