@@ -234,6 +234,7 @@ object ChatRepository3 : BaseStore() {
         // current. Nothing is saved on Error.
         return api.getUnreadCount(
             success = {
+                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.coinCount, it.totalCoins))
                 LocalStore.saveUserSettings(it.settingsData())
                 temporaryLiveData.postValue(Resource.Success(it))
             },

@@ -46,15 +46,14 @@ object LocalStore {
 
     /**
      * Both chat rewards (the timed rewarded ad and the credits for chatting) are allowed once and
-     * then again when chatRewardTimeInterval seconds have passed since they were last taken. With
-     * no interval, a taken reward stays off until it is allowed again by its setter.
+     * then again when chatRewardTimeInterval milliseconds have passed since they were last taken.
+     * With no interval, a taken reward stays off until it is allowed again by its setter.
      */
     private var chatRewardTimeInterval = 0L
     private var shouldShowAd = true
     private var adTakenAt = 0L
     private var canGetCreditsFromChat = true
     private var creditsTakenAt = 0L
-    private var rewardTimerRunning = false
 
     fun setContextAndInit(context: Context) {
         val preferences = context.applicationContext.getSharedPreferences("local_store", Context.MODE_PRIVATE)
@@ -62,9 +61,6 @@ object LocalStore {
         dismissedChats.addAll(preferences.getStringSet("dismissedChats", emptySet()).orEmpty())
         shownPrompts.addAll(preferences.getStringSet("shownPrompts", emptySet()).orEmpty())
         chatRewardShown = chatRewardShown || preferences.getBoolean("chatRewardShown", false)
-        UserSessionManager.getConfig()?.chatRewardTimeInterval?.let {
-            chatRewardTimeInterval = it.toLong()
-        }
     }
 
     fun saveUserSettings(settings: JsonObject?) {
@@ -189,12 +185,13 @@ object LocalStore {
         prefs?.edit()?.putBoolean("chatRewardShown", true)?.apply()
     }
 
-    fun setChatRewardTimeInterval(seconds: Long) {
-        chatRewardTimeInterval = seconds
+    fun setChatRewardTimeInterval(millis: Long) {
+        chatRewardTimeInterval = millis
     }
 
+    /** The ad countdown ended with its video playing (RewardCountdownTimer): the ad is taken. */
     fun setRewardTimerRunning(running: Boolean) {
-        rewardTimerRunning = running
+        setShouldShowAd(running)
     }
 
     fun shouldShowAd(): Boolean {
@@ -226,16 +223,17 @@ object LocalStore {
     }
 
     private fun intervalPassed(takenAt: Long): Boolean {
-        return chatRewardTimeInterval > 0 && Elapsed.millisSince(takenAt) / 1000 >= chatRewardTimeInterval
+        // The config arrives after the activity has started: its interval is read when it is needed
+        val interval = UserSessionManager.getConfig()?.chatRewardTimeInterval?.toLong() ?: chatRewardTimeInterval
+        return interval > 0 && Elapsed.millisSince(takenAt) >= interval
     }
 
     /**
      * The chat screen closed with the user going back to the chat tab: the open chat's settings
-     * and its reward countdown end with it.
+     * end with it.
      */
     fun onReturnToChatTab() {
         chatSettings = null
-        rewardTimerRunning = false
     }
 
     /**

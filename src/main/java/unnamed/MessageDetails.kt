@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.lorvafen.chat.model.entities.ChatMessage
 
 /**
- * A claimed gift message (ChatApi.e) and, when it paid, the reward with the user's new balance.
+ * A claimed gift message (ChatApi.e) and, when it paid, the reward with the user's coins after it
+ * (balance).
  */
 data class MessageDetails(
     @SerializedName("message")
@@ -17,6 +18,6 @@ data class MessageDetails(
         @SerializedName("amount")
         val amount: Long,
         @SerializedName("balance")
-        val balance: String?
+        val balance: Long
     )
 }

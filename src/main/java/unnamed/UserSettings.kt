@@ -4,9 +4,14 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
- * The user's chat settings (ChatApi.c), kept as they are by LocalStore.
+ * The time reward for chatting (ChatApi.c): the coins just earned and the user's coins after them;
+ * the user's chat settings travel as they are in settings and are kept by LocalStore.
  */
 class UserSettings(
+    @SerializedName("coinCount")
+    val coinCount: Long = 0,
+    @SerializedName("totalCoins")
+    val totalCoins: Long = 0,
     @SerializedName("settings")
     private val settings: JsonObject? = null
 ) {

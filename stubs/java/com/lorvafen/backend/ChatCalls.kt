@@ -50,15 +50,15 @@ internal class ChatData {
     val timerStartedAt = mutableMapOf<String, Long>()
     val chattedMillis = mutableMapOf<String, Long>()
 
-    /** The remote config's chat part: the chat tab in maintenance, or locked for so many milliseconds; the seconds between coins for chatting. */
+    /** The remote config's chat part: the chat tab in maintenance, or locked for so many milliseconds; the milliseconds between chat rewards. */
     var maintenance = false
     var timeToUnlockMillis = 0
-    var rewardIntervalSeconds = 0
+    var rewardIntervalMillis = 0
 
     fun addConfig(config: JsonObject) {
         config.addProperty("isChatInMaintenance", maintenance)
         config.addProperty("timeToUnlockChat", timeToUnlockMillis)
-        config.addProperty("chatRewardTimeInterval", rewardIntervalSeconds)
+        config.addProperty("chatRewardTimeInterval", rewardIntervalMillis)
     }
 
     internal var nextId = 1
@@ -284,12 +284,13 @@ internal fun LocalBackend.chatCalls() {
         if (message.flag("isClaimed")) throw LocalBackend.Refusal(409, "This gift is already claimed")
         message.addProperty("isClaimed", true)
         val amount = message.get("present").asDouble.toLong()
-        me.addProperty("credits", me.get("credits").asLong + amount)
+        val paid = paid(me, amount)
         JsonObject().apply {
             add("message", message)
             add("reward", JsonObject().apply {
                 addProperty("amount", amount)
-                addProperty("balance", me.text("userBalanceWithCurrency"))
+                // The user's coins after the gift
+                add("balance", paid.get("totalCoins"))
             })
         }
     }
@@ -323,8 +324,7 @@ internal fun LocalBackend.chatCalls() {
         val minutes = millis / 60_000
         data.chattedMillis[id] = millis % 60_000
         val coins = minutes * data.coinsPerChatMinute
-        me.addProperty("credits", me.get("credits").asLong + coins)
-        JsonObject().apply {
+        paid(me, coins).apply {
             add("settings", JsonObject().apply {
                 addProperty("coins", coins)
                 addProperty("credits", me.get("credits").asLong)

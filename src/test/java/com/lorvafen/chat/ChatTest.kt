@@ -346,15 +346,51 @@ class ChatTest : AppTest() {
         me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
         val ann = person("Ann")
         backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+        // A minute chatted earlier: the time reward pays 2 coins
+        backend.chat.chattedMillis[id(me)] = 60_000
 
         val activity = openChat("Ann")
 
         assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "5" })
         assertEquals(5, me.get("credits").asLong)
         assertTrue(backend.requests.contains("chat/startTimer"))
-        assertTrue(state(activity), waitUntil { backend.requests.contains("chat/getTimeReward") })
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "7" })
+        assertTrue(backend.requests.contains("chat/getTimeReward"))
         on<View>(activity, R.id.backArrowImageView).performClick()
         assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && backend.requests.contains("chat/endTimer") })
+    }
+
+    @Test
+    fun adCountdownShowsItsTimeAndWaitsForATypedMessage() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+        val activity = openChat("Ann")
+
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.adIndicatorTextView).text.startsWith("Video starts in 00:0") })
+        type(activity, R.id.messageEditText, "Wait for me")
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.adIndicatorTextView).text.toString() == "The video will play after you send your message." })
+        assertTrue(!backend.requests.contains("chat/getTimeReward"))
+
+        on<View>(activity, R.id.sendMessageButton).performClick()
+        assertTrue(state(activity), waitUntil { backend.requests.contains("chat/getTimeReward") })
+    }
+
+    @Test
+    fun chatCoinsComeAgainOnceTheRewardIntervalHasPassed() {
+        backend.chat.rewardIntervalMillis = 1_000
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "5" })
+
+        Thread.sleep(1_000)
+        type(activity, R.id.messageEditText, "Still here")
+        on<View>(activity, R.id.sendMessageButton).performClick()
+
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "10" })
+        assertEquals(2, backend.requests.count { it == "chat/getCreditsFromChat" })
     }
 
     @Test
@@ -364,13 +400,15 @@ class ChatTest : AppTest() {
         val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
         val gift = backend.chat.addMessage(chat, id(ann), "").apply { addProperty("isPresent", true); addProperty("present", 10.0) }
         val activity = openChat("Ann")
-        assertTrue(state(activity), waitUntil { textView(activity, "Claim") != null })
+        // The coins for chatting first: 5
+        assertTrue(state(activity), waitUntil { textView(activity, "Claim") != null && on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "5" })
 
         row(activity, "Claim").findViewById<View>(R.id.receiverGiftContainerView).performClick()
 
         assertTrue(state(activity), waitUntil { gift.get("isClaimed").asBoolean })
         assertTrue(waitUntil { textView(activity, "10 coins") != null })
-        assertTrue(me.get("credits").asLong >= 10)
+        assertEquals(15, me.get("credits").asLong)
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "15" })
     }
 
     @Test

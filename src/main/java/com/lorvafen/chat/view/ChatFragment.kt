@@ -34,6 +34,7 @@ import com.lorvafen.shared.view.MainActivity
 
 import java.util.Random
 
+import unnamed.AnalyticsEvent2
 import unnamed.ChatImageConfirmationListener
 import unnamed.ChatMessageListener
 import unnamed.ChatListener
@@ -41,6 +42,7 @@ import unnamed.ChatPrefs
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.CameraGalleryUtil
+import unnamed.CountdownState
 import unnamed.DialogHelper
 import unnamed.ImageSource
 import unnamed.LocalStore
@@ -108,7 +110,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 )
                 // Both the coin animation and the balance update use the reward's amount, and the
                 // balance update also uses the new balance.
-                it.balance?.let { balance -> UserSessionManager.updateBalance(balance) }
+                UserSessionManager.recordEarnedCredits(AnalyticsEvent2(it.amount, it.balance))
             }
         }))
     }
@@ -484,20 +486,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 // Five-second countdown with one-second ticks, so onTick fires about five times.
                 // Only one countdown exists at a time, because a new one starts only while
                 // rewardTimer is null.
-                var remainingMillis = 5000L
-                rewardTimer = object : CountDownTimer(remainingMillis, 1000L) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        remainingMillis = millisUntilFinished
-                    }
-
-                    // Clears the timer and re-enters with shouldPlayAddImediatelly set, so the
-                    // second pass takes the branch above and plays the rewarded ad.
-                    override fun onFinish() {
-                        rewardTimer = null
-                        shouldPlayAddImediatelly = true
-                        showAdIndicatorAndAd()
-                    }
-                }.start()
+                rewardTimer = RewardCountdownTimer(CountdownState(5000L), this).start()
             }
         }
     }
@@ -1004,7 +993,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                     CoinIncreaseType.CHAT_REWARD,
                     it.credits.toInt()
                 )
-            }, onError = {}, showErrorDialog = false, showLoading = false))
+            }, onError = ReportRewardAction, showErrorDialog = false, showLoading = false))
     }
 
     /**
