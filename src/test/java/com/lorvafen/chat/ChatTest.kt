@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.app.AlertDialog
 import com.giphy.sdk.core.models.Media
@@ -172,6 +173,8 @@ class ChatTest : AppTest() {
 
         assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && texts(activity).containsAll(listOf("Hi Ann", "Hi there", "Online")) })
         assertTrue(waitUntil { id(me) !in chat.unreadBy })
+        on<View>(activity, R.id.backArrowImageView).performClick()
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && row(activity, "Ann").findViewById<View>(R.id.unreadLine).visibility == View.GONE })
     }
 
     @Test
@@ -227,6 +230,28 @@ class ChatTest : AppTest() {
         on<View>(activity, R.id.declineButton).performClick()
 
         assertTrue(state(activity), waitUntil { fromAnn.declined && top(activity) is AllChatsFragment })
+        assertTrue(texts(activity).toString(), waitUntil { textView(activity, "Can we talk?") == null })
+    }
+
+    @Test
+    fun approvedRequestMovesFromTheRequestRowToTheChats() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        val bob = person("Bob")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(bob)), id(me), "Hi Bob")
+        backend.chat.addMessage(backend.chat.newChat(id(ann), id(me)), id(ann), "Can we talk?")
+        val activity = toChats()
+        assertTrue(state(activity), waitUntil { textView(activity, "Can we talk?") != null })
+        tapRow(activity, "Can we talk?")
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && on<View>(activity, R.id.acceptButton).isShown })
+
+        on<View>(activity, R.id.acceptButton).performClick()
+        assertTrue(state(activity), waitUntil { on<View>(activity, R.id.sendMessageHolder).visibility == View.VISIBLE })
+        on<View>(activity, R.id.backArrowImageView).performClick()
+
+        // With no request left the request row shows nothing: the Ann shown is her chat's row
+        assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && on<View>(activity, R.id.seeAllTextView).visibility == View.GONE })
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Ann", "Can we talk?", "Bob")))
     }
 
     @Test
@@ -321,15 +346,51 @@ class ChatTest : AppTest() {
         me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
         val ann = person("Ann")
         backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+        // A minute chatted earlier: the time reward pays 2 coins
+        backend.chat.chattedMillis[id(me)] = 60_000
 
         val activity = openChat("Ann")
 
         assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "5" })
         assertEquals(5, me.get("credits").asLong)
         assertTrue(backend.requests.contains("chat/startTimer"))
-        assertTrue(state(activity), waitUntil { backend.requests.contains("chat/getTimeReward") })
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "7" })
+        assertTrue(backend.requests.contains("chat/getTimeReward"))
         on<View>(activity, R.id.backArrowImageView).performClick()
         assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && backend.requests.contains("chat/endTimer") })
+    }
+
+    @Test
+    fun adCountdownShowsItsTimeAndWaitsForATypedMessage() {
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+        val activity = openChat("Ann")
+
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.adIndicatorTextView).text.startsWith("Video starts in 00:0") })
+        type(activity, R.id.messageEditText, "Wait for me")
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.adIndicatorTextView).text.toString() == "The video will play after you send your message." })
+        assertTrue(!backend.requests.contains("chat/getTimeReward"))
+
+        on<View>(activity, R.id.sendMessageButton).performClick()
+        assertTrue(state(activity), waitUntil { backend.requests.contains("chat/getTimeReward") })
+    }
+
+    @Test
+    fun chatCoinsComeAgainOnceTheRewardIntervalHasPassed() {
+        backend.chat.rewardIntervalMillis = 1_000
+        me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
+        val ann = person("Ann")
+        backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
+        val activity = openChat("Ann")
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "5" })
+
+        Thread.sleep(1_000)
+        type(activity, R.id.messageEditText, "Still here")
+        on<View>(activity, R.id.sendMessageButton).performClick()
+
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "10" })
+        assertEquals(2, backend.requests.count { it == "chat/getCreditsFromChat" })
     }
 
     @Test
@@ -339,13 +400,15 @@ class ChatTest : AppTest() {
         val chat = backend.chat.newChat(id(me), id(ann)).apply { approved = true }
         val gift = backend.chat.addMessage(chat, id(ann), "").apply { addProperty("isPresent", true); addProperty("present", 10.0) }
         val activity = openChat("Ann")
-        assertTrue(state(activity), waitUntil { textView(activity, "Claim") != null })
+        // The coins for chatting first: 5
+        assertTrue(state(activity), waitUntil { textView(activity, "Claim") != null && on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "5" })
 
         row(activity, "Claim").findViewById<View>(R.id.receiverGiftContainerView).performClick()
 
         assertTrue(state(activity), waitUntil { gift.get("isClaimed").asBoolean })
         assertTrue(waitUntil { textView(activity, "10 coins") != null })
-        assertTrue(me.get("credits").asLong >= 10)
+        assertEquals(15, me.get("credits").asLong)
+        assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "15" })
     }
 
     @Test
@@ -430,9 +493,17 @@ class ChatTest : AppTest() {
         assertTrue(on<ImageView>(activity, R.id.imageView).drawable != null)
         on<View>(activity, R.id.acceptImageView).performClick()
 
-        // The upload itself needs Amplify's storage, which the app cannot set up under the tests
-        // (androidx.security is not in the build): the chat comes back, the photo is not sent.
-        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment })
+        // Sent with the URL of the uploaded file, which the backend serves
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && chat.messages.size == 2 })
+        val url = chat.messages.last().get("photoUrl").asString
+        assertTrue(url, url.startsWith(backend.baseUrl + "public/returning_"))
+        val list = on<RecyclerView>(activity, R.id.messagesRecyclerView)
+        fun shown() = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView
+            ?.findViewById<ImageView>(R.id.imageViewCurrentUser)
+        // Glide shows the photo it fetched, cropped to the view, not its placeholder (96 px)
+        assertTrue(state(activity), waitUntil {
+            backend.requests.contains(url.removePrefix(backend.baseUrl)) && shown()?.let { (it.drawable as? BitmapDrawable)?.bitmap?.width == it.width } == true
+        })
     }
 
     @Test

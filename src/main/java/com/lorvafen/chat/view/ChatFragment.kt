@@ -34,6 +34,7 @@ import com.lorvafen.shared.view.MainActivity
 
 import java.util.Random
 
+import unnamed.AnalyticsEvent2
 import unnamed.ChatImageConfirmationListener
 import unnamed.ChatMessageListener
 import unnamed.ChatListener
@@ -41,6 +42,7 @@ import unnamed.ChatPrefs
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.CameraGalleryUtil
+import unnamed.CountdownState
 import unnamed.DialogHelper
 import unnamed.ImageSource
 import unnamed.LocalStore
@@ -109,7 +111,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 )
                 // Both the coin animation and the balance update use the reward's amount, and the
                 // balance update also uses the new balance.
-                it.balance?.let { balance -> UserSessionManager.updateBalance(balance) }
+                UserSessionManager.recordEarnedCredits(AnalyticsEvent2(it.amount, it.balance))
             }
         }))
     }
@@ -461,7 +463,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // Only calls the server when the chat reports new messages.
         if (chatObject != null && chatObject.hasNewMessages == true) {
             chatObject.chatId?.let { chatId ->
-                viewModel.markChatAsRead(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = {}, showLoading = false))
+                viewModel.markChatAsRead(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = ShowPromptAction(chatId), showLoading = false))
             }
         }
     }
@@ -485,20 +487,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 // Five-second countdown with one-second ticks, so onTick fires about five times.
                 // Only one countdown exists at a time, because a new one starts only while
                 // rewardTimer is null.
-                var remainingMillis = 5000L
-                rewardTimer = object : CountDownTimer(remainingMillis, 1000L) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        remainingMillis = millisUntilFinished
-                    }
-
-                    // Clears the timer and re-enters with shouldPlayAddImediatelly set, so the
-                    // second pass takes the branch above and plays the rewarded ad.
-                    override fun onFinish() {
-                        rewardTimer = null
-                        shouldPlayAddImediatelly = true
-                        showAdIndicatorAndAd()
-                    }
-                }.start()
+                rewardTimer = RewardCountdownTimer(CountdownState(5000L), this).start()
             }
         }
     }
@@ -757,9 +746,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     }
 
     internal fun declineChatRequest(chatId: String) {
-        viewModel.declineChatRequest(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = {
-            activity?.onBackPressed()
-        }))
+        viewModel.declineChatRequest(chatId).observe(viewLifecycleOwner, newObserver(onSuccess = DismissAndGoBackAction(chatId, this)))
     }
 
     internal fun scrollToBottom(withAnimation: Boolean = true) {
@@ -1004,7 +991,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                     CoinIncreaseType.CHAT_REWARD,
                     it.credits.toInt()
                 )
-            }, onError = {}, showErrorDialog = false, showLoading = false))
+            }, onError = ReportRewardAction, showErrorDialog = false, showLoading = false))
     }
 
     /**

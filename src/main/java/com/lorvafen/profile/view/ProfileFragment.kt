@@ -799,7 +799,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
             }
             user?.setCredits(currentUser.credits)
             user?.username = currentUser.username
-            user?.name = currentUser.name
+            user?.setName(currentUser.name)
             currentUser.followersCount?.let { count ->
                 user?.followersCount = count
             }
