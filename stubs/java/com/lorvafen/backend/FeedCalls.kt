@@ -176,7 +176,8 @@ internal fun LocalBackend.feedCalls() {
         ok()
     }
 
-    // A like: one per user and post, not on one's own post, while the user has likes left.
+    // A like: one per user and post, not on one's own post, while the user has likes left; the last
+    // one says when they are full again.
     on("feed/getPostById") { body ->
         val user = caller(body)
         val me = user.str("id")
@@ -184,10 +185,11 @@ internal fun LocalBackend.feedCalls() {
         if (post.str("userId") == me) throw LocalBackend.Refusal(400, "You cannot like your own post")
         val likers = feed.likes(post.str("id"))
         if (me in likers) throw LocalBackend.Refusal(409, "You already liked this post")
-        val likesLeft = user.get("likesLeft")?.takeIf { !it.isJsonNull }?.asInt
+        val likesLeft = likesLeft(user)
         if (likesLeft == 0) throw LocalBackend.Refusal(403, "You have no likes left")
         likers.add(me)
-        val credits = user.get("credits").asLong + feed.coinsPerLike
+        val reward = likeReward(me)
+        val credits = user.get("credits").asLong + feed.coinsPerLike + reward
         user.addProperty("credits", credits)
         if (likesLeft != null) user.addProperty("likesLeft", likesLeft - 1)
         val answer = JsonObject()
@@ -195,6 +197,8 @@ internal fun LocalBackend.feedCalls() {
         answer.addProperty("credits", feed.coinsPerLike)
         answer.addProperty("totalCredits", credits)
         if (likesLeft != null) answer.addProperty("likesLeft", likesLeft - 1)
+        if (reward > 0) answer.addProperty("reward", reward)
+        if (likesLeft == 1) answer.addProperty("timeToMaxLikes", likesUsedUp(user))
         answer
     }
 

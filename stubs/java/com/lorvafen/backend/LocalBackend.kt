@@ -39,6 +39,7 @@ class LocalBackend {
     internal val feed = FeedData()
     internal val profile = ProfileData()
     internal val chat = ChatData()
+    internal val shell = ShellData()
 
     init {
         signInCalls()
@@ -180,6 +181,7 @@ class LocalBackend {
         user.addProperty("needToCreateSiteAccount", true)
         user.addProperty("isFirstLogin", false)
         user.addProperty("credits", 0)
+        user.addProperty("needToGetInitialReward", shell.welcomeReward > 0)
         user.addProperty("language", "en")
         user.addProperty("currency", "USD")
         for (key in listOf("telephone", "name", "email", "username", "photo", "foundSiteUserEmail",
@@ -198,20 +200,19 @@ class LocalBackend {
     private fun config(): JsonObject {
         val config = JsonObject()
         for (key in listOf("referralCreditsNeededForAdditionalPrize", "referralCellCoins", "surveyCredits",
-                "revolutMinCashout", "referralMoneyValue", "welcomeReward",
+                "revolutMinCashout", "referralMoneyValue",
                 "referralCreditsNeededForAdditionalPrizePromo")) {
             config.addProperty(key, "0")
         }
         config.addProperty("coinsForCentExchangeRate", profile.coinsPerCent.toString())
-        for (key in listOf("gcid", "welcomeRewardTitle", "welcomeRewardDesc")) {
-            config.addProperty(key, "")
-        }
+        config.addProperty("gcid", "")
         config.addProperty("serverTimestamp", System.currentTimeMillis().toString())
         config.addProperty("currencyFullName", "US Dollar")
         config.addProperty("timezone", "UTC")
         config.addProperty("socketBaseUrl", "http://127.0.0.1:${socket.port}")
         chat.addConfig(config)
-        config.addProperty("numberOfMaxLikes", 40)
+        shell.addConfig(config)
+        config.addProperty("numberOfMaxLikes", MAX_LIKES)
         config.addProperty("likesEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         config.addProperty("followsEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         for (key in listOf("providersAndroid", "reportReasons", "ourFeedOffers")) {

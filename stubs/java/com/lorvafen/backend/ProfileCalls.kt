@@ -186,7 +186,8 @@ internal fun LocalBackend.profileCalls() {
         refreshCounts(user)
     }
 
-    on("profile/getUserProfile") { body -> refreshCounts(user(body.text("userId"))) }
+    // The app asks for its user when the welcome reward is taken: the reward is paid then
+    on("profile/getUserProfile") { body -> refreshCounts(payWelcomeReward(user(body.text("userId")))) }
 
     on("profile/getUserSettings") { body ->
         val user = refreshCounts(user(body.text("userId")))
