@@ -225,6 +225,7 @@ object AdManager {
         currentAd = GivvyAd()
         if (slot.format == AdFormat.REWARDED) {
             each(RewardListener::class.java) { it.onRewarded() }
+            RewardReasonHolder.currentReason = null
         }
         each(AdCloseListener::class.java) { it.onAdShown() }
         requestFastReward(slot.format)

@@ -3,6 +3,7 @@ package com.lorvafen.profile.model
 import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.application.BaseApplication
 import com.lorvafen.invitefriend.model.InviteModel
+import com.google.gson.Gson
 import unnamed.ActionResult
 import unnamed.AdConfig
 import unnamed.AuthResponse
@@ -39,10 +40,14 @@ object ProfileRepository : BaseStore() {
         this.profile = profile
     }
 
-    /** The ad settings the app runs with; all unset (ads off) until the server sends them. */
-    private var adsConfig = AdConfig()
-
-    fun getAdsConfig(): AdConfig = adsConfig
+    /**
+     * The ad settings the app runs with: the ad units the user's answer carries (adUnitsConfig, the
+     * first unit of each list); all unset (ads off) until the server sends them.
+     */
+    fun getAdsConfig(): AdConfig {
+        val units = UserSessionManager.getUser()?.adUnitsMap?.mapValues { it.value.firstOrNull() } ?: return AdConfig()
+        return Gson().fromJson(Gson().toJsonTree(units), AdConfig::class.java)
+    }
 
     /**
      * Ends the session on the server first. Local state is changed only after the request

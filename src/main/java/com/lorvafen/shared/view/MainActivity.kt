@@ -483,10 +483,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
                 chatViewModel.businessModule.currentChat = chatId
             }
             "newPostAvailable" -> {
-                // Opening the feed is done by simulating a tap on the tab, so the bottom bar's own
-                // selection logic runs.
+                // Opening the profile, where photos are added, is done by simulating a tap on the
+                // tab, so the bottom bar's own selection logic runs.
                 findViewById<GivvyBottomNavigationView>(R.id.bottomNavigationView)
-                    ?.findViewById<ImageView>(R.id.firstTabImageView)?.performClick()
+                    ?.findViewById<ImageView>(R.id.fifthTabImageView)?.performClick()
             }
         }
     }

@@ -137,6 +137,7 @@ class GivvyToolbar : ConstraintLayout, NotificationsListener, UserSessionManager
 
     override fun onBalanceUpdated(newBalance: String?) {
         super<UserSessionManager.Observer>.onBalanceUpdated(newBalance)
+        balanceTextView.text = newBalance
     }
 
     override fun onChange(user: User?) {
