@@ -41,6 +41,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import unnamed.DeviceIds
 import unnamed.Post
+import unnamed.PostUpdateNotifier
 
 /** The feed, trending and search jobs (F1–F17, T1, S1–S3) from the main tabs, against the local backend. */
 class FeedTest : AppTest() {
@@ -198,6 +199,24 @@ class FeedTest : AppTest() {
         assertEquals(setOf(me.get("id").asString), backend.feed.likes[post])
         assertEquals(10L, me.get("credits").asLong)
         assertFalse(heart.isClickable)
+    }
+
+    @Test
+    fun aPostsUpdateReachesNoRowThatNowShowsAnotherPost() {
+        val owner = someone("ann")
+        repeat(2) { backend.addPost(owner, "post $it") }
+        val activity = toFeed()
+        val recycler = recycler(activity)!!
+        val row = recycler.findViewHolderForAdapterPosition(0)!!
+        val liked = posts(activity).first()
+
+        // The row is reused for the second post, as the list does when it scrolls
+        @Suppress("UNCHECKED_CAST")
+        (recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 1)
+        liked.isLiked = true
+        PostUpdateNotifier.notifyPostUpdate(liked)
+
+        assertTrue(row.itemView.findViewById<View>(R.id.likeButtonImageView).isClickable)
     }
 
     @Test

@@ -235,7 +235,9 @@ internal class FeedAdapter(
         holder.bind(feedItem, position)
         if (holder is PostViewHolder && feedItem is Post) {
             // Records the latest holder per post for updatePost. onPostSeen fires on every bind,
-            // including rebinds after scrolling back.
+            // including rebinds after scrolling back. A recycled holder no longer stands for the
+            // post it showed before.
+            postsViewHolderMap.values.remove(holder)
             postsViewHolderMap[feedItem.id] = holder
             onFeedEventsListener.onPostSeen(feedItem.id)
         }
