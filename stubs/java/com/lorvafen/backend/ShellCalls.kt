@@ -23,6 +23,7 @@ internal class ShellData {
     /** Coins that a watched ad pays; the big reward that each user is offered once for a rewarded video (none when 0). */
     @Volatile var coinsPerAd = 0L
     @Volatile var bigReward = 0L
+    val bigRewardOffered: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val bigRewardPaid: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Every likeRewardEvery-th like of a user earns likeReward coins more (never when 0). */
@@ -138,8 +139,10 @@ internal fun LocalBackend.shellCalls() {
     // The ad layer: whether the big reward is offered to the user for a rewarded video
     on("checkIfEligibleForAdditionalReward") { body ->
         val id = user(body.text("userId")).text("id")
+        val eligible = shell.bigReward > 0 && id !in shell.bigRewardPaid
+        if (eligible) shell.bigRewardOffered.add(id)
         data(JsonObject().apply {
-            addProperty("isEligible", shell.bigReward > 0 && id !in shell.bigRewardPaid)
+            addProperty("isEligible", eligible)
             addProperty("adFormat", "rewarded")
         })
     }
@@ -147,7 +150,8 @@ internal fun LocalBackend.shellCalls() {
     // A watched ad's coins: the big reward for the first rewarded video of a user offered one, else coinsPerAd
     on("getFastReward") { body ->
         val user = user(body.text("userId"))
-        val big = body.text("adFormat") == "rewarded" && shell.bigReward > 0 && shell.bigRewardPaid.add(user.text("id"))
+        val big = body.text("adFormat") == "rewarded" && shell.bigReward > 0 &&
+            user.text("id") in shell.bigRewardOffered && shell.bigRewardPaid.add(user.text("id"))
         val earned = if (big) shell.bigReward else shell.coinsPerAd
         user.addProperty("credits", user.credits() + earned)
         data(JsonObject().apply {

@@ -214,7 +214,7 @@ class ShellTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
         assertTrue(state(first), waitUntil { shown(first.window.decorView, "Close") != null })
         shown(first.window.decorView, "Close")!!.performClick() // a video for likes
-        assertTrue(state(first), waitUntil { backend.requests.contains("shared/getCoupons") })
+        assertTrue(state(first), waitUntil { backend.requests.containsAll(listOf("shared/getCoupons", "getFastReward")) })
 
         backend.shell.bigReward = 500
         val again = start() // the app started again asks whether a big reward is offered
