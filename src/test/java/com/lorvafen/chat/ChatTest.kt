@@ -37,6 +37,7 @@ import com.lorvafen.chat.view.ChatIntroFragment
 import com.lorvafen.profile.view.UserProfileFragment
 import com.lorvafen.shared.view.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -329,16 +330,32 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun partnerNameInAChatOpensTheirProfile() {
+    fun partnerNameInAChatOpensTheirProfileAndItsFollowersInFront() {
         me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))
         val ann = person("Ann")
+        listOf("Nils_F", "Oona_F").forEach { backend.profile.follows.add(id(person(it)) to id(ann)) }
         backend.chat.addMessage(backend.chat.newChat(id(me), id(ann)), id(me), "Hi Ann")
         val activity = openChat("Ann")
 
         on<View>(activity, R.id.usernameToolbarTextView).performClick()
 
-        assertTrue(state(activity), waitUntil { top(activity) is UserProfileFragment })
+        assertTrue(state(activity), waitUntil { top(activity) is UserProfileFragment && !covered(top(activity)!!.requireView()) })
         assertEquals(id(ann), top(activity)!!.requireArguments().getString("userId"))
+        // Screens opened from that profile show in front of the chat and the profile, and back returns through them
+        on<View>(activity, R.id.followersAmountTextView).performClick()
+        assertTrue(state(activity), waitUntil { texts(activity).containsAll(listOf("nils_f", "oona_f")) })
+        assertFalse(covered(top(activity)!!.requireView()))
+        activity.onBackPressed()
+        assertTrue(state(activity), waitUntil { top(activity) is UserProfileFragment && !covered(top(activity)!!.requireView()) })
+        activity.onBackPressed()
+        assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && !covered(top(activity)!!.requireView()) })
+    }
+
+    /** Whether a frame drawn after the view, or after one of its parents, shows something over it. */
+    private fun covered(view: View): Boolean {
+        val parent = view.parent as? ViewGroup ?: return false
+        return (parent.indexOfChild(view) + 1 until parent.childCount).map(parent::getChildAt)
+            .any { it.isShown && it is ViewGroup && it.childCount > 0 } || covered(parent)
     }
 
     @Test

@@ -21,6 +21,8 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
@@ -150,6 +152,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // above.
         super.onCreate(null)
         setContentView(2131558432)
+        // A screen opened later shows in front of the others, whichever container it opens in
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                findViewById<View>(f.id)?.bringToFront()
+            }
+        }, false)
 
         LocalStore.setContextAndInit(this)
         UserSessionManager.addObserver(this)
