@@ -269,11 +269,15 @@ internal fun LocalBackend.feedCalls() {
         JsonObject().apply { add("likers", likers); add("followingIds", following) }
     }
 
+    // A follow spends one of the caller's follows
     on("feed/followUser") { body ->
-        val me = caller(body).str("id")
+        val user = caller(body)
+        val me = user.str("id")
         val other = user(body.str("userIdToFollow")).str("id")
         if (other == me) throw LocalBackend.Refusal(400, "You cannot follow yourself")
-        profile.follows.add(me to other)
+        val followsLeft = user.get("followsLeft")?.takeIf { !it.isJsonNull }?.asInt
+        if (followsLeft == 0) throw LocalBackend.Refusal(403, "You have no follows left")
+        if (profile.follows.add(me to other) && followsLeft != null) user.addProperty("followsLeft", followsLeft - 1)
         ok()
     }
 

@@ -145,7 +145,7 @@ class LocalBackend {
                 else -> {
                     val call = calls[path]
                     if (call == null) reply(exchange, 404, message("not served: $path"))
-                    else reply(exchange, 200, synchronized(this) { call(body) })
+                    else reply(exchange, 200, synchronized(this) { call(body).also { payReferralPrizes() } })
                 }
             }
         } catch (refusal: Refusal) {
@@ -190,6 +190,7 @@ class LocalBackend {
         user.addProperty("needToCreateSiteAccount", true)
         user.addProperty("isFirstLogin", false)
         user.addProperty("credits", 0)
+        user.addProperty("followsLeft", profile.maxFollows)
         user.addProperty("needToGetInitialReward", shell.welcomeReward > 0)
         user.addProperty("language", "en")
         user.addProperty("currency", "USD")
@@ -208,11 +209,14 @@ class LocalBackend {
     /** The remote config: only its text and list fields need values, the rest read as 0 / false. */
     private fun config(): JsonObject {
         val config = JsonObject()
-        for (key in listOf("referralCreditsNeededForAdditionalPrize", "referralCellCoins", "surveyCredits",
+        for (key in listOf("referralCellCoins", "surveyCredits",
                 "revolutMinCashout", "referralMoneyValue",
                 "referralCreditsNeededForAdditionalPrizePromo")) {
             config.addProperty(key, "0")
         }
+        config.addProperty("referralInitialCredits", REFERRAL_REWARD)
+        config.addProperty("referralAdditionalCredits", REFERRAL_ADDITIONAL_REWARD)
+        config.addProperty("referralCreditsNeededForAdditionalPrize", REFERRAL_CREDITS_NEEDED.toString())
         config.addProperty("coinsForCentExchangeRate", profile.coinsPerCent.toString())
         config.addProperty("gcid", "")
         config.addProperty("serverTimestamp", System.currentTimeMillis().toString())
@@ -222,6 +226,7 @@ class LocalBackend {
         chat.addConfig(config)
         shell.addConfig(config)
         config.addProperty("numberOfMaxLikes", profile.maxLikes)
+        config.addProperty("numberOfMaxFollows", profile.maxFollows)
         config.addProperty("likesEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         config.addProperty("followsEarnedAfterVideo", "+$LIKES_AFTER_VIDEO")
         for (key in listOf("providersAndroid", "reportReasons", "ourFeedOffers")) {

@@ -24,6 +24,9 @@ internal class ProfileData {
     /** Referrer id -> ids of the users who joined through its link. */
     val referrals = ConcurrentHashMap<String, MutableList<String>>()
 
+    /** Ids of the referred users whose referrer has had the additional coins. */
+    val referralPrizesPaid: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Every withdrawal, newest first: the Withdrawal JSON with "userId" and "cents" beside it. */
     val withdrawals: MutableList<JsonObject> = CopyOnWriteArrayList()
 
@@ -45,6 +48,9 @@ internal class ProfileData {
 
     /** The likes a finished wait gives (the config's numberOfMaxLikes). */
     @Volatile var maxLikes = 40
+
+    /** The follows a new user has (the config's numberOfMaxFollows); each follow spends one. */
+    @Volatile var maxFollows = 20
 
     /** Posts in the profile answer and in each further page of the grid. */
     @Volatile var pageSize = 12

@@ -22,6 +22,23 @@ private fun newCode(): String = (100000 + random.nextInt(900000)).toString()
 /** Coins a user gets for each user who joins through their link. */
 internal const val REFERRAL_REWARD = 100
 
+/** More coins for the referrer once the user who joined has earned REFERRAL_CREDITS_NEEDED coins. */
+internal const val REFERRAL_ADDITIONAL_REWARD = 200
+internal const val REFERRAL_CREDITS_NEEDED = 1000
+
+/** Pays each referrer their additional coins for every user they referred who has now earned the needed coins. */
+internal fun LocalBackend.payReferralPrizes() {
+    for ((referrerId, joined) in profile.referrals) {
+        for (userId in joined) {
+            val earned = users[userId]?.get("credits")?.asLong ?: 0
+            if (earned >= REFERRAL_CREDITS_NEEDED && profile.referralPrizesPaid.add(userId)) {
+                val referrer = user(referrerId)
+                referrer.addProperty("credits", referrer.get("credits").asLong + REFERRAL_ADDITIONAL_REWARD)
+            }
+        }
+    }
+}
+
 internal fun LocalBackend.signInCalls() {
 
     // A link's code (the last part of a user's link, their id) names who referred, or, for a user of

@@ -132,6 +132,8 @@ class MoneyTest : AppTest() {
 
         activity.findViewById<View>(R.id.inviteFriendIcon).performClick()
         assertTrue(state(activity), waitUntil { shown(activity) is InviteFragment })
+        assertEquals("Invite a friend and get 100 coins. Get 200 more coins when your friend earns 1000 coins.",
+            shownView<TextView>(activity, R.id.descriptionTextView).text.toString())
         shownView<View>(activity, R.id.copyLinkButton).performClick()
         shownView<View>(activity, R.id.shareButton).performClick()
 
@@ -145,9 +147,11 @@ class MoneyTest : AppTest() {
     @Test
     fun myReferralsAreListed() {
         val me = me()
-        val friend = backend.addCompleteUser("friend-device").apply { addProperty("name", "Cy Friend") }
+        // A friend who has earned the coins needed: the referrer gets the additional coins
+        val friend = backend.addCompleteUser("friend-device").apply { addProperty("name", "Cy Friend"); addProperty("credits", 1000) }
         backend.profile.referrals[me.get("id").asString] = mutableListOf(friend.get("id").asString)
         val activity = toMainTabs()
+        assertTrue(state(activity), waitUntil { me.get("credits").asLong == 200L })
 
         activity.findViewById<View>(R.id.inviteFriendIcon).performClick()
         assertTrue(state(activity), waitUntil { shown(activity) is InviteFragment })

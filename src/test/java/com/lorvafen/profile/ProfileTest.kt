@@ -250,6 +250,7 @@ class ProfileTest : AppTest() {
         shownView<View>(activity, R.id.followingButton).performClick()
 
         assertTrue(state(activity), waitUntil { backend.profile.follows.contains(myId() to fanId()) })
+        assertEquals(19, backend.user(myId()).get("followsLeft").asInt)
         val button = shownView<TextView>(activity, R.id.followingButton)
         assertTrue(state(activity), waitUntil { button.text.toString() == activity.getString(R.string.following) })
     }
@@ -279,6 +280,7 @@ class ProfileTest : AppTest() {
         val activity = toProfile()
         val followers = shownView<TextView>(activity, R.id.followersAmountTextView)
         assertTrue(state(activity), waitUntil { followers.text.toString() == "1" })
+        assertEquals("20/20", shownView<TextView>(activity, R.id.followsAmountTextView).text.toString())
         followers.performClick()
         assertTrue(state(activity), waitUntil { shown(activity) is FollowersAndFollowingFragment })
         val list = shownView<RecyclerView>(activity, R.id.personRecyclerView)
