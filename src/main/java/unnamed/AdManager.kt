@@ -20,9 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The app's ad layer. Banners load into the MaxAdView the caller gives; the full-screen formats
  * (interstitial and rewarded video) are loaded ahead into their own MaxAdView and shown over the
- * screen in the view group given to init, until the user closes them. A closed rewarded video
- * rewards the RewardListeners; every closed full-screen ad asks the server for its fast reward
- * (AdsListener.onUserShouldUpdate) and the next ad of its format is loaded. After init the server
+ * screen in the view group given to init, until the user closes them. Every closed full-screen ad
+ * asks the server for its fast reward (AdsListener.onUserShouldUpdate), after whose answer a closed
+ * rewarded video rewards the RewardListeners, and the next ad of its format is loaded. After init the server
  * is asked once whether a big reward is offered (AdsListener.onBigRewardAdCalled /
  * onBigRewardWithCashoutCalled) or the reward limit was reached (onAdLimitReached).
  *
@@ -167,6 +167,9 @@ object AdManager {
 
     fun showRewardedVideo(): GivvyAd = show(AdFormat.REWARDED)
 
+    /** A chat's reward countdown has ended: its rewarded video plays. */
+    fun onRewardTimerFinished(): GivvyAd = showRewardedVideo()
+
     fun showInterstitial(): GivvyAd = show(AdFormat.INTERSTITIAL)
 
     /**
@@ -223,25 +226,28 @@ object AdManager {
     private fun onClosed(slot: FullscreenAd) {
         showing = null
         currentAd = GivvyAd()
-        if (slot.format == AdFormat.REWARDED) {
-            each(RewardListener::class.java) { it.onRewarded() }
-            RewardReasonHolder.currentReason = null
-        }
         each(AdCloseListener::class.java) { it.onAdShown() }
-        requestFastReward(slot.format)
+        // The video's reason is rewarded once the fast reward has answered: both answers carry the
+        // balance, and the reason's, the newer, is then handled last
+        requestFastReward(slot.format) {
+            if (slot.format == AdFormat.REWARDED) {
+                each(RewardListener::class.java) { it.onRewarded() }
+                RewardReasonHolder.currentReason = null
+            }
+        }
         load(slot.format)
     }
 
-    private fun requestFastReward(format: AdFormat) {
-        if (userId.isEmpty()) return
+    private fun requestFastReward(format: AdFormat, then: () -> Unit) {
+        if (userId.isEmpty()) return then()
         rewardApi.fetchFastReward(FastRewardRequest(userId, format.name.lowercase()))
             .enqueue(object : ApiCallback<ApiResponse<GetFastRewardResponse>>() {
                 override fun onSuccess(response: ApiResponse<GetFastRewardResponse>) {
-                    val reward = response.data ?: return
-                    adsListeners.forEach { it.onUserShouldUpdate(reward) }
+                    response.data?.let { reward -> adsListeners.forEach { it.onUserShouldUpdate(reward) } }
+                    then()
                 }
 
-                override fun onError(apiError: ApiError) = Unit
+                override fun onError(apiError: ApiError) = then()
             })
     }
 

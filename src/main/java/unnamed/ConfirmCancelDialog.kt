@@ -5,7 +5,8 @@ import android.content.Context
 import com.lorvafen.R
 
 /**
- * Asks whether the user likes the app: Yes runs confirmAction, No runs cancelAction.
+ * Asks whether the user likes the app: Yes runs confirmAction, No runs cancelAction, each
+ * recording the answer for RatingPrompter.
  */
 class ConfirmCancelDialog(
     context: Context,
@@ -15,8 +16,14 @@ class ConfirmCancelDialog(
 
     private val builder: AlertDialog.Builder = AlertDialog.Builder(context)
         .setTitle(R.string.like_question_title)
-        .setPositiveButton(R.string.Yes) { _, _ -> confirmAction(this) }
-        .setNegativeButton(R.string.No) { _, _ -> cancelAction(this) }
+        .setPositiveButton(R.string.Yes) { _, _ ->
+            RatingPrompter.feedbackType = RatingPrompter.FeedbackType.POSITIVE
+            confirmAction(this)
+        }
+        .setNegativeButton(R.string.No) { _, _ ->
+            RatingPrompter.feedbackType = RatingPrompter.FeedbackType.NEGATIVE
+            cancelAction(this)
+        }
 
     override fun getBuilder(): AlertDialog.Builder = builder
 }

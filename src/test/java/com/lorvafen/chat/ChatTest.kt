@@ -373,6 +373,8 @@ class ChatTest : AppTest() {
         assertTrue(backend.requests.contains("chat/startTimer"))
         assertTrue(state(activity), waitUntil { on<TextView>(activity, R.id.coinsCountTextViewToolbar).text.toString() == "7" })
         assertTrue(backend.requests.contains("chat/getTimeReward"))
+        // and the countdown's video plays
+        assertTrue(state(activity), waitUntil { findText(activity.findViewById(R.id.adsContainer), "Close") != null })
         on<View>(activity, R.id.backArrowImageView).performClick()
         assertTrue(state(activity), waitUntil { top(activity) is AllChatsFragment && backend.requests.contains("chat/endTimer") })
     }

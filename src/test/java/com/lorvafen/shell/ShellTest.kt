@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lorvafen.AppTest
@@ -22,7 +20,6 @@ import com.lorvafen.offers.view.OffersXpFragment
 import com.lorvafen.shared.view.MainActivity
 import com.lorvafen.profile.view.UserProfileFragment
 import com.lorvafen.shared.services.FCMService
-import com.lorvafen.shared.services.MaxLikesNotificationWorker
 import com.lorvafen.shared.services.NewPostNotificationWorker
 import com.lorvafen.shared.services.PackageChangeReceiver
 import com.lorvafen.shared.view.NotificationsFragment
@@ -38,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.DeviceIds
+import unnamed.RatingPrompter
 import unnamed.UserSessionManager
 import java.util.concurrent.TimeUnit
 
@@ -186,21 +184,28 @@ class ShellTest : AppTest() {
     }
 
     @Test
-    fun ownOfferwallListsTheBackendsOffers() {
+    fun feedsOfferwallAdOpensTheOwnOfferwallWithTheBackendsOffers() {
         backend.shell.offers.add(JsonObject().apply {
             addProperty("body", "Reach level 5 in Farm Quest")
             addProperty("primary", "Farm Quest")
             addProperty("cta", "Play")
             addProperty("link", "https://offers.example/farm-quest")
         })
+        backend.feed.houseAds.add(JsonObject().apply { addProperty("url", "https://offers.example/all"); addProperty("isOfferwall", true) })
+        postsOfAnother(3)
         val activity = toMainTabs()
-        activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainerOverlay, OurOfferwallFragment()).commitNow()
+        val list = feed(activity)
+        assertTrue(state(activity), waitUntil { list.scrollToPosition(2); list.findViewHolderForAdapterPosition(2) != null })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.actionButton).performClick()
 
+        assertTrue(state(activity), waitUntil { front(activity) is OurOfferwallFragment })
         val offers = view<RecyclerView>(activity, R.id.offersRecyclerView)
         assertTrue(state(activity), waitUntil { offers.findViewHolderForAdapterPosition(1) != null })
         assertEquals(2, offers.adapter!!.itemCount) // the header and the offer
         assertEquals("Reach level 5 in Farm Quest",
             offers.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.body).text.toString())
+        activity.onBackPressed()
+        assertTrue(state(activity), waitUntil { front(activity) !is OurOfferwallFragment && list.isShown })
     }
 
     @Test
@@ -251,17 +256,23 @@ class ShellTest : AppTest() {
         assertTrue(state(activity), waitUntil {
             ShadowDialog.getShownDialogs().any { it.isShowing && it is AlertDialog && shadowOf(it).title.toString() == question }
         })
+        // A yes stops the prompt for good
+        (ShadowDialog.getShownDialogs().last { it.isShowing && it is AlertDialog && shadowOf(it).title.toString() == question } as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil { RatingPrompter.feedbackType == RatingPrompter.FeedbackType.POSITIVE })
+        assertFalse(RatingPrompter.shouldShowPrompt())
     }
 
     @Test
-    fun usingUpTheLikesSchedulesTheFullLikesReminder() {
+    fun usingUpTheLikesPostsTheFullLikesReminderOnceTheyAreFull() {
+        backend.profile.likeWaitMillis = 3_000
         postsOfAnother(1)
         val activity = toMainTabs { addProperty("likesLeft", 1) }
         like(feed(activity), 1)
 
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val manager = shadowOf(activity.getSystemService(NotificationManager::class.java))
         assertTrue(state(activity), waitUntil {
-            work.getWorkInfosForUniqueWork(MaxLikesNotificationWorker.MAX_LIKES_TAG).get().any { it.state == WorkInfo.State.ENQUEUED }
+            manager.allNotifications.any { shadowOf(it).contentTitle.toString() == activity.getString(2132017881) }
         })
     }
 

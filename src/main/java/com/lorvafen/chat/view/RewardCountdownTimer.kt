@@ -20,7 +20,7 @@ class RewardCountdownTimer(
             LocalStore.setRewardTimerRunning(false)
             fragment.binding.adIndicatorTextView.visibility = View.GONE
             fragment.getTimeReward()
-            AdManager.instance.showRewardedVideo()
+            AdManager.instance.onRewardTimerFinished()
             fragment.shouldPlayAddImediatelly = false
         } else {
             // When text is typed, the reward waits and is flagged to play later.

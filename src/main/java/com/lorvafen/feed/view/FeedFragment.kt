@@ -15,6 +15,7 @@ import com.lorvafen.databinding.FeedFragmentBinding
 import com.lorvafen.feed.view.adapter.FeedAdapter
 import com.lorvafen.feed.viewModel.FeedViewModel
 import com.lorvafen.shared.view.MainActivity
+import com.lorvafen.shared.view.OurOfferwallFragment
 import com.lorvafen.shared.viewModel.SharedViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.AdViewPool
@@ -405,9 +406,14 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
      */
     override fun onOfferwallSelected() {
         Analytics.logEvent(AnalyticsEvent.OFFERS_CLICKED_LIST)
-        // The offerwall tap is always logged. With an active VPN only an alert is shown.
+        // The offerwall tap is always logged. With an active VPN only an alert is shown, else the
+        // app's own offerwall opens over the feed.
         if (context?.let { VpnDetector.isVpnConnected(it) } == true) {
             showNeutralAlertDialog(getString(R.string.turn_off_vpn))
+        } else {
+            val tag = OurOfferwallFragment::class.java.simpleName
+            fragmentNavigator?.fragmentManager?.beginTransaction()
+                ?.replace(frameId, OurOfferwallFragment(), tag)?.addToBackStack(tag)?.commitAllowingStateLoss()
         }
     }
 
