@@ -2,6 +2,7 @@ package com.lorvafen
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
 import com.lorvafen.backend.LocalBackend
@@ -68,6 +69,13 @@ abstract class AppTest {
 
     /** The view of the id on the screen in front (other screens may hold views of the same id). */
     protected fun <T : View> view(activity: MainActivity, id: Int): T = front(activity)!!.requireView().findViewById(id)
+
+    /** Whether a frame drawn after the view, or after one of its parents, shows something over it. */
+    protected fun covered(view: View): Boolean {
+        val parent = view.parent as? ViewGroup ?: return false
+        return (parent.indexOfChild(view) + 1 until parent.childCount).map(parent::getChildAt)
+            .any { it.isShown && it is ViewGroup && it.childCount > 0 } || covered(parent)
+    }
 
     /**
      * Runs the main looper, its clock moving with real time, until the condition holds: at most

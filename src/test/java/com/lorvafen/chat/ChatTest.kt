@@ -351,13 +351,6 @@ class ChatTest : AppTest() {
         assertTrue(state(activity), waitUntil { top(activity) is ChatFragment && !covered(top(activity)!!.requireView()) })
     }
 
-    /** Whether a frame drawn after the view, or after one of its parents, shows something over it. */
-    private fun covered(view: View): Boolean {
-        val parent = view.parent as? ViewGroup ?: return false
-        return (parent.indexOfChild(view) + 1 until parent.childCount).map(parent::getChildAt)
-            .any { it.isShown && it is ViewGroup && it.childCount > 0 } || covered(parent)
-    }
-
     @Test
     fun openChatPaysCoinsForChattingAndItsAdCountdownAsksForTheTimeReward() {
         me = backend.addCompleteUser(DeviceIds.getDeviceId(RuntimeEnvironment.getApplication()))

@@ -287,7 +287,7 @@ class ProfileTest : AppTest() {
         assertTrue(state(activity), waitUntil { list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(state(activity), waitUntil { shown(activity) is UserProfileFragment })
-        assertTrue(state(activity), waitUntil { shownView<View>(activity, R.id.followingButton).isShown })
+        assertTrue(state(activity), waitUntil { shownView<View>(activity, R.id.followingButton).isShown && !covered(shown(activity)!!.requireView()) })
         return activity
     }
 

@@ -47,6 +47,7 @@ import com.lorvafen.base.view.BaseViewModelFragment
 import com.tapjoy.Tapjoy
 import java.net.InetAddress
 import java.net.UnknownHostException
+import java.util.WeakHashMap
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -152,10 +153,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // above.
         super.onCreate(null)
         setContentView(2131558432)
-        // A screen opened later shows in front of the others, whichever container it opens in
+        // The screens' containers come to the front in the order their screens were opened: a screen
+        // opened later shows in front, and one that comes back on back stays under those opened after it
+        val opened = WeakHashMap<Fragment, Int>()
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                findViewById<View>(f.id)?.bringToFront()
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                opened.getOrPut(f) { (opened.values.maxOrNull() ?: 0) + 1 }
+                fm.fragments.filter { it.view != null }.sortedBy { opened[it] ?: 0 }.forEach { findViewById<View>(it.id)?.bringToFront() }
             }
         }, false)
 
