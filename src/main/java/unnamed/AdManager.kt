@@ -22,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * (interstitial and rewarded video) are loaded ahead into their own MaxAdView and shown over the
  * screen in the view group given to init, until the user closes them. Every closed full-screen ad
  * asks the server for its fast reward (AdsListener.onUserShouldUpdate), after whose answer a closed
- * rewarded video rewards the RewardListeners, and the next ad of its format is loaded. After init the server
- * is asked once whether a big reward is offered (AdsListener.onBigRewardAdCalled /
+ * rewarded video rewards the RewardListeners, and the next ad of its format is loaded. After init
+ * the server is asked once whether a big reward is offered (AdsListener.onBigRewardAdCalled /
  * onBigRewardWithCashoutCalled) or the reward limit was reached (onAdLimitReached).
  *
  * Listeners are told on the main thread. Load and close events go to every registered listener

@@ -31,8 +31,8 @@ internal fun LocalBackend.payReferralPrizes() {
     for ((referrerId, joined) in profile.referrals) {
         for (userId in joined) {
             val earned = users[userId]?.get("credits")?.asLong ?: 0
+            val referrer = users[referrerId] ?: continue
             if (earned >= REFERRAL_CREDITS_NEEDED && profile.referralPrizesPaid.add(userId)) {
-                val referrer = user(referrerId)
                 referrer.addProperty("credits", referrer.get("credits").asLong + REFERRAL_ADDITIONAL_REWARD)
             }
         }
