@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -73,7 +74,7 @@ class BaseApplication: Application() {
     private fun initServices(app: BaseApplication) {
         AudienceNetworkAds.initialize(app)
 
-        // A throw from any step skips every step after it, and nothing is reported.
+        // A throw from any step skips every step after it, and the error is logged.
         try {
             Amplify.addPlugin(AWSCognitoAuthPlugin())
             Amplify.addPlugin(AWSS3StoragePlugin());
@@ -106,6 +107,7 @@ class BaseApplication: Application() {
             app.registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
 
         } catch (e: Throwable) {
+            Log.e("BaseApplication", "Service setup failed", e)
         }
     }
     
@@ -114,8 +116,8 @@ class BaseApplication: Application() {
     class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
         /**
-         * Both fields hold the last activity that started or paused. Nothing clears them, so they
-         * can outlive a destroyed activity.
+         * Both fields hold the last activity that started or paused. They are cleared when that
+         * activity is destroyed.
          */
         override fun onActivityPaused(activity: Activity) {
             BaseApplication.activity = activity
@@ -144,7 +146,10 @@ class BaseApplication: Application() {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-
+            if (BaseApplication.activity === activity) {
+                BaseApplication.activity = null
+                BaseApplication.view = null
+            }
         }
 
     }
