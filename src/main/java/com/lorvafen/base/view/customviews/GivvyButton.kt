@@ -50,11 +50,13 @@ class GivvyButton @JvmOverloads constructor(
             onCustomClickListener.onDoubleClick()
 
             lastClickTime = 0
+            action()
+            return
         } else if (calledAfter) {
             // The check runs 275 ms later (the 250 ms window plus 25 ms). A second tap in between
             // moves lastClickTime forward, so the single click is dropped.
             Scheduler.postDelayed({
-                if (ClickTimer.hasElapsed(lastClickTime, millisForDoubleTap)) {
+                if (lastClickTime != 0L && ClickTimer.hasElapsed(lastClickTime, millisForDoubleTap)) {
                     onCustomClickListener.onSingleClick()
                 }
             }, millisForDoubleTap + 25)
