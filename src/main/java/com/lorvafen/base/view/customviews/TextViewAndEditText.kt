@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputType
 import android.text.method.TransformationMethod
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -72,10 +73,12 @@ class TextViewAndEditText @JvmOverloads constructor(
 
     fun setEditTextOnTouchListener(executionBlock: () -> Unit) {
         findViewById<GivvyEditText>(R.id.rightEditText).setOnTouchListener { v, event ->
-            findViewById<GivvyEditText>(R.id.rightEditText).hideKeyboard()
-            executionBlock()
-            // Every touch event is consumed, so the block runs once per event (down, move, up),
-            // not once per tap, and the field gets no touch handling of its own.
+            if (event.action == MotionEvent.ACTION_UP) {
+                findViewById<GivvyEditText>(R.id.rightEditText).hideKeyboard()
+                executionBlock()
+            }
+            // Every touch event is consumed, so the block runs once per tap (on release),
+            // and the field gets no touch handling of its own.
             true
         }
     }
