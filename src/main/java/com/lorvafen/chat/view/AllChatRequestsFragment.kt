@@ -62,9 +62,9 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
     }
 
     private fun getAllChatRequests() {
-        // The current list size is the paging offset. After the first load it counts the header
-        // item as well as the chats.
-        viewModel.getAllChatRequests(chatRequestsList.size)
+        // The number of loaded chats is the paging offset. After the first load the list also
+        // holds the header item, which is not counted.
+        viewModel.getAllChatRequests(if (chatRequestsList.isEmpty()) 0 else chatRequestsList.size - 1)
             .observe(
                 this,
                 newObserver<List<ChatObject>>(
@@ -209,7 +209,7 @@ class AllChatRequestsFragment : BaseViewModelFragment<ChatViewModel, AllChatRequ
      * This callback is produced to update the UI accordingly
      */
     override fun onChatMarkedAsRead(chatId: String) {
-        (binding.chatsRecyclerView.adapter as AllChatsAdapter).markChatAsRead(chatId)
+        (binding.chatsRecyclerView.adapter as? AllChatsAdapter)?.markChatAsRead(chatId)
     }
 
     override fun onLorvaFenChatEnded() {
