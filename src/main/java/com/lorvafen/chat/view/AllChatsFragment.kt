@@ -46,6 +46,8 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
     var allChatsAdapter: AllChatsAdapter? = null
     var hasShownIntro = false
     private var isBottomOfTheChatReached = false
+    private var isLoadingChats = false
+    private var searchTimer: Timer? = null
     private var currentlyUpdatingChatObject: ChatObject? = null
     private val userIds = mutableSetOf<String>()
 
@@ -135,7 +137,9 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         MainThreadRunner.runOnUiThread {
             if (!searchPhrase.isBlank()) {
                 binding.cancelSearchButton.visibility = View.VISIBLE
-                viewModel.getChatSearchResults(searchPhrase.trim()).observe(this, newObserver(onSuccess = { chatPersonList ->
+                val requestedPhrase = searchPhrase.trim()
+                viewModel.getChatSearchResults(requestedPhrase).observe(this, newObserver(onSuccess = { chatPersonList ->
+                    if (searchPhrase.trim() != requestedPhrase) return@newObserver
                     chatPersonAdapter?.updateList(chatPersonList.toMutableList())
                     if (chatPersonList.isEmpty()) {
                         binding.chatsRecyclerView.visibility = View.VISIBLE
@@ -152,6 +156,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                 }, showLoading = false))
             } else {
                 binding.searchEditText.hideKeyboard()
+                binding.searchAnimationLoaderView.visibility = View.GONE
                 binding.cancelSearchButton.visibility = View.INVISIBLE
                 binding.chatPersonRecyclerView.visibility = View.GONE
                 hideSearchViews()
@@ -163,11 +168,13 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
     private fun getChats(showLoader: Boolean = true) {
         // Once an empty page has arrived, no more pages are requested until onLorvaFenChatEnded
         // resets the flag.
-        if (isBottomOfTheChatReached.not()) {
+        if (isBottomOfTheChatReached.not() && !isLoadingChats) {
+            isLoadingChats = true
             // The adapter's offset is the paging cursor, so it must reflect every chat already
             // added. Clearing the adapter restarts paging from the first page.
             viewModel.getChats(allChatsAdapter?.getChatsOffset() ?: 0).observe(this, newObserver(
                 onSuccess = { chats ->
+                    isLoadingChats = false
                     if (chats.isEmpty()) {
                         isBottomOfTheChatReached = true
                     } else {
@@ -195,6 +202,8 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                             }
                         }, showLoading = false))
                     }
+                }, onError = {
+                    isLoadingChats = false
                 }, showLoading = showLoader))
         }
     }
@@ -343,7 +352,6 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
         textWatcher = object : TextWatcher {
             // Delay in milliseconds. The search starts only after typing pauses this long.
             private val debounceDelay = 450L
-            private var searchTimer: Timer? = null
 
             // Starts a new timer that runs the search after the given delay
             private fun scheduleSearch(delay: Long, shouldSearch: Boolean) {
@@ -465,6 +473,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
             layoutManager = LinearLayoutManager(this@AllChatsFragment.context)
             // The list starts with a header item, so the adapter always holds one row before any
             // chat is loaded.
+            isBottomOfTheChatReached = false
             allChatsAdapter = AllChatsAdapter(mutableListOf<ChatItem>(ChatHeader(getString(R.string.chats))), this@AllChatsFragment)
             adapter = allChatsAdapter
         }
@@ -479,6 +488,7 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        searchTimer?.cancel()
         LocalStore.removeListener(this)
     }
 
