@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -72,6 +73,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
     ChatMessageListener, ChatListener,
     UserSessionManager.Observer, AdListener {
     private var isTopOfTheChatHistoryReached: Boolean = false
+    private var isLoadingChatMessages: Boolean = false
     private var firstChatWithLorvaFen = false
     private var hasSetuppedChatMessages = false
     internal var rewardTimer: CountDownTimer? = null
@@ -443,6 +445,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         rewardTimer = null
         // Resets paging so a recreated view loads history from the start.
         isTopOfTheChatHistoryReached = false
+        isLoadingChatMessages = false
     }
 
     /**
@@ -783,10 +786,14 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         // which shows the loader and goes through initFirstMessages. If the adapter isn't set up
         // yet, nothing is requested.
         val offset = (binding.messagesRecyclerView.adapter as? ChatMessagesAdapter)?.getMessagesSize() ?: return
+        if (isLoadingChatMessages) return
+        isLoadingChatMessages = true
         viewModel.getChatMessages(chatId, offset)
             .observe(viewLifecycleOwner, newObserver(
                 showLoading = offset == 0,
+                onError = { isLoadingChatMessages = false },
                 onSuccess = { messages ->
+                    isLoadingChatMessages = false
                     if (messages.isEmpty()) {
                         Toast.makeText(
                             context,
@@ -1006,7 +1013,9 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
         chatMessage.chatId?.let {
             onNewMessageReceived(it, chatMessage)
         }
+        val stepOwner = viewLifecycleOwner
         Scheduler.postDelayed({
+            if (stepOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@postDelayed
             chatMessage.isTutorial = false
             (binding.messagesRecyclerView.adapter as? ChatMessagesAdapter)?.updateMessage(
                 chatMessage
