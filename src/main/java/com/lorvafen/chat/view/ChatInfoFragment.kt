@@ -18,6 +18,8 @@ class ChatInfoFragment : BaseViewModelFragment<ChatViewModel, ChatInfoFragmentBi
      */
     private fun isZero(string: String) = string == "0"
 
+    private var countDownTimer: CountDownTimer? = null
+
     companion object Factory
     override fun getViewModelClass() = ChatViewModel::class.java
 
@@ -41,7 +43,7 @@ class ChatInfoFragment : BaseViewModelFragment<ChatViewModel, ChatInfoFragmentBi
             val time = userSessionManager.getConfig()?.timeToUnlockChat
             time?.let {
                 // The stored value is counted down as milliseconds, with a tick once a second.
-                object : CountDownTimer(time.toInt().toLong(), 1000) {
+                countDownTimer = object : CountDownTimer(time.toInt().toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // The tick divides by 1000 to get whole seconds, so 5999 ms shows as 5 s.
                         // Each field must have at least two characters, or indexing throws.
@@ -95,5 +97,11 @@ class ChatInfoFragment : BaseViewModelFragment<ChatViewModel, ChatInfoFragmentBi
                 }.start()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 }
