@@ -38,6 +38,8 @@ class ChatMessageViewHolder(
         // The message is handed to the binding before any branch runs, so each branch only adjusts
         // visibility and content.
         binding.chat = message
+        binding.otherUserPhoto.setOnClickListener(null)
+        binding.otherUserPhoto.isClickable = false
         if (message.isRewardMessage) {
             otherPersonGroup(true)
             myPersonGroup(true)
@@ -210,6 +212,8 @@ class ChatMessageViewHolder(
                     // view, so it is cleared once the present is claimed.
                     binding.presentStateImageView.animation = null
                     binding.presentStateImageView.clearAnimation()
+                    binding.giftContainerView.setOnClickListener(null)
+                    binding.presentStateImageView.scaleOnPress(1f)
                 } else {
                     binding.giftActionTextView.text =
                         binding.giftActionTextView.context.getString(R.string.claim)
@@ -253,6 +257,8 @@ class ChatMessageViewHolder(
                     // Same reset as the sender side, for the receiver's present image.
                     binding.receiverPresentStateImageView.animation = null
                     binding.receiverPresentStateImageView.clearAnimation()
+                    binding.receiverGiftContainerView.setOnClickListener(null)
+                    binding.receiverPresentStateImageView.scaleOnPress(1f)
                 } else {
                     binding.receiverGiftActionTextView.text =
                         binding.receiverGiftActionTextView.context.getString(R.string.claim)
