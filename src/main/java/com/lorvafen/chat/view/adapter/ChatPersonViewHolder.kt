@@ -23,6 +23,7 @@ class ChatPersonViewHolder(private val binding: ChatPersonViewHolderBinding, pri
         when (data.userId) {
             UserSessionManager.user?.id -> {
                 // the current user's own entry is not selectable
+                binding.root.setOnClickListener(null)
             }
             else -> {
                 binding.root.setOnClickListener {
