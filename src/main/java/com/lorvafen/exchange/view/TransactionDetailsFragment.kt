@@ -128,13 +128,13 @@ class TransactionDetailsFragment :   BaseViewModelFragment<ExchangeViewModel,Tra
         viewModel.selectedTransaction?.let { withdraw->
             setupWithdrawDetails(withdraw)
             binding.cancelButton.bindClick {
-                viewModel.cancelUserPayment(withdraw.id).observe(this, newObserver { cancelled -> setupWithdrawDetails(cancelled) })
+                viewModel.cancelUserPayment(withdraw.id).observe(viewLifecycleOwner, newObserver { cancelled -> setupWithdrawDetails(cancelled) })
             }
             // Reload the transaction details whenever a withdraw status update arrives
-            ViewModelProviders.of(this).get(SharedViewModel::class.java).getWithdrawStatusUpdate().observe(this, newObserver({
+            ViewModelProviders.of(this).get(SharedViewModel::class.java).getWithdrawStatusUpdate().observe(viewLifecycleOwner, newObserver({
                 // The reload always uses the id of the transaction first selected, and it runs
                 // without a loading indicator.
-                viewModel.getDetailedWithdrawHistory(withdraw.id).observe(this, newObserver({ detailedWithdraw->
+                viewModel.getDetailedWithdrawHistory(withdraw.id).observe(viewLifecycleOwner, newObserver({ detailedWithdraw->
                     setupWithdrawDetails(detailedWithdraw)
 
                 }, showLoading = false))
