@@ -119,7 +119,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
         // Scoped to this fragment. Each status update reloads the history without a progress
         // indicator.
         ViewModelProviders.of(this).get(SharedViewModel::class.java).getWithdrawStatusUpdate().observe(
-            this,
+            viewLifecycleOwner,
             newObserver(onSuccess = { getMyWithdrawHistory() }, showLoading = false)
         )
     }
@@ -140,7 +140,7 @@ class WithdrawFragment : BaseViewModelFragment<ExchangeViewModel, WithdrawFragme
                 val dotIndex = s.indexOf(".") // too many digits after the decimal point
                 // Allows at most two digits after the decimal point.
                 if (dotIndex != -1 && dotIndex < s.length - 3) {
-                    editText.setText(s.substring(s.length - 2, s.length - 1))
+                    editText.setText(s.substring(0, dotIndex + 3))
                     return
                 }
                 if (dotIndex != -1 && dotIndex > 1) {
