@@ -84,7 +84,8 @@ class MyTransactionsAdapter(
                     "dd/MM/yyyy", Locale.getDefault()
                 ).format(Date(data.timestamp.toLong()))
             } catch (t: Throwable) {
-                // the date is left unset when the timestamp can't be parsed
+                // the date is cleared when the timestamp can't be parsed
+                binding.dateTextView.text = ""
             }
         }
 
