@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.ActionResult
 import unnamed.AnalyticsEvent2
 import unnamed.Analytics
+import unnamed.ApiError
 import unnamed.BaseStore
 import unnamed.EmptyObject
 import unnamed.Comment
@@ -39,7 +40,7 @@ object FeedRepository: BaseStore() {
 
     /**
      * Keyed by post id and filled by feed pages, tag search, getPost and fetchPost. A later
-     * response for the same id replaces the earlier entry. No shown code removes entries.
+     * response for the same id replaces the earlier entry. deletePost removes the deleted post.
      */
     val postCache = HashMap<String, Post>()
 
@@ -51,10 +52,11 @@ object FeedRepository: BaseStore() {
     private val excludedPostIds = HashSet<String>()
 
     fun refreshFeed() {
+        val sentPostIds = HashSet(excludedPostIds)
         api
             .markPostsSeen(
-                success = { excludedPostIds.clear() },
-                seenPostsSet = excludedPostIds,
+                success = { excludedPostIds.removeAll(sentPostIds) },
+                seenPostsSet = sentPostIds,
                 retrieveUserId = store.userId
             )
     }
@@ -65,13 +67,14 @@ object FeedRepository: BaseStore() {
 
     fun fetchFeedPage(res: MutableLiveData<Resource<List<Post>>>,
                       pageNum: Int) {
+        val sentPostIds = HashSet(excludedPostIds)
         api
             .fetchFeed(
                 { out -> run {
                     // Clearing on success rather than before the call keeps the queued ids when
-                    // the request fails. Ids added while the request is in flight are cleared here
-                    // too.
-                    excludedPostIds.clear()
+                    // the request fails. Ids added while the request is in flight stay queued
+                    // for the next request.
+                    excludedPostIds.removeAll(sentPostIds)
                     // A null page caches nothing and is still posted as Success(null).
                     out?.forEach { postCache[it.id] = it }
 
@@ -80,20 +83,21 @@ object FeedRepository: BaseStore() {
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,
                 pageNum,
-                excludedPostIds
+                sentPostIds
             )
     }
 
     /**
-     * Works like fetchFeedPage but calls fetchSeenPosts. It sends and clears the same excluded set
-     * and fills the same cache.
+     * Works like fetchFeedPage but calls fetchSeenPosts. It sends, and on success drops, the same
+     * excluded ids and fills the same cache.
      */
     fun fetchFeedBatch(res: MutableLiveData<Resource<List<Post>>>,
                        pageNum: Int) {
+        val sentPostIds = HashSet(excludedPostIds)
         api
             .fetchSeenPosts(
                 { out -> run {
-                    excludedPostIds.clear()
+                    excludedPostIds.removeAll(sentPostIds)
                     out?.forEach { postCache[it.id] = it }
 
                     res.postValue(Resource.Success(out))
@@ -101,7 +105,7 @@ object FeedRepository: BaseStore() {
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,
                 pageNum,
-                excludedPostIds
+                sentPostIds
             )
     }
 
@@ -171,6 +175,7 @@ object FeedRepository: BaseStore() {
         api
             .likePost(
                 { out -> run {
+                    postCache.remove(postId)
                     ProfileRepository2.notifyDeletePostSuccessful()
                     PostUpdateNotifier.notifyPostDelete(postId)
                     Analytics.instance.logDeleteAction(postId)
@@ -230,11 +235,12 @@ object FeedRepository: BaseStore() {
                             // Stats arrive beside the post in the response and are copied onto it
                             // before caching, so the cached entry carries them.
                             post?.stats = out.stats
-                            // When the response has no post, res receives neither Success nor
-                            // Error.
+                            // When the response has no post, res receives an Error.
                             if (post != null) {
                                 postCache[post.id] = post
                                 res.postValue(Resource.Success(post))
+                            } else {
+                                res.postValue(Resource.Error(ApiError()))
                             }
                         }
                     },
@@ -286,6 +292,8 @@ object FeedRepository: BaseStore() {
                         if (post != null) {
                             postCache[post.id] = post
                             res.postValue(Resource.Success(post))
+                        } else {
+                            res.postValue(Resource.Error(ApiError()))
                         }
                     }
                 },
