@@ -156,6 +156,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                 viewLifecycleOwner,
                 newObserver(
                     onSuccess = { posts -> onFeedLoaded(isInitial, posts, isTagFeed) },
+                    onError = { isFeedPostsLoading = false },
                     showLoading = isInitial
                 )
             )
@@ -180,6 +181,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                                 excludeIds.add(post.id)
                             }
                             onFeedLoaded(isInitial, posts, isTagFeed, true, scrollToPost)},
+                        onError = { isFeedPostsLoading = false },
                         showLoading = isInitial
                     )
                 )
@@ -188,6 +190,7 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                     viewLifecycleOwner,
                     newObserver(
                         onSuccess = { posts -> onFeedLoaded(isInitial, posts, isTagFeed) },
+                        onError = { isFeedPostsLoading = false },
                         showLoading = isInitial
                     )
                 )
@@ -226,8 +229,9 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
         } else {
             adapter?.addPosts(posts.toMutableList(), atTop, binding.feedRecyclerView)
         }
-        // Recorded so that a following empty batch stops pagination in loadPosts.
-        lastPostsSize = posts.size
+        // Recorded for batches added at the bottom, so that a following empty one stops pagination
+        // in loadPosts.
+        if (!atTop) lastPostsSize = posts.size
         isFeedPostsLoading = false // hide the loader so that we can load the next batch when the loader appears again
     }
 
@@ -274,14 +278,14 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
                         adapter?.showLoader()
                     }
                 } else if(adapter?.isLoaderViewRendered(lastVisibleItemPosition) == true && !isFeedPostsLoading) { // we already see the loader at the bottom of a list => load next batch
-                    if(arguments?.getString(ARG_PROFILE_ID) != null) {
+                    if(arguments?.getString(ARG_PROFILE_ID) != null && tagString == null) {
                         // Bottom paging for profiles is anchored on the last post and appended,
                         // since scrollToPost is false.
                         if(loadPosts(feedOffset, false, false, true, false, postId = adapter!!.getLastPostId())) {
                             adapter?.showLoader()
                         }
                     } else {
-                        // Without a profile id, the next page is requested by offset, from the
+                        // Otherwise, the next page is requested by offset, from the
                         // tag's posts in a tag feed.
                         if(loadPosts(feedOffset, tagString != null, tag = tagString ?: "")) {
                             adapter?.showLoader()
@@ -665,8 +669,8 @@ class FeedFragment : BaseViewModelFragment<FeedViewModel, FeedFragmentBinding>()
             profileId?.let {
                 bundle.putString(ARG_PROFILE_ID, it)
             }
-            // The profile id, if given, still makes the scroll listener page this tag feed through
-            // the profile path.
+            // The profile id, if given, still makes the scroll listener load profile posts above
+            // the first post of this tag feed.
             bundle.putBoolean(ARG_IS_FOR_TAGS, true)
             bundle.putString(ARG_TAG, tag)
             bundle.putInt(ARG_POST_COUNT, postCount)
