@@ -52,7 +52,7 @@ class LikesFragment : BaseViewModelFragment<FeedViewModel, LikesFragmentBinding>
         // The body is skipped only when the fragment has no arguments. A missing post id key
         // yields an empty id.
         arguments?.getString(ARG_POST_ID, "")?.let { postId ->
-            viewModel.getAllLikes(postId).observe(this, newObserver { details ->
+            viewModel.getAllLikes(postId).observe(viewLifecycleOwner, newObserver { details ->
                 binding.likesRecyclerView.layoutManager = LinearLayoutManager(context)
                 // The layout manager and adapter are rebuilt on every emission, so each result
                 // replaces the whole list.
