@@ -272,6 +272,8 @@ class PostFragment : BaseViewModelFragment<FeedViewModel, PostFragmentBinding>()
                     newObserver({
                         adapter?.updateComments(it.toMutableList())
                         areCommentsLoading = false
+                    }, onError = {
+                        areCommentsLoading = false
                     }, showLoading = true)
                 )
         }
