@@ -90,7 +90,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
         // The post loaded is the configured tutorialPostId. The argument id only decides whether
         // the loader is hidden, which depends on that id being cached.
         arguments?.getString(ARG_POST_ID, "")?.let { postId ->
-            viewModel.getPost(UserSessionManager.config?.tutorialPostId ?: "").observe(this, newObserver({ loadedPost ->
+            viewModel.getPost(UserSessionManager.config?.tutorialPostId ?: "").observe(viewLifecycleOwner, newObserver({ loadedPost ->
                 post = loadedPost
                 binding.post = loadedPost
             }, showLoading = !viewModel.hasPostInCache(postId)))
@@ -195,6 +195,7 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
         binding.plusOneImageView.animate().alpha(0.0f)
         binding.nextButton.animate().alpha(0.0f)
         binding.likeHighlighterView.animate().alpha(0.0f)
+        stepCount = 4
         onEventsListener?.proceedToToolbarTutorialStep()
     }
 
