@@ -49,7 +49,7 @@ class AdViewHolder(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            binding.adHolderView.addView(adView)
+            if (adView != null) binding.adHolderView.addView(adView)
             // The view is sized and attached before it loads, then made visible and set to
             // auto-refresh.
             adView?.loadAd()
