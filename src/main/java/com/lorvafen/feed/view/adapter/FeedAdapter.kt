@@ -45,14 +45,14 @@ internal class FeedAdapter(
 
     /**
      * Indexes count positions in the growing list, so an ad is followed by coefficient-1 items.
-     * Example: firstAdIndex 2, coefficient 5, maxAds 1, 10 posts give ads at 2 and 7. Because
-     * count <= maxAds, that is maxAds+1 ads.
+     * Example: firstAdIndex 2, coefficient 5, maxAds 2, 10 posts give ads at 2 and 7. Because
+     * count < maxAds, at most maxAds ads are inserted.
      */
     private fun calculateActualListSize() {
         var index = firstAdIndex
         var count = 0
 
-        while (index < currentPostsList.size && count <= maxAds) {
+        while (index < currentPostsList.size && count < maxAds) {
             currentPostsList.add(index, AdItem())
             index += nextAdIndexCoefficient
             count++
