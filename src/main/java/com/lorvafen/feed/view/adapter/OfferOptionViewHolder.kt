@@ -11,8 +11,8 @@ import unnamed.PackageInfoResponse
 import unnamed.bindClick
 
 class OfferOptionViewHolder(private val binding: LocalOfferSocialOptionViewBinding, listener: OfferOptionListener) : BaseViewHolder<OfferItem>(binding) {
-    // The constructor's listener is not kept, so this stays null
-    private var listener: OfferOptionListener? = null
+    // Keeps the listener passed to the constructor
+    private var listener: OfferOptionListener? = listener
 
     /**
      * Only PackageInfoResponse items are drawn; any other OfferItem leaves the recycled row
@@ -69,7 +69,7 @@ class OfferOptionViewHolder(private val binding: LocalOfferSocialOptionViewBindi
             // such as "#12".
             binding.backgroundConstraintLayout.setBackgroundColor(Color.parseColor(`object`.backgroundColor))
             binding.root.bindClick {
-                // listener is always null here, so a click throws a NullPointerException
+                // listener is set from the constructor, so this does not throw
                 listener!!
             }
 
