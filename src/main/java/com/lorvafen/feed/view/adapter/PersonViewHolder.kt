@@ -26,6 +26,8 @@ class PersonViewHolder(private val binding: PersonViewHolderBinding,
         // The signed-in user's own row never shows a follow button.
         if (`object`.userId == UserSessionManager.user?.id) {
             binding.followButton.visibility = View.GONE
+            binding.root.setOnClickListener(null)
+            binding.followButton.setOnClickListener(null)
         } else {
             binding.followButton.visibility = View.VISIBLE
             if (`object`.isFollowing) {
