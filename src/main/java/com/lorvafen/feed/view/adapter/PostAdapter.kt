@@ -42,11 +42,11 @@ class PostAdapter(
     private fun removeLoaderCellIfPresent(shouldNotify: Boolean) {
         itemsList.find { it is LoaderItem }?.let {
             itemsList.remove(it)
+            if (shouldNotify)
+                // Runs after the removal, so itemsList.size is the old last index, which is the
+                // loader's former position when it was the final item.
+                notifyItemRemoved(itemsList.size)
         }
-        if (shouldNotify)
-            // Runs after the removal, so itemsList.size is the old last index, which is the
-            // loader's former position when it was the final item.
-            notifyItemRemoved(itemsList.size)
     }
 
     fun updateComments(comments: List<Comment>?, isAddNewComment: Boolean = false) {
@@ -55,8 +55,8 @@ class PostAdapter(
         if (comments == null || comments.isNotEmpty()) {
             val idList = commentsList.map { it.id }
             val list = comments?.filter { !idList.contains(it.id) }
+            removeLoaderCellIfPresent(true)
             val rangeStart = itemsList.size
-            removeLoaderCellIfPresent(false)
             list?.forEach {
                 if (isAddNewComment) {
                     // Each new comment goes to index 1, right after the post. Inserting A then B
@@ -78,11 +78,10 @@ class PostAdapter(
                 if (comments != null && comments.size >= 10) {
                     itemsList.add(LoaderItem())
                 }
-                notifyItemRangeInserted(rangeStart, itemsList.size)
+                notifyItemRangeInserted(rangeStart, itemsList.size - rangeStart)
             }
         } else {
             removeLoaderCellIfPresent(true)
-            notifyItemRemoved(itemsList.size)
         }
 
     }
