@@ -144,6 +144,9 @@ class PostDetailedViewHolder(
      * treated as the boundary.
      */
     private fun findWordForRightHanded(str: String, offset: Int): String {
+        if (str.isEmpty()) {
+            return ""
+        }
         var offset = offset
         // A tap past the last character gives offset == length, so step back onto the last
         // character.
