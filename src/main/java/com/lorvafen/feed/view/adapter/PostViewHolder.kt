@@ -113,6 +113,7 @@ class PostViewHolder(
                 }
             } else {
                 binding.descriptionTextView.text = ""
+                binding.descriptionTextView.setOnClickListener(null)
             }
             binding.tagsTextView.text = tags
 
