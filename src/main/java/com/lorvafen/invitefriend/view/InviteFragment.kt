@@ -72,7 +72,7 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
         // A kept adapter is reattached instead of observing again, which would register a
         // duplicate observer on each view recreation.
         if (userReferralsAdapter == null) {
-            viewModel.getReferralsForUser().observe(this, newObserver<ArrayList<UserReferral>>({ response ->
+            viewModel.getReferralsForUser().observe(viewLifecycleOwner, newObserver<ArrayList<UserReferral>>({ response ->
                 if (response.isEmpty() == true) {
                     binding.noReferralsYetTextView.setVisibility(View.VISIBLE)
                 } else {
@@ -83,6 +83,7 @@ class InviteFragment : BaseViewModelFragment<InviteViewModel, InviteFragmentBind
                 }
             }, {}, false, false, false))
         } else {
+            binding.friendsRecyclerView.setLayoutManager(NpaLinearLayoutManager(context))
             binding.friendsRecyclerView.setAdapter(userReferralsAdapter)
         }
     }
