@@ -73,6 +73,11 @@ class EditProfileFragment : BaseViewModelFragment<ProfileViewModel, EditProfileF
         }
     }
 
+    override fun onDestroyView() {
+        viewModel.businessModule.uploadListeners.remove(this)
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         if (!areReceiversRegistered) {
