@@ -60,6 +60,7 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
     var latestSearchPhraseResultPerson = "latestSearchPhraseResultPerson"
     var isForFollowers = false
     var userId: String = ""
+    private var searchTimer: Timer? = null
     private fun changeDefaultSearchViewsVisibility(visible: Boolean) {
         if (visible) {
             binding.searchResultsImageView.visibility = View.VISIBLE
@@ -95,6 +96,8 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
                 binding.personRecyclerView.visibility = View.VISIBLE
                 personAdapter?.updateList(personList)
                 setupEmptyState(personList.isEmpty())
+                changeDefaultSearchViewsVisibility(false)
+                binding.searchAnimationLoaderView.visibility = View.GONE
             }
         }
     }
@@ -141,14 +144,9 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
         setupEmptyState(followers.isEmpty())
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             // Delays the search until typing pauses
-            var searchTimer: Timer? = null
             val debounceMillis = 200L
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Cancelling here means a search scheduled by an earlier keystroke never runs.
-                // Typing "a" then "b" within 200 ms searches only "ab", 200 ms after the last key.
-                searchTimer?.cancel()
-            }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 val isEmpty = editable.toString().isEmpty()
                 if (isEmpty) {
@@ -162,6 +160,9 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
                         onNoResultsFound()
                     }
                 } else {
+                    // Cancelling here means a search scheduled by an earlier keystroke never runs.
+                    // Typing "a" then "b" within 200 ms searches only "ab", 200 ms after the last key.
+                    searchTimer?.cancel()
                     if (isEmpty) {
                         // Cleared text skips the debounce so the full list comes back at once.
                         onNewPersonSearch()
@@ -177,11 +178,13 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
             private fun scheduleSearch(delayMillis: Long) {
                 // A new Timer is made for each scheduled search because a cancelled Timer cannot
                 // schedule again.
-                searchTimer = Timer()
+                val timer = Timer()
+                searchTimer = timer
                 binding.searchAnimationLoaderView.visibility = View.VISIBLE
                 searchTimer?.schedule(object : TimerTask() {
                     override fun run() {
                         this@FollowersAndFollowingFragment.onNewPersonSearch()
+                        timer.cancel()
                     }
                 }, delayMillis)
             }
@@ -333,6 +336,7 @@ class FollowersAndFollowingFragment : BaseViewModelFragment<ProfileViewModel, Fo
     }
 
     override fun onDestroyView() {
+        searchTimer?.cancel()
         UserSessionManager.removeObserver(this)
         super.onDestroyView()
     }
