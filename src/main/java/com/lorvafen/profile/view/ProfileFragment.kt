@@ -129,6 +129,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     override fun onDestroyView() {
         UserSessionManager.removeObserver(this)
         AdManager.removeAdListener(this)
+        viewModel.businessModule.postListeners.remove(this)
         NotificationsBus.unregister(this)
         FollowStore.instance.removeListener(this)
 
@@ -178,10 +179,10 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                             // as the bottom.
                             val layoutManager = binding.photosRecyclerView.layoutManager
                             val lastVisibleItemPosition =
-                                (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
-                            if ((binding.photosRecyclerView.adapter as ProfilePhotosAdapter).isLoaderViewRendered(
+                                (layoutManager as? GridLayoutManager)?.findLastVisibleItemPosition() ?: -1
+                            if ((binding.photosRecyclerView.adapter as? ProfilePhotosAdapter)?.isLoaderViewRendered(
                                     lastVisibleItemPosition
-                                )
+                                ) == true
                             ) {
                                 if (!areProfilePhotosLoading) {
                                     if (loadAdditionalPostPhotos(offset)) {
@@ -416,11 +417,9 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
         binding.photosRecyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.photosRecyclerView.adapter = adapter
 
-        // This is set only while offset is still zero, so later reloads keep the value that paging
-        // has advanced. The upload slot is not a post: 12 posts from the server give an offset of 12.
-        if (offset == 0) {
-            offset = postPhotos.size - 1
-        }
+        // Each load resets the offset to the size of the first page. The upload slot is not a
+        // post: 12 posts from the server give an offset of 12.
+        offset = postPhotos.size - 1
     }
 
     private fun navigateToCreatePost(imageUrl: String, image: Bitmap) {
@@ -882,8 +881,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
     }
 
     fun loadAdditionalPostPhotos(offset: Int): Boolean {
-        // The flag is set before the request and cleared only in onNext. The scroll listener skips
-        // new requests while it is set.
+        // The flag is set before the request and cleared when it succeeds or fails. The scroll
+        // listener skips new requests while it is set.
         areProfilePhotosLoading = true
 
         // With no session user, the request is made with an empty id.
@@ -900,6 +899,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel, ProfileFragmentB
                     adapter?.addPhotos(list, binding.photosRecyclerView)
 
                     this.offset += posts?.size ?: 0
+                }, onError = {
+                    areProfilePhotosLoading = false
                 }, showErrorDialog = false
             ))
 
