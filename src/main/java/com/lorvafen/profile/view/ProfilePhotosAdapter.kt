@@ -69,10 +69,10 @@ class ProfilePhotosAdapter(
 
             // The last row is dropped before appending, so the LoaderItem re-added below ends up
             // after the new page.
-            if (postPhotos.isNotEmpty()) {
+            if (postPhotos.isNotEmpty() && postPhotos[postPhotos.size - 1] is LoaderItem) {
                 postPhotos.removeAt(postPhotos.size - 1)
             }
-            val index = postPhotos.size + 1
+            val index = postPhotos.size
             postPhotos.addAll(mutableList)
             calculateActualListSize()
             this.notifyItemRangeInserted(index, mutableList.size)
@@ -219,6 +219,9 @@ class ProfilePhotosAdapter(
 
                     binding.ownerPhoto.visibility = View.VISIBLE
                     binding.addPhotoImage.visibility = View.INVISIBLE
+
+                    binding.timerImage.visibility = View.INVISIBLE
+                    binding.timerTextView.visibility = View.INVISIBLE
                 }
             }
 
