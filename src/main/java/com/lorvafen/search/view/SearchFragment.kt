@@ -47,6 +47,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
     private var isFeedPostsLoading = false
     private var isSuggestedFeedInitialized = false
     private var adapter: FeedAdapter? = null
+    private var timer: Timer? = null
 
     var searchOption: SearchOption = SearchOption.PEOPLE
     var personAdapter: PersonAdapter? = null
@@ -92,7 +93,6 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
         // The start prompt is shown before any text is entered.
         onNothingSearched()
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
-            private var timer: Timer? = null
             // Debounce in milliseconds between the last keystroke and the query.
             private val DELAY = 450L
             override fun afterTextChanged(editable: Editable?) {
@@ -182,6 +182,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
             } else {
                 // Blank phrase: no request is made and the start prompt is shown again.
                 binding.personRecyclerView.visibility = View.GONE
+                binding.searchAnimationLoaderView.visibility = View.GONE
                 onNothingSearched()
             }
         }
@@ -211,6 +212,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                     ))
             } else {
                 binding.tagsRecyclerView.visibility = View.GONE
+                binding.searchAnimationLoaderView.visibility = View.GONE
                 onNothingSearched()
             }
         }
@@ -370,6 +372,13 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
                     }
                     lastPostsSize = suggestedFeedResult.size
                     isFeedPostsLoading = false
+                },
+                onError = {
+                    isFeedPostsLoading = false
+                    if (init) {
+                        binding.feedLoaderView.visibility = View.GONE
+                        isSuggestedFeedInitialized = false
+                    }
                 },
                 showErrorDialog = false
             )
@@ -579,6 +588,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
     override fun onDestroyView() {
         // Unregister before super so no events reach a fragment whose views are being torn down.
         PostUpdateNotifier.unregister(this)
+        timer?.cancel()
         super.onDestroyView()
     }
 
