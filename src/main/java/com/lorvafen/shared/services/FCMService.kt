@@ -139,7 +139,7 @@ class FCMService : FirebaseMessagingService() {
                     if (chatObject.chatId != ChatSessionTracker.getCurrentChatId()) {
                         showNotification(context, deepLinkId, deepLinkType, chat, title, body,chatId)
                     }
-                    MainThreadRunner.runOnUiThread {
+                    if (chatMessage != null) MainThreadRunner.runOnUiThread {
                         saveChatMessage(chatObject, chatMessage)
                     }
                 } catch (ignored: Exception) {
