@@ -61,7 +61,7 @@ class MaxLikesNotificationWorker(private val context: Context, workerParameters:
         val intent = Intent(context, MainActivity::class.java)
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(
-                context, 0, intent,
+                context, 3, intent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
         val largeBigger: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
@@ -78,7 +78,7 @@ class MaxLikesNotificationWorker(private val context: Context, workerParameters:
             .setLargeIcon(icon)
             .setSound(defaultSound)
             .setContentIntent(pendingIntent)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Id 3 is distinct from the FCM (1) and new-post (2) notifications, so this one never
