@@ -64,7 +64,7 @@ class NewPostNotificationWorker(private val context: Context, workerParameters: 
         intent.putExtra("deepLinkType", NEW_POST_AVAILABLE)
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(
-                context, 0, intent,
+                context, 2, intent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
         val largBigger: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
@@ -84,7 +84,7 @@ class NewPostNotificationWorker(private val context: Context, workerParameters: 
             .setColor(context.resources.getColor(2131099748))
             .setSound(defaultSound)
             .setContentIntent(pendingIntent)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setCustomContentView(remoteViews)
             .setCustomBigContentView(remoteViews)
