@@ -75,10 +75,10 @@ class NotificationsFragment :
 
         NotificationsBus.post(false)
 
-        // A null or empty list triggers a fetch; otherwise the list from an earlier view is shown
-        // as is.
+        // A null or empty list triggers a fetch; otherwise the full list from the earlier response
+        // is shown again, matching the All tab.
         if (notificationList == null || notificationList!!.isEmpty()) {
-            viewModel.getUserNotifications().observe(this,
+            viewModel.getUserNotifications().observe(viewLifecycleOwner,
                 newObserver({
                     notificationsResponse = it
                     // The adapter is built only when the response arrives, so before that the list
@@ -89,6 +89,7 @@ class NotificationsFragment :
                 })
             )
         } else {
+            notificationList = notificationsResponse?.all() ?: notificationList
             binding.notificationsRecyclerView.adapter =
                 NotificationsAdapter(notificationList!!, this)
         }
