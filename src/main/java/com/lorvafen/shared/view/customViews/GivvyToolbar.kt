@@ -182,7 +182,7 @@ class GivvyToolbar : ConstraintLayout, NotificationsListener, UserSessionManager
     fun setAsLikesView(isAvailable: Boolean) {
         setBackButton(isAvailable)
         coinsCountTextView.text =
-            (UserSessionManager.user?.credits).toString()
+            (UserSessionManager.user?.credits ?: 0L).toString()
         likesImageView.setImageResource(R.drawable.ic_new_favorite)
         var limit = 40
         val config =
@@ -207,7 +207,7 @@ class GivvyToolbar : ConstraintLayout, NotificationsListener, UserSessionManager
     }
 
     fun setBalance() {
-        likesCountTextView.text =
+        balanceTextView.text =
             (UserSessionManager.user?.userBalanceWithCurrency)
     }
 
