@@ -87,6 +87,8 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
     override fun onDestroy() {
         super.onDestroy()
 
+        profileViewModel?.businessModule?.photoUploadListeners?.remove(this)
+
         val context = activity ?: return
 
         broadcastReceiver?.let {
@@ -203,7 +205,8 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
 
         // Only fills in a default country when none is set yet, so a country the user picked
         // earlier survives. first() throws if the country list is empty.
-        if (tempSignInDetailsModel.country.isEmpty()) {
+        val savedCountry = tempSignInDetailsModel.country
+        if (savedCountry.isEmpty()) {
             tempSignInDetailsModel.country = countries.first()
         }
 
@@ -233,10 +236,11 @@ class SignInDetailsFragment : BaseViewModelFragment<SplashViewModel, SignInDetai
         }
 
         val userCountry = context?.let { context -> getUserCountry(context) }
-        // Preselection looks only in the config's list. When the config is missing and
+        // A country kept from earlier is preselected from the shown list. Otherwise preselection
+        // looks only in the config's list. When the config is missing and
         // DefaultCountries is used, nothing is preselected. The match is an exact comparison
         // against a display name in the device locale, and -1 means no match.
-        var countryPosition = UserSessionManager.config?.countries?.indexOf(userCountry)
+        var countryPosition = if (savedCountry.isNotEmpty()) countries.indexOf(savedCountry) else UserSessionManager.config?.countries?.indexOf(userCountry)
 
         if(countryPosition != null && countryPosition != -1){
             binding.countriesPicker.setSelection(countryPosition)
