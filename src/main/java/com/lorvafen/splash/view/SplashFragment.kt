@@ -42,6 +42,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
   private var didInitialFlowComplete = false
   private var didBranchSync = false
 
+  private var branchTimerJob: Job? = null
+
   /*******************
    *  LifeCycle
    *******************/
@@ -70,6 +72,12 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
     // Consumes clicks on the splash screen
     binding.root.setOnClickListener { }
     initialize()
+  }
+
+  override fun onDestroyView() {
+    branchTimerJob?.cancel()
+    branchTimerJob = null
+    super.onDestroyView()
   }
 
   /*******************
@@ -168,12 +176,13 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
       // true and the job cancels itself.
       coroutine = startCoroutineTimer(100L, 300L) {
         MainThreadRunner.runOnUiThread {
-          if (activity?.isBranchFetched() == true) {
+          if (coroutine.isActive && activity?.isBranchFetched() == true) {
             coroutine.cancel()
             handleBranch()
           }
         }
       }
+      branchTimerJob = coroutine
     }
   }
 
@@ -247,8 +256,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
                 handleUserLogin()
               }
             },
-            onError = { error ->
-              error.toString()
+            onError = { _: ApiError ->
+              fragmentNavigator?.showMaintenance(R.id.fragmentContainer, true)
             }
         ))
   }
