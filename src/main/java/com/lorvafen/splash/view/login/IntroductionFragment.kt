@@ -284,7 +284,7 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
     }
 
     // Runs the action after the delay, then repeats it at the given interval when that is positive
-    private fun startCoroutineTimer(delayMillis: Long = 0, repeatMillis: Long = 0, action: () -> Unit): Job = GlobalScope.launch {
+    private fun startCoroutineTimer(delayMillis: Long = 0, repeatMillis: Long = 0, action: () -> Unit): Job = viewLifecycleOwner.lifecycleScope.launch {
         delay(delayMillis)
         if (repeatMillis > 0) {
             while (true) {
