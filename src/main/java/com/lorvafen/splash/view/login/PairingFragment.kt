@@ -67,7 +67,7 @@ internal class PairingFragment : BaseViewModelFragment<SplashViewModel, PairingF
                     }
                 }, onError = { error: ApiError ->
                     error.toString()
-                }, showLoading = false, showErrorDialog = false))
+                }, showLoading = false, showErrorDialog = true))
         }
     }
 
