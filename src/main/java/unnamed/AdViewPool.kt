@@ -2,7 +2,9 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.widget.FrameLayout
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
@@ -22,7 +24,27 @@ object AdViewPool {
     fun init(context: Context) {
         adViews = mutableListOf()
         appContext = context
+        (context as? Activity)?.let { releaseOnDestroy(it) }
         preloadAds()
+    }
+
+    private fun releaseOnDestroy(activity: Activity) {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(destroyed: Activity) {
+                if (destroyed !== activity) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                if (appContext !== activity) return
+                adViews?.forEach { it.destroy() }
+                adViews = null
+                appContext = null
+            }
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+        })
     }
 
     fun preloadAds() {
