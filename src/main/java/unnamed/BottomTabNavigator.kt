@@ -245,6 +245,7 @@ class BottomTabNavigator(
 
         // The listener is added on every selection; NavController also calls it at once with the
         // current destination, if there is one.
+        navController?.removeOnDestinationChangedListener(destinationChangeListener)
         navController?.addOnDestinationChangedListener(destinationChangeListener)
 
     }
