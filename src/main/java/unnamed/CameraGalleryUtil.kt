@@ -103,24 +103,25 @@ object CameraGalleryUtil {
         // Each attempt reopens the file, which empties it, so only the call whose compression
         // succeeds leaves bytes behind.
         val compressed = compressBitmap(bitmap, quality)
+        val data = if (compressed != null) BitmapCompressor.compress(compressed, maxKB) else null
         FileOutputStream(imageFile).use {
-            val data = if (compressed != null) BitmapCompressor.compress(compressed, maxKB) else null
             if (data != null) {
                 it.write(data)
-            } else {
-                // The step shrinks as quality drops. From 1400 it goes 1100, 850, 700, 550, 400,
-                // 350.
-                val nextQuality = when {
-                    quality > 1300 -> quality - 300
-                    quality > 900 -> quality - 250
-                    quality > 400 -> quality - 150
-                    quality > 250 -> quality - 50
-                    quality > 100 -> quality - 30
-                    quality > 0 -> quality - 20
-                    else -> quality
-                }
-                writeCompressedBitmap(bitmap, nextQuality, imageFile, maxKB)
             }
+        }
+        if (data == null) {
+            // The step shrinks as quality drops. From 1400 it goes 1100, 850, 700, 550, 400,
+            // 350.
+            val nextQuality = when {
+                quality > 1300 -> quality - 300
+                quality > 900 -> quality - 250
+                quality > 400 -> quality - 150
+                quality > 250 -> quality - 50
+                quality > 100 -> quality - 30
+                quality > 0 -> quality - 20
+                else -> quality
+            }
+            if (nextQuality != quality) writeCompressedBitmap(bitmap, nextQuality, imageFile, maxKB)
         }
     }
 
@@ -178,7 +179,7 @@ object CameraGalleryUtil {
                     val imageStream = photoUri?.let {
                         BaseApplication.appContext.contentResolver.openInputStream(it)
                     }
-                    val decoded = BitmapFactory.decodeStream(imageStream)
+                    val decoded = imageStream.use { BitmapFactory.decodeStream(it) }
                     selectedPath = photoUri?.let { resolveImagePath(it) }
                     decoded
                 } else {
@@ -195,8 +196,8 @@ object CameraGalleryUtil {
                 backupBitmap = bitmap
                 bitmap?.let {
                     view?.setImageBitmap(it)
-                    // The path is always passed as an empty string.
-                    successBlock("", it)
+                    // The resolved path is passed, or an empty string when none is known.
+                    successBlock(selectedPath ?: "", it)
                 }
             } catch (e: Throwable) {
             }
@@ -215,9 +216,8 @@ object CameraGalleryUtil {
         val cursor = BaseApplication.appContext.contentResolver.query(contentURI, null, null, null, null)
         return if (cursor != null) {
             cursor.use {
-                it.moveToFirst()
                 val idx = it.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA)
-                it.getString(idx)
+                if (it.moveToFirst() && idx >= 0) it.getString(idx) else null
             }
         } else {
             // With no cursor, the Uri's own path is used.
