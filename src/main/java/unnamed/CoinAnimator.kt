@@ -70,6 +70,7 @@ object CoinAnimator
         // same 2.7 s run. That run starts by itself on the next frame.
         coinInc.animate().translationY((yFinal - coinInc.y)).alpha(0f)
             .setDuration((2700L))
+            .withEndAction { rootConstraintLayout.removeView(coinInc) }
     }
 
     // Show the coin increase badges.
