@@ -263,6 +263,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     fun stop() {
         socket?.off()
         socket?.disconnect()
+        joined = false
     }
 
     /**
