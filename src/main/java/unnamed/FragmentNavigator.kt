@@ -427,7 +427,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager) {
         addToBackStack: Boolean,
         isTelegramFlow: Boolean
     ) {
-        val postId = link.trimEnd('/').substringAfterLast("/").substringBefore("?")
+        val postId = link.substringBefore("?").trimEnd('/').substringAfterLast("/")
         showPost(container, postId, openShare, countView, addToBackStack, isTelegramFlow)
     }
 }
