@@ -39,9 +39,10 @@ object InstallAppCheckManager {
             if (packageInfo.packageName == "com.appearnings.givvyautoclicker") {
                 callback.invoke(true)
                 // Stopping at the first match means the callback runs at most once.
-                break
+                return
             }
         }
+        callback.invoke(false)
     }
 
 }
