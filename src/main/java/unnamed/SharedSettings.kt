@@ -27,8 +27,8 @@ open class SharedSettings  protected constructor() : BaseSettings() {
         fun getSharedInstance(): SharedSettings? {
             synchronized(SharedSettings::class.java) {
                 if (instance == null) instance = SharedSettings()
+                return instance
             }
-            return instance
         }
 
         /**
@@ -36,8 +36,10 @@ open class SharedSettings  protected constructor() : BaseSettings() {
          * a fresh one.
          */
         fun release() {
-            instance?.onDestroy()
-            instance = null
+            synchronized(SharedSettings::class.java) {
+                instance?.onDestroy()
+                instance = null
+            }
         }
     }
 }
