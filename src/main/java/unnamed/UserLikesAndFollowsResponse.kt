@@ -50,7 +50,7 @@ class UserLikesAndFollowsResponse {
         var result = likesLeft
         result = 31 * result + followsLeft
         result = 31 * result + (canWatchVideoForLikes?.hashCode() ?: 0)
-        result = 31 * result + timeLeftToNextLike!!.hashCode()
+        result = 31 * result + (timeLeftToNextLike?.hashCode() ?: 0)
         result = 31 * result + (haveMaxLikes?.hashCode() ?: 0)
         return result
     }
