@@ -200,6 +200,12 @@ class UserProfile {
         this.timeLeftToNextPost = timeLeftToNextPost
     }
 
+    private fun nextPostOrNull(): String? =
+        if (this::timeLeftToNextPost.isInitialized) timeLeftToNextPost else null
+
+    private fun nextLikeOrNull(): String? =
+        if (this::timeLeftToNextLike.isInitialized) timeLeftToNextLike else null
+
     /**
      * Compares every field, the same set hashCode uses, so equal objects hash equally.
      */
@@ -220,9 +226,9 @@ class UserProfile {
         if (isFollowed != other.isFollowed) return false
         if (isMaxPosts != other.isMaxPosts) return false
         if (canUploadNewPost != other.canUploadNewPost) return false
-        if (timeLeftToNextPost != other.timeLeftToNextPost) return false
+        if (nextPostOrNull() != other.nextPostOrNull()) return false
         if (canWatchVideoForLikes != other.canWatchVideoForLikes) return false
-        if (timeLeftToNextLike != other.timeLeftToNextLike) return false
+        if (nextLikeOrNull() != other.nextLikeOrNull()) return false
         if (haveMaxLikes != other.haveMaxLikes) return false
         if (chatObject != other.chatObject) return false
 
@@ -240,17 +246,16 @@ class UserProfile {
         result = 31 * result + credits.hashCode()
         result = 31 * result + likesLeft
         result = 31 * result + followsLeft
-        // Unlike the other nullable fields, rechargeTimeLeft must be non-null here or hashCode
-        // throws; it has no setter, so only deserialization fills it.
-        result = 31 * result + rechargeTimeLeft!!.hashCode()
+        // rechargeTimeLeft has no setter, so only deserialization fills it.
+        result = 31 * result + (rechargeTimeLeft?.hashCode() ?: 0)
         result = 31 * result + (userPhoto?.hashCode() ?: 0)
         result = 31 * result + (postPhotos?.hashCode() ?: 0)
         result = 31 * result + (isFollowed?.hashCode() ?: 0)
         result = 31 * result + (isMaxPosts?.hashCode() ?: 0)
         result = 31 * result + (canUploadNewPost?.hashCode() ?: 0)
-        result = 31 * result + timeLeftToNextPost.hashCode()
+        result = 31 * result + (nextPostOrNull()?.hashCode() ?: 0)
         result = 31 * result + (canWatchVideoForLikes?.hashCode() ?: 0)
-        result = 31 * result + timeLeftToNextLike.hashCode()
+        result = 31 * result + (nextLikeOrNull()?.hashCode() ?: 0)
         result = 31 * result + (haveMaxLikes?.hashCode() ?: 0)
         result = 31 * result + (chatObject?.hashCode() ?: 0)
         return result
@@ -274,9 +279,9 @@ class UserProfile {
                 "isFollowed=$isFollowed, " +
                 "isMaxPosts=$isMaxPosts, " +
                 "canUploadNewPost=$canUploadNewPost, " +
-                "timeLeftToNextPost=$timeLeftToNextPost, " +
+                "timeLeftToNextPost=${nextPostOrNull()}, " +
                 "canWatchVideoForLikes=$canWatchVideoForLikes, " +
-                "timeLeftToNextLike=$timeLeftToNextLike, " +
+                "timeLeftToNextLike=${nextLikeOrNull()}, " +
                 "haveMaxLikes=$haveMaxLikes, " +
                 "chatPerson=$chatObject)"
     }
