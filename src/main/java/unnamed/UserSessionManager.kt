@@ -104,7 +104,7 @@ object UserSessionManager {
 
     fun notifyConfigChanged() {
         synchronized(lock) {
-            observers.forEach { it.onConfigChanged(config) }
+            observers.toList().forEach { it.onConfigChanged(config) }
         }
     }
 
