@@ -47,6 +47,9 @@ class MoneyTest : AppTest() {
         val user = backend.usersByDevice[deviceId()]!!
         assertTrue(state(activity), waitUntil { user.get("credits").asLong == 50L })
         assertEquals("0.02", user.get("userBalance").asString)
+        // The toolbar shows the new balance in its own place, and the likes count stays
+        assertTrue(state(activity), waitUntil { shownView<TextView>(activity, R.id.balanceTextView).text.toString() == "$0.02" })
+        assertTrue(shownView<TextView>(activity, R.id.likesCountTextView).text.contains("/"))
     }
 
     @Test
@@ -72,7 +75,9 @@ class MoneyTest : AppTest() {
         assertTrue(state(activity), waitUntil { minimum.text.toString() == "The minimum withdrawal amount is 1.00 USD." })
 
         shownView<EditText>(activity, R.id.emailEditText).setText("ann@example.com")
-        shownView<EditText>(activity, R.id.amountEditText).setText("2")
+        val amount = shownView<EditText>(activity, R.id.amountEditText)
+        amount.setText("2.009") // a third decimal is cut off
+        assertEquals("2.00", amount.text.toString())
         shownView<View>(activity, R.id.withdrawButton).performClick()
         tapDialogButton(DialogInterface.BUTTON_POSITIVE)
 
