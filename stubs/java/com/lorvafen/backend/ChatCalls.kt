@@ -158,13 +158,13 @@ internal fun LocalBackend.chatCalls() {
 
     fun newestFirst(): List<Chat> = data.chats.values.reversed()
 
-    // C1: the user's chats, newest first: those approved, those the user started, the scripted one
+    // The user's chats, newest first: those approved, those the user started, the scripted one
     onList("chat/getChats") { body ->
         val me = user(body.text("userId")).text("id")
         page(newestFirst().filter { it.has(me) && !it.declined && !it.isRequestTo(me) }, body, me)
     }
 
-    // C2: the number of requests waiting for the user and the newest of them
+    // The number of requests waiting for the user and the newest of them
     on("chat/getFirstChatRequest") { body ->
         val me = user(body.text("userId")).text("id")
         val requests = newestFirst().filter { it.isRequestTo(me) }
@@ -175,13 +175,13 @@ internal fun LocalBackend.chatCalls() {
         }
     }
 
-    // C3: every request waiting for the user, newest first
+    // Every request waiting for the user, newest first
     onList("chat/getAllChatRequests") { body ->
         val me = user(body.text("userId")).text("id")
         page(newestFirst().filter { it.isRequestTo(me) }, body, me)
     }
 
-    // C10: answering a request
+    // Answering a request
     on("chat/approveChatRequest") { body ->
         val chat = chatOf(body)
         if (!chat.isRequestTo(body.text("userId"))) throw LocalBackend.Refusal(409, "No request to answer")
@@ -196,14 +196,14 @@ internal fun LocalBackend.chatCalls() {
         JsonObject()
     }
 
-    // C1, C5: online state
+    // Online state
     on("chat/getUserStatus") { body -> status(body.text("userId")) }
 
     onList("chat/getUsersStatus") { body ->
         list(body.getAsJsonArray("userIds")?.map { status(it.asString) } ?: emptyList())
     }
 
-    // C4: other users whose name or username holds the phrase, with their chat with the user if any
+    // Other users whose name or username holds the phrase, with their chat with the user if any
     onList("chat/searchChats") { body ->
         val me = user(body.text("userId")).text("id")
         val phrase = body.text("searchString").trim().lowercase()
@@ -226,7 +226,7 @@ internal fun LocalBackend.chatCalls() {
         })
     }
 
-    // C5: a page of 20 messages, oldest first, before the newest `offset` ones
+    // A page of 20 messages, oldest first, before the newest `offset` ones
     onList("chat/getChatMessages") { body ->
         val chat = chatOf(body)
         val offset = body.get("offset")?.asInt ?: 0
@@ -239,7 +239,7 @@ internal fun LocalBackend.chatCalls() {
         JsonObject()
     }
 
-    // C6-C9, C12: a text, a GIF (gifId), a photo (photoUrl) or a video-reward gift (isPresent)
+    // A text, a GIF (gifId), a photo (photoUrl) or a video-reward gift (isPresent)
     on("chat/sendMessage") { body ->
         val me = user(body.text("userId")).text("id")
         val chat = if (body.text("chatId").isNotEmpty()) chatOf(body) else {
@@ -273,7 +273,7 @@ internal fun LocalBackend.chatCalls() {
         answer
     }
 
-    // C12: the receiver of a gift claims its coins, once
+    // The receiver of a gift claims its coins, once
     on("chat/claimRewardMessage") { body ->
         val me = user(body.text("userId"))
         val message = data.chats.values.flatMap { it.messages }.firstOrNull { it.text("id") == body.text("messageId") }
@@ -295,13 +295,13 @@ internal fun LocalBackend.chatCalls() {
         }
     }
 
-    // C11: coins for chatting with someone (none in the scripted chat); the app asks again once its interval has passed
+    // Coins for chatting with someone (none in the scripted chat); the app asks again once its interval has passed
     on("chat/getCreditsFromChat") { body ->
         val coins = if (chatOf(body).scripted) 0L else data.coinsForChatting
         paid(user(body.text("userId")), coins).apply { addProperty("credits", coins) }
     }
 
-    // C11: the time spent in chats, counted between startTimer and endTimer, paid by getTimeReward
+    // The time spent in chats, counted between startTimer and endTimer, paid by getTimeReward
     on("chat/startTimer") { body ->
         val me = user(body.text("userId")).text("id")
         data.timerStartedAt.putIfAbsent(me, System.currentTimeMillis())
@@ -332,7 +332,7 @@ internal fun LocalBackend.chatCalls() {
         }
     }
 
-    // C13: the reward at the end of the scripted first chat, paid once
+    // The reward at the end of the scripted first chat, paid once
     on("chat/claimRewardFromChatWithLorvaFen") { body ->
         val chat = chatOf(body)
         val me = user(body.text("userId"))

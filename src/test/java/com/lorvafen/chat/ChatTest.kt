@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import unnamed.DeviceIds
 import unnamed.LocalStore
 
-/** The chat tab (C1-C15) against the local backend, on a screen tall enough to show every row. */
+/** The chat tab against the local backend, on a screen tall enough to show every row. */
 @Config(qualifiers = "h1200dp")
 class ChatTest : AppTest() {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DeviceIds
 import unnamed.UserSessionManager
 
-/** Money and friends (E1–E5, I1, I2) from the Profile tab and the toolbar, against the local backend. */
+/** Money and friends from the Profile tab and the toolbar, against the local backend. */
 @Config(qualifiers = "w411dp-h891dp") // a tall phone: the transactions list sits below the withdraw form
 class MoneyTest : AppTest() {
 

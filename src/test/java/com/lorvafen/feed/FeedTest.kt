@@ -43,7 +43,7 @@ import unnamed.DeviceIds
 import unnamed.Post
 import unnamed.PostUpdateNotifier
 
-/** The feed, trending and search jobs (F1–F17, T1, S1–S3) from the main tabs, against the local backend. */
+/** The feed, trending and search jobs from the main tabs, against the local backend. */
 class FeedTest : AppTest() {
 
     private lateinit var me: JsonObject

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.AdManager
 import unnamed.DeviceIds
 
-/** The profile jobs (P1–P11) from the Profile tab, against the local backend. */
+/** The profile jobs from the Profile tab, against the local backend. */
 class ProfileTest : AppTest() {
 
     @Test

@@ -39,7 +39,7 @@ import unnamed.RatingPrompter
 import unnamed.UserSessionManager
 import java.util.concurrent.TimeUnit
 
-/** The main screen's shell (J14–J22) for a signed-in user, against the local backend. */
+/** The main screen's shell for a signed-in user, against the local backend. */
 class ShellTest : AppTest() {
 
     @Test

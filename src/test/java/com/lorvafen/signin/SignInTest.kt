@@ -41,7 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Sign-in from the introduction screen (J3–J13) against the local backend. */
+/** Sign-in from the introduction screen against the local backend. */
 class SignInTest : AppTest() {
 
     @After

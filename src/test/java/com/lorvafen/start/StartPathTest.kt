@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DeviceIds
 
-/** The start path (J1, J2) through MainActivity against the local backend. */
+/** The start path through MainActivity against the local backend. */
 class StartPathTest : AppTest() {
 
     @Test
