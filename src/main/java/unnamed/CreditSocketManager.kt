@@ -36,8 +36,8 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     private var socketDisabled = false
     private var active = true
 
-    override val store: AppPreferences2
-        get() = AppPreferences2
+    override val store: AppPreferences
+        get() = AppPreferences
 
     override val api: ReferralApi
         get() = ReferralApi

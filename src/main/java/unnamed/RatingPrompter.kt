@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import java.util.Calendar
 
 object RatingPrompter{
-    private var prefs: SharedPreferences = AppPreferences2.preferences!!
+    private var prefs: SharedPreferences = AppPreferences.preferences!!
     fun shouldShow(startTime: Long, upperThreshold: Int, isFirstTimer: Boolean = false): Boolean {
 
         val currentTime = Calendar.getInstance().timeInMillis

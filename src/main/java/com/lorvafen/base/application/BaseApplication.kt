@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.ActionResult
 import unnamed.ActivityLifecycleObserver
 import unnamed.ApiError
-import unnamed.AppPreferences2
+import unnamed.AppPreferences
 import unnamed.AttributionHandler
 import unnamed.LocaleHelper
 import unnamed.MainThreadRunner
@@ -84,7 +84,7 @@ class BaseApplication: Application() {
             adjustConfig.setOnAttributionChangedListener(OnAttributionChangedListener() {
 
                 FirebaseAnalytics.getInstance(app).logEvent("attribution_collected", null)
-                val userIdName = AppPreferences2.userId
+                val userIdName = AppPreferences.userId
                 // With a stored user id, the attribution goes to ReferralApi and both result
                 // callbacks ignore their result. Otherwise it goes to AttributionHandler.
                 if (!userIdName.isNullOrEmpty()) {
