@@ -92,7 +92,7 @@ object ChatRepository3 : BaseStore() {
         return api.getChatInfo(
             success = {
 
-                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.id, it.name))
+                UserSessionManager.instance.recordEarnedCredits(EarnedCoins(it.id, it.name))
 
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -234,7 +234,7 @@ object ChatRepository3 : BaseStore() {
         // current. Nothing is saved on Error.
         return api.getUnreadCount(
             success = {
-                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.coinCount, it.totalCoins))
+                UserSessionManager.instance.recordEarnedCredits(EarnedCoins(it.coinCount, it.totalCoins))
                 LocalStore.saveUserSettings(it.settingsData())
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -304,7 +304,7 @@ object ChatRepository3 : BaseStore() {
         // previously stored settings are left unchanged.
         return api.getChatSummary(
             success = {
-                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.id, it.name))
+                UserSessionManager.instance.recordEarnedCredits(EarnedCoins(it.id, it.name))
                 LocalStore.saveChatSettings(it.chatSettingsData())
                 temporaryLiveData.postValue(Resource.Success(it))
             },

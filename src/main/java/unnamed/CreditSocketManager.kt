@@ -128,7 +128,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         // With updateUser false, the -1 defaults are non-null. A call with only updateUser = false
         // therefore records an event of -1 with userCredits -1. With a null json and updateUser
         // true, every value is null and nothing is posted.
-        val earnedCreditsEntity: AnalyticsEvent2? = updatedEarnedCredits?.let { AnalyticsEvent2(it) }
+        val earnedCreditsEntity: EarnedCoins? = updatedEarnedCredits?.let { EarnedCoins(it) }
         if (earnedCreditsEntity != null && updatedUserCredits != null) {
             earnedCreditsEntity.totalCoins = updatedUserCredits
         }
@@ -166,9 +166,9 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     val authToken: String
         get() = store.getReferrerId().orEmpty()
 
-    fun fetchBalance(temporaryLiveData: MutableLiveData<Resource<AnalyticsEvent2>>) {
+    fun fetchBalance(temporaryLiveData: MutableLiveData<Resource<EarnedCoins>>) {
         api.fetchUserStatus(
-            { result: AnalyticsEvent2 ->
+            { result: EarnedCoins ->
                 UserSessionManager.instance.recordEarnedCredits(result)
                 temporaryLiveData.postValue(Resource.Success(result))
             },
@@ -362,9 +362,9 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         return socket
     }
 
-    fun fetchCreditsHistory(temporaryLiveData: MutableLiveData<Resource<AnalyticsEvent2>>) {
+    fun fetchCreditsHistory(temporaryLiveData: MutableLiveData<Resource<EarnedCoins>>) {
         api.sendUserRequestWithIndex(
-            { result: AnalyticsEvent2 ->
+            { result: EarnedCoins ->
                 UserSessionManager.instance.recordEarnedCredits(result)
                 temporaryLiveData.postValue(Resource.Success(result))
             },

@@ -125,8 +125,8 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
         }
     }
 
-    fun fetchRewards(): MutableLiveData<Resource<AnalyticsEvent2>> {
-        return MutableLiveData<Resource<AnalyticsEvent2>>().apply {
+    fun fetchRewards(): MutableLiveData<Resource<EarnedCoins>> {
+        return MutableLiveData<Resource<EarnedCoins>>().apply {
             postValue(Resource.Loading())
             repository.fetchSession(this)
         }

@@ -491,10 +491,10 @@ object FeedRepository : ApiRepository<FeedApi>() {
     }
 
     class PackageDetailsCallback(
-        val success: (AnalyticsEvent2) -> Unit,
+        val success: (EarnedCoins) -> Unit,
         val failure: (ApiError) -> Unit,
-    ) : ApiCallback<AnalyticsEvent2>() {
-        override fun onSuccess(response: AnalyticsEvent2) {
+    ) : ApiCallback<EarnedCoins>() {
+        override fun onSuccess(response: EarnedCoins) {
             success(response)
         }
 
@@ -504,9 +504,9 @@ object FeedRepository : ApiRepository<FeedApi>() {
     }
 
     /**
-     * success receives an AnalyticsEvent2 here, the type PackageDetailsCallback is declared with.
+     * success receives an EarnedCoins here, the type PackageDetailsCallback is declared with.
      */
-    fun getPackageDetails(success: (AnalyticsEvent2) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
+    fun getPackageDetails(success: (EarnedCoins) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
         try {
             offerwallApi.getPackageDetails(OfferwallRequest(packageName, userId)).enqueue(
                 PackageDetailsCallback(

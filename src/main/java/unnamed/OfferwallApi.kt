@@ -13,7 +13,7 @@ interface OfferwallApi {
     fun getPackageStatus(@Body request: OfferwallRequest): Call<PackageStatusResponse>
 
     @POST("offerwall/getPackageDetails")
-    fun getPackageDetails(@Body request: OfferwallRequest): Call<AnalyticsEvent2>
+    fun getPackageDetails(@Body request: OfferwallRequest): Call<EarnedCoins>
 
     @POST("offerwall/getPackageInfo")
     fun getPackageInfo(@Body request: OfferwallRequest): Call<PackageInfoResponse>

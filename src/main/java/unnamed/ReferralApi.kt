@@ -42,7 +42,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
     }
 
     fun fetchUserStatus(
-        success: (AnalyticsEvent2) -> Unit,
+        success: (EarnedCoins) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
     ) {
@@ -175,7 +175,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
     }
 
     fun sendUserRequestWithIndex(
-        success: (AnalyticsEvent2) -> Unit,
+        success: (EarnedCoins) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
         index: Int

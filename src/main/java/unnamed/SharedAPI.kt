@@ -16,7 +16,7 @@ interface SharedAPI {
     fun getUserCoins(@Body request: UserIdRequest): Call<UserCoinsResponse>
 
     @POST("shared/getUserStatus")
-    fun getUserStatus(@Body request: SimpleUserRequest): Call<AnalyticsEvent2>
+    fun getUserStatus(@Body request: SimpleUserRequest): Call<EarnedCoins>
 
     @POST("shared/getUserDetails")
     fun getUserDetails(@Body request: UserRequest): Call<UserDetailsResponse>
@@ -52,5 +52,5 @@ interface SharedAPI {
     fun trackSession(@Body request: SessionRequest): Call<ActionResult>
 
     @POST("shared/sendUserIndex")
-    fun sendUserIndex(@Body request: UserIndexRequest): Call<AnalyticsEvent2>
+    fun sendUserIndex(@Body request: UserIndexRequest): Call<EarnedCoins>
 }

@@ -26,15 +26,15 @@ object SharedBusinessModule : BaseRepository<CreditSocketManager>() {
         return result
     }
 
-    fun userCredits(): MutableLiveData<Resource<AnalyticsEvent2>> {
-        val result = MutableLiveData<Resource<AnalyticsEvent2>>()
+    fun userCredits(): MutableLiveData<Resource<EarnedCoins>> {
+        val result = MutableLiveData<Resource<EarnedCoins>>()
         result.postValue(Resource.Loading())
         repository.fetchBalance(result)
         return result
     }
 
-    fun additionalInterstitialReward(): MutableLiveData<Resource<AnalyticsEvent2>> {
-        val result = MutableLiveData<Resource<AnalyticsEvent2>>()
+    fun additionalInterstitialReward(): MutableLiveData<Resource<EarnedCoins>> {
+        val result = MutableLiveData<Resource<EarnedCoins>>()
         result.postValue(Resource.Loading())
         repository.fetchCreditsHistory(result)
         return result

@@ -115,7 +115,7 @@ object UserSessionManager {
         }
     }
 
-    fun notifyCoinsEarned(event: AnalyticsEvent2) {
+    fun notifyCoinsEarned(event: EarnedCoins) {
         synchronized(lock) {
             observers.forEach { it.onEarnedCoins(event.coinCount) }
         }
@@ -141,7 +141,7 @@ object UserSessionManager {
     }
 
 
-    fun recordEarnedCredits(earnedCredits: AnalyticsEvent2) {
+    fun recordEarnedCredits(earnedCredits: EarnedCoins) {
         // Update the user's coins
         updateCoins(earnedCredits.totalCoins, earnedCredits.percentOfMinCashOut)
         // Notify observers
@@ -155,12 +155,12 @@ object UserSessionManager {
     fun handleLike(like: PostByIdResponse) {
         synchronized(lock) {
             // Update user credits
-            var earnedCredits = AnalyticsEvent2(like.credits, like.totalCredits, user?.percentOfMinCashOut)
+            var earnedCredits = EarnedCoins(like.credits, like.totalCredits, user?.percentOfMinCashOut)
             // The nested calls take lock again. JVM monitors are reentrant, so this does not
             // block.
             recordEarnedCredits(earnedCredits)
 
-            earnedCredits = AnalyticsEvent2(like.bonusCredits?.toLong() ?: 0L, like.totalCredits, user?.percentOfMinCashOut)
+            earnedCredits = EarnedCoins(like.bonusCredits?.toLong() ?: 0L, like.totalCredits, user?.percentOfMinCashOut)
             recordEarnedCredits(earnedCredits)
 
             // Update likes left for user

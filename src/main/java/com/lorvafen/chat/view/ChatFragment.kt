@@ -35,7 +35,7 @@ import com.lorvafen.shared.view.MainActivity
 
 import java.util.Random
 
-import unnamed.AnalyticsEvent2
+import unnamed.EarnedCoins
 import unnamed.ChatImageConfirmationListener
 import unnamed.ChatMessageListener
 import unnamed.ChatListener
@@ -113,7 +113,7 @@ class ChatFragment : BaseViewModelFragment<ChatViewModel, ChatFragmentBinding>()
                 )
                 // Both the coin animation and the balance update use the reward's amount, and the
                 // balance update also uses the new balance.
-                UserSessionManager.recordEarnedCredits(AnalyticsEvent2(it.amount, it.balance))
+                UserSessionManager.recordEarnedCredits(EarnedCoins(it.amount, it.balance))
             }
         }))
     }

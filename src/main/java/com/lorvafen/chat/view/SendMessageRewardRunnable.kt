@@ -1,6 +1,6 @@
 package com.lorvafen.chat.view
 
-import unnamed.AnalyticsEvent2
+import unnamed.EarnedCoins
 import unnamed.CoinAnimator
 import unnamed.CoinIncreaseType
 import unnamed.Scheduler
@@ -23,7 +23,7 @@ class SendMessageRewardRunnable(
                     it.amount.toInt()
                 )
                 // Records the same amount the animation showed, along with its source.
-                UserSessionManager.instance.recordEarnedCredits(AnalyticsEvent2(it.amount, it.source))
+                UserSessionManager.instance.recordEarnedCredits(EarnedCoins(it.amount, it.source))
             }
         }
     }, 300)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.application.BaseApplication
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.ActionResult
-import unnamed.AnalyticsEvent2
+import unnamed.EarnedCoins
 import unnamed.Analytics
 import unnamed.ApiError
 import unnamed.BaseStore
@@ -317,7 +317,7 @@ object FeedRepository: BaseStore() {
      * Sends this app's package name from the application context. The other package calls below do
      * the same.
      */
-    fun fetchSession(res: MutableLiveData<Resource<AnalyticsEvent2>>) {
+    fun fetchSession(res: MutableLiveData<Resource<EarnedCoins>>) {
         api
             .getPackageDetails(
                 { out ->

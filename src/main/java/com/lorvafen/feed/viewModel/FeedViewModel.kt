@@ -3,7 +3,7 @@ package com.lorvafen.feed.viewModel
 import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.viewModel.BaseViewModel
 import unnamed.ActionResult
-import unnamed.AnalyticsEvent2
+import unnamed.EarnedCoins
 import unnamed.Comment
 import unnamed.FeedLiveDataRepository
 import unnamed.PackageInfoResponse
@@ -29,7 +29,7 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
     override val businessModule: FeedLiveDataRepository
         get() = FeedLiveDataRepository
 
-    fun completeSiteRegistration(): MutableLiveData<Resource<AnalyticsEvent2>> {
+    fun completeSiteRegistration(): MutableLiveData<Resource<EarnedCoins>> {
         return businessModule.fetchRewards()
     }
 

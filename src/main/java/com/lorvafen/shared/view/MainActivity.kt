@@ -63,7 +63,7 @@ import unnamed.AdProvider
 import unnamed.AdsListener
 import unnamed.AnalyticsEvent
 import unnamed.AttributionHandler
-import unnamed.AnalyticsEvent2
+import unnamed.EarnedCoins
 import unnamed.CoinAnimator.NoOpAnimatorListener
 import unnamed.ApiCallback
 import unnamed.ApiRepository
@@ -510,7 +510,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         // The cached balance is updated first so that observers of the credit update read the new
         // value.
         UserSessionManager.getUser()?.userBalance = fastRewardResponse.userBalance
-        UserSessionManager.recordEarnedCredits(AnalyticsEvent2(fastRewardResponse.earnedCredits.toLong(), fastRewardResponse.credits.toLong()))
+        UserSessionManager.recordEarnedCredits(EarnedCoins(fastRewardResponse.earnedCredits.toLong(), fastRewardResponse.credits.toLong()))
     }
 
     override fun onSameTabPress(currentTab: GivvyBottomNavigationView.Tab) {

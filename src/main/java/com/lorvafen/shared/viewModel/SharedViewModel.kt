@@ -3,7 +3,7 @@ package com.lorvafen.shared.viewModel
 import androidx.lifecycle.MutableLiveData
 import com.lorvafen.base.viewModel.BaseViewModel
 import unnamed.ActionResult
-import unnamed.AnalyticsEvent2
+import unnamed.EarnedCoins
 import unnamed.OfferwallResponse
 import unnamed.ProfileRepository2
 import unnamed.Resource
@@ -42,11 +42,11 @@ class SharedViewModel : BaseViewModel<SharedBusinessModule>() {
         return ProfileRepository2.fetchCurrentUser()
     }
 
-    fun getUserCredits(): MutableLiveData<Resource<AnalyticsEvent2>> {
+    fun getUserCredits(): MutableLiveData<Resource<EarnedCoins>> {
         return businessModule.userCredits()
     }
 
-    fun getAdditionalInterstitialReward(): MutableLiveData<Resource<AnalyticsEvent2>> {
+    fun getAdditionalInterstitialReward(): MutableLiveData<Resource<EarnedCoins>> {
         return businessModule.additionalInterstitialReward()
     }
 
