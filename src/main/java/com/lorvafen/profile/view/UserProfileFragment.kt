@@ -257,12 +257,9 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 // counts as no more pages.
                 adapter = ProfilePhotosAdapter(postPhotos, this, it.isMaxPosts == false)
                 binding.photosRecyclerView.adapter = adapter
-                // The offset is taken from the first load only. Refreshes after follow or unfollow
-                // rebuild the adapter but keep the paging position, e.g. 12 initial photos leave
-                // the offset at 12.
-                if (offset == 0) {
-                    offset = it.postPhotos?.size ?: 0
-                }
+                // Each load, also the refresh after a follow or unfollow, rebuilds the adapter with
+                // the first page, so the offset restarts at its size, e.g. 12 initial photos give 12.
+                offset = it.postPhotos?.size ?: 0
                 // Without a follow state, the follow button is neither shown nor wired up.
                 val followed = it.isFollowed ?: return@newObserver
                 isFollowed = followed
@@ -277,12 +274,12 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
         binding.rootScrolLView.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->
             if (binding.rootScrolLView.getChildAt(binding.rootScrolLView.childCount - 1).bottom - (binding.rootScrolLView.height + binding.rootScrolLView.scrollY) <= 0) {
                 val findLastVisibleItemPosition =
-                    (binding.photosRecyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                    (binding.photosRecyclerView.layoutManager as? GridLayoutManager)?.findLastVisibleItemPosition() ?: -1
                 // Paging starts only when the loader cell is on screen and no page request is
                 // pending.
-                if ((binding.photosRecyclerView.adapter as ProfilePhotosAdapter).isLoaderViewRendered(
+                if ((binding.photosRecyclerView.adapter as? ProfilePhotosAdapter)?.isLoaderViewRendered(
                         findLastVisibleItemPosition
-                    ) && !areProfilePhotosLoading
+                    ) == true && !areProfilePhotosLoading
                 ) {
                     if (loadAdditionalPostPhotos(offset)) {
                         (binding.photosRecyclerView.adapter as ProfilePhotosAdapter).showLoader()
@@ -377,8 +374,8 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
     }
 
     fun loadAdditionalPostPhotos(offset: Int): Boolean {
-        // This flag stays set until a page arrives, so continued scrolling does not send a
-        // duplicate request for the same offset.
+        // This flag stays set until the request succeeds or fails, so continued scrolling does not
+        // send a duplicate request for the same offset.
         areProfilePhotosLoading = true
         viewModel.getAdditionalPhotosForProfile(requestedUserId, offset)
             .observe(this, newObserver({ postPhotos ->
@@ -393,6 +390,8 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                 // next page. An empty or null page leaves it unchanged.
                 this.offset += postPhotos?.size ?: 0
 
+            }, onError = {
+                areProfilePhotosLoading = false
             }, showLoading = false))
 
         // The return value is always true, so the caller always shows the loader after requesting
