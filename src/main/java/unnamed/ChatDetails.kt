@@ -3,8 +3,9 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * The reward for a chat (ChatApi.d): id is the coins just earned and name the user's coins after
- * them, as ChatRepository3 records them; rewardAmount is the amount to show.
+ * The reward for a chat (ChatApi.claimRewardFromChatWithLorvaFen): id is the coins just earned and
+ * name the user's coins after them, as ChatRepository3 records them; rewardAmount is the amount to
+ * show.
  */
 class ChatDetails(
     @SerializedName("coinCount")

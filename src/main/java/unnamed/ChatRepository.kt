@@ -26,7 +26,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChat(success: (ChatObject) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            api.i(UserChatRequest(userId, chatId))
+            api.approveChatRequest(UserChatRequest(userId, chatId))
                 .enqueue(ChatObjectCallback(success, failure))
         } catch (e: IOException) {
             // The caught exception is dropped, so failure receives a new ApiError carrying nothing
@@ -37,7 +37,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatInfo(success: (ChatDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            api.d(UserChatRequest(userId, chatId))
+            api.claimRewardFromChatWithLorvaFen(UserChatRequest(userId, chatId))
                 .enqueue(ChatInfoCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -46,7 +46,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getMessage(success: (MessageDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, messageId: String): Unit {
         try {
-            api.e(MessageRequest(userId, messageId))
+            api.claimRewardMessage(MessageRequest(userId, messageId))
                 .enqueue(MessageCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -55,7 +55,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatMembers(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            api.g(UserChatRequest(userId, chatId))
+            api.markChatAsRead(UserChatRequest(userId, chatId))
                 .enqueue(ChatMembersCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -68,7 +68,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatSettings(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            api.o(UserRequest(userId))
+            api.endTimer(UserRequest(userId))
                 .enqueue(ChatSettingsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -80,7 +80,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatsPage(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
         try {
-            api.n(AllChatRequestsRequest(userId, offset))
+            api.getAllChatRequests(AllChatRequestsRequest(userId, offset))
                 .enqueue(ChatObjectListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -92,7 +92,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatMessages(success: (List<ChatMessage>) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String, offset: Int): Unit {
         try {
-            api.h(ChatMessagesRequest(userId, chatId, offset))
+            api.getChatMessages(ChatMessagesRequest(userId, chatId, offset))
                 .enqueue(ChatMessageListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -104,7 +104,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun searchChats(success: (List<ChatParticipant>) -> Unit, failure: (ApiError) -> Unit, userId: String, searchPhrase: String): Unit {
         try {
-            api.k(SearchForChatRequest(userId, searchPhrase))
+            api.searchChats(SearchForChatRequest(userId, searchPhrase))
                 .enqueue(ChatSearchCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -117,7 +117,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getChatRequests(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
         try {
-            api.p(ChatRequestsRequest(userId, offset))
+            api.getChats(ChatRequestsRequest(userId, offset))
                 .enqueue(ChatRequestListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -126,7 +126,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatSummary(success: (ChatSettings) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            api.m(UserChatRequest(userId, chatId))
+            api.getCreditsFromChat(UserChatRequest(userId, chatId))
                 .enqueue(ChatSummaryCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -138,7 +138,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getFirstChatRequest(success: (FirstChatRequest) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            api.q(UserRequest(userId))
+            api.getFirstChatRequest(UserRequest(userId))
                 .enqueue(FirstChatRequestCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -147,7 +147,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getUnreadCount(success: (UserSettings) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            api.c(UserRequest(userId))
+            api.getTimeReward(UserRequest(userId))
                 .enqueue(UnreadCountCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -159,7 +159,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getUserStatus(success: (UserStatus) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            api.j(UserRequest(userId))
+            api.getUserStatus(UserRequest(userId))
                 .enqueue(UserStatusCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -171,7 +171,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun getUserStatuses(success: (List<UserStatus>) -> Unit, failure: (ApiError) -> Unit, userIds: List<String>): Unit {
         try {
-            api.a(UserIdsRequest(userIds))
+            api.getUsersStatus(UserIdsRequest(userIds))
                 .enqueue(UserStatusListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -180,7 +180,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatNotifications(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
-            api.l(UserChatRequest(userId, chatId))
+            api.declineChatRequest(UserChatRequest(userId, chatId))
                 .enqueue(ChatNotificationCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -193,7 +193,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      */
     fun sendMessage(success: (SentMessage) -> Unit, failure: (ApiError) -> Unit, userId: String, receiverUserId: String, message: String, chatId: String?, media: Media?, photoUrl: String?, isPresent: Boolean?): Unit {
         try {
-            api.b(SendMessageRequest(userId, receiverUserId, message, chatId, media?.id, photoUrl, isPresent))
+            api.sendMessage(SendMessageRequest(userId, receiverUserId, message, chatId, media?.id, photoUrl, isPresent))
                 .enqueue(SendMessageCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -202,7 +202,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
 
     fun getChatCount(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
-            api.f(UserRequest(userId))
+            api.startTimer(UserRequest(userId))
                 .enqueue(ChatCountCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())

@@ -4,9 +4,9 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
- * Coins for chatting in one chat (ChatApi.m): id is the coins just earned and name the user's
- * coins after them, as ChatRepository3 records them; credits is the amount to show. The chat's
- * settings travel as they are in settings and are kept by LocalStore.
+ * Coins for chatting in one chat (ChatApi.getCreditsFromChat): id is the coins just earned and name
+ * the user's coins after them, as ChatRepository3 records them; credits is the amount to show. The
+ * chat's settings travel as they are in settings and are kept by LocalStore.
  */
 class ChatSettings(
     @SerializedName("coinCount")

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.lorvafen.chat.model.entities.ChatMessage
 
 /**
- * A claimed gift message (ChatApi.e) and, when it paid, the reward with the user's coins after it
- * (balance).
+ * A claimed gift message (ChatApi.claimRewardMessage) and, when it paid, the reward with the user's
+ * coins after it (balance).
  */
 data class MessageDetails(
     @SerializedName("message")

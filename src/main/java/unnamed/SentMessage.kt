@@ -5,8 +5,8 @@ import com.lorvafen.chat.model.entities.ChatMessage
 import com.lorvafen.chat.model.entities.ChatObject
 
 /**
- * The answer to sending a chat message (ChatApi.b): the stored message, its chat (new for a first
- * message), the coins it earned if any, and whether more gifts may be sent.
+ * The answer to sending a chat message (ChatApi.sendMessage): the stored message, its chat (new for
+ * a first message), the coins it earned if any, and whether more gifts may be sent.
  */
 data class SentMessage(
     @SerializedName("message")

@@ -4,8 +4,8 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
- * The time reward for chatting (ChatApi.c): the coins just earned and the user's coins after them;
- * the user's chat settings travel as they are in settings and are kept by LocalStore.
+ * The time reward for chatting (ChatApi.getTimeReward): the coins just earned and the user's coins
+ * after them; the user's chat settings travel as they are in settings and are kept by LocalStore.
  */
 class UserSettings(
     @SerializedName("coinCount")
