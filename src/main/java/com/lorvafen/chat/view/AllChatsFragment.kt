@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvafen.BR
 import com.lorvafen.R
 import com.lorvafen.base.view.BaseViewModelFragment
 import com.lorvafen.chat.model.entities.ChatMessage
@@ -194,9 +195,8 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                                 for (userStatus in userStatuses) {
                                     if (chat.otherUserUserId == userStatus.userId) {
                                         chat.updateUserStatus(userStatus)
-                                        // Data binding ids of the online state and the last online time
-                                        chat.notifyPropertyChanged(9)
-                                        chat.notifyPropertyChanged(10)
+                                        chat.notifyPropertyChanged(BR.onlineImageRes)
+                                        chat.notifyPropertyChanged(BR.onlineText)
                                     }
                                 }
                             }
@@ -432,9 +432,8 @@ class AllChatsFragment : BaseViewModelFragment<ChatViewModel, AllChatsFragmentBi
                 for (userStatus in userStatuses) {
                     if (chat.otherUserUserId == userStatus.userId) {
                         chat.updateUserStatus(userStatus)
-                        // Data binding ids of the online state and the last online time
-                        chat.notifyPropertyChanged(9)
-                        chat.notifyPropertyChanged(10)
+                        chat.notifyPropertyChanged(BR.onlineImageRes)
+                        chat.notifyPropertyChanged(BR.onlineText)
                     }
                 }
             }
