@@ -308,7 +308,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         // gets them again here.
         registerListeners()
         // This is set even when socket is null. Later non-forced joins then return early until
-        // reconnect or setJoined clears it.
+        // reconnect, stop or setJoined clears it.
         joined = true
     }
 

@@ -45,9 +45,9 @@ object FeedRepository: BaseStore() {
     val postCache = HashMap<String, Post>()
 
     /**
-     * Post ids queued by excludePost, sent with every feed fetch and with refreshFeed. The set is
-     * cleared only inside a success handler, so after a failed request the same ids go out again
-     * with the next one.
+     * Post ids queued by excludePost, sent with every feed fetch and with refreshFeed. The ids sent
+     * are dropped only inside a success handler, so after a failed request the same ids go out
+     * again with the next one.
      */
     private val excludedPostIds = HashSet<String>()
 

@@ -67,8 +67,8 @@ class ProfilePhotosAdapter(
                 }
             }
 
-            // The last row is dropped before appending, so the LoaderItem re-added below ends up
-            // after the new page.
+            // A trailing loader row is dropped before appending, so the LoaderItem re-added below
+            // ends up after the new page.
             if (postPhotos.isNotEmpty() && postPhotos[postPhotos.size - 1] is LoaderItem) {
                 postPhotos.removeAt(postPhotos.size - 1)
             }

@@ -172,8 +172,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel, SplashFragmentBind
       // The placeholder job lets the timer lambda refer to `coroutine`, which is then reassigned
       // to the real timer so the lambda can cancel its own loop.
       var coroutine: Job = DefaultCoroutineScope.launch { }
-      // Polls every 300 ms after a 100 ms start delay and stops only once `isBranchFetched` is
-      // true and the job cancels itself.
+      // Polls every 300 ms after a 100 ms start delay and stops once `isBranchFetched` is true
+      // and the job cancels itself, or when the view is destroyed.
       coroutine = startCoroutineTimer(100L, 300L) {
         MainThreadRunner.runOnUiThread {
           if (coroutine.isActive && activity?.isBranchFetched() == true) {

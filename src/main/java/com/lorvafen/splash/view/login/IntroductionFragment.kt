@@ -252,7 +252,8 @@ class IntroductionFragment : BaseViewModelFragment<SplashViewModel, Introduction
                 // Allow time for branch data to be parsed
                 var timerJob: Job = GlobalScope.launch { }
                 // The first check runs after 100 ms, then every 300 ms (100, 400, 700 ms...),
-                // until referral params appear and the job cancels itself.
+                // until referral params appear and the job cancels itself, or the view is
+                // destroyed.
                 timerJob = startCoroutineTimer(100, 300) {
                     if (ReferralManager.paramsLoaded)
                     {
