@@ -21,10 +21,10 @@ object ChatRepository: ApiRepository<ChatApi>() {
         get() = NetworkManager.retrofit.create(ChatApi::class.java)
 
     /**
-     * userId and chatId go into a UserChatRequest. getChatInfo, getChatMembers, getChatSummary and
-     * getChatNotifications reuse the same request type.
+     * userId and chatId go into a UserChatRequest. claimRewardFromChatWithLorvaFen, markChatAsRead,
+     * getCreditsFromChat and declineChatRequest reuse the same request type.
      */
-    fun getChat(success: (ChatObject) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+    fun approveChatRequest(success: (ChatObject) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
             api.approveChatRequest(UserChatRequest(userId, chatId))
                 .enqueue(ChatObjectCallback(success, failure))
@@ -35,7 +35,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
         }
     }
 
-    fun getChatInfo(success: (ChatDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+    fun claimRewardFromChatWithLorvaFen(success: (ChatDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
             api.claimRewardFromChatWithLorvaFen(UserChatRequest(userId, chatId))
                 .enqueue(ChatInfoCallback(success, failure))
@@ -44,7 +44,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
         }
     }
 
-    fun getMessage(success: (MessageDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, messageId: String): Unit {
+    fun claimRewardMessage(success: (MessageDetails) -> Unit, failure: (ApiError) -> Unit, userId: String, messageId: String): Unit {
         try {
             api.claimRewardMessage(MessageRequest(userId, messageId))
                 .enqueue(MessageCallback(success, failure))
@@ -53,7 +53,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
         }
     }
 
-    fun getChatMembers(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+    fun markChatAsRead(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
             api.markChatAsRead(UserChatRequest(userId, chatId))
                 .enqueue(ChatMembersCallback(success, failure))
@@ -66,7 +66,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      * This takes only userId, unlike the chat-scoped lookups, and its result arrives as the
      * generic ActionResult.
      */
-    fun getChatSettings(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+    fun endTimer(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
             api.endTimer(UserRequest(userId))
                 .enqueue(ChatSettingsCallback(success, failure))
@@ -78,7 +78,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     /**
      * offset is passed into AllChatRequestsRequest unchanged, and no range check happens here.
      */
-    fun getChatsPage(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
+    fun getAllChatRequests(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
         try {
             api.getAllChatRequests(AllChatRequestsRequest(userId, offset))
                 .enqueue(ChatObjectListCallback(success, failure))
@@ -102,7 +102,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     /**
      * searchPhrase is sent exactly as given, including empty or blank text.
      */
-    fun searchChats(success: (List<ChatParticipant>) -> Unit, failure: (ApiError) -> Unit, userId: String, searchPhrase: String): Unit {
+    fun getChatSearchResults(success: (List<ChatParticipant>) -> Unit, failure: (ApiError) -> Unit, userId: String, searchPhrase: String): Unit {
         try {
             api.searchChats(SearchForChatRequest(userId, searchPhrase))
                 .enqueue(ChatSearchCallback(success, failure))
@@ -112,10 +112,10 @@ object ChatRepository: ApiRepository<ChatApi>() {
     }
 
     /**
-     * This uses ChatRequestsRequest rather than the AllChatRequestsRequest of getChatsPage, though
-     * both results arrive as List<ChatObject>.
+     * This uses ChatRequestsRequest rather than the AllChatRequestsRequest of getAllChatRequests,
+     * though both results arrive as List<ChatObject>.
      */
-    fun getChatRequests(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
+    fun getChats(success: (List<ChatObject>) -> Unit, failure: (ApiError) -> Unit, userId: String, offset: Int): Unit {
         try {
             api.getChats(ChatRequestsRequest(userId, offset))
                 .enqueue(ChatRequestListCallback(success, failure))
@@ -124,7 +124,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
         }
     }
 
-    fun getChatSummary(success: (ChatSettings) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+    fun getCreditsFromChat(success: (ChatSettings) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
             api.getCreditsFromChat(UserChatRequest(userId, chatId))
                 .enqueue(ChatSummaryCallback(success, failure))
@@ -145,7 +145,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
         }
     }
 
-    fun getUnreadCount(success: (UserSettings) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+    fun getTimeReward(success: (UserSettings) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
             api.getTimeReward(UserRequest(userId))
                 .enqueue(UnreadCountCallback(success, failure))
@@ -155,7 +155,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     }
 
     /**
-     * This covers one user. getUserStatuses fetches several users in one request.
+     * This covers one user. getUsersStatus fetches several users in one request.
      */
     fun getUserStatus(success: (UserStatus) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
@@ -169,7 +169,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     /**
      * All ids travel in a single UserIdsRequest, and an empty list is sent as is.
      */
-    fun getUserStatuses(success: (List<UserStatus>) -> Unit, failure: (ApiError) -> Unit, userIds: List<String>): Unit {
+    fun getUsersStatus(success: (List<UserStatus>) -> Unit, failure: (ApiError) -> Unit, userIds: List<String>): Unit {
         try {
             api.getUsersStatus(UserIdsRequest(userIds))
                 .enqueue(UserStatusListCallback(success, failure))
@@ -178,7 +178,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
         }
     }
 
-    fun getChatNotifications(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
+    fun declineChatRequest(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String, chatId: String): Unit {
         try {
             api.declineChatRequest(UserChatRequest(userId, chatId))
                 .enqueue(ChatNotificationCallback(success, failure))
@@ -191,7 +191,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
      * Only the id of media is sent, and a null media sends a null id. chatId, photoUrl and
      * isPresent may also be null and are passed through without checks.
      */
-    fun sendMessage(success: (SentMessage) -> Unit, failure: (ApiError) -> Unit, userId: String, receiverUserId: String, message: String, chatId: String?, media: Media?, photoUrl: String?, isPresent: Boolean?): Unit {
+    fun sendMessageInChat(success: (SentMessage) -> Unit, failure: (ApiError) -> Unit, userId: String, receiverUserId: String, message: String, chatId: String?, media: Media?, photoUrl: String?, isPresent: Boolean?): Unit {
         try {
             api.sendMessage(SendMessageRequest(userId, receiverUserId, message, chatId, media?.id, photoUrl, isPresent))
                 .enqueue(SendMessageCallback(success, failure))
@@ -200,7 +200,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
         }
     }
 
-    fun getChatCount(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
+    fun startTimer(success: (ActionResult) -> Unit, failure: (ApiError) -> Unit, userId: String): Unit {
         try {
             api.startTimer(UserRequest(userId))
                 .enqueue(ChatCountCallback(success, failure))
@@ -307,7 +307,7 @@ object ChatRepository: ApiRepository<ChatApi>() {
     }
     
     /**
-     * This has the same shape and type as ChatObjectListCallback but serves getChatRequests.
+     * This has the same shape and type as ChatObjectListCallback but serves getChats.
      */
     private class ChatRequestListCallback(val success: (List<ChatObject>) -> Unit, val failure: (ApiError) -> Unit): ApiCallback<List<ChatObject>>() {
 

@@ -35,26 +35,26 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
 
     fun getCurrentChat(): ChatObject? = currentChat2
 
-    fun fetchUserSettings(): MutableLiveData<Resource<UserSettings>> {
+    fun getTimeReward(): MutableLiveData<Resource<UserSettings>> {
         val userSettingsLiveData = MutableLiveData<Resource<UserSettings>>()
         // postValue queues Loading for the main thread, so this can be called from any thread.
         // Observers see it only after the main looper runs.
         userSettingsLiveData.postValue(Resource.Loading())
-        repository.fetchUserSettings(userSettingsLiveData)
+        repository.getTimeReward(userSettingsLiveData)
         return userSettingsLiveData
     }
 
-    fun fetchAccountData(): MutableLiveData<Resource<ActionResult>> {
+    fun endTimer(): MutableLiveData<Resource<ActionResult>> {
         val liveData = MutableLiveData<Resource<ActionResult>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchChatList(liveData)
+        repository.endTimer(liveData)
         return liveData
     }
 
-    fun fetchContacts(): MutableLiveData<Resource<FirstChatRequest>> {
+    fun getFirstChatRequest(): MutableLiveData<Resource<FirstChatRequest>> {
         val liveData = MutableLiveData<Resource<FirstChatRequest>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchContacts(liveData)
+        repository.getFirstChatRequest(liveData)
         return liveData
     }
 
@@ -72,22 +72,22 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
         return liveData
     }
 
-    fun isConnected(): Boolean =
-        repository.isConnected()
+    fun isChatIntroShown(): Boolean =
+        repository.isChatIntroShown()
 
-    fun isConnecting(): Boolean =
-        repository.isConnecting()
+    fun isChatTutorialShown(): Boolean =
+        repository.isChatTutorialShown()
 
     /**
      * Passes straight through with no LiveData or Loading state.
      */
-    fun connect() =
-        repository.connect()
+    fun markChatIntroAsShown() =
+        repository.markChatIntroAsShown()
 
-    fun disconnect() =
-        repository.disconnect()
+    fun markChatTutorialAsShown() =
+        repository.markChatTutorialAsShown()
 
-    fun sendMessage(
+    fun sendMessageInChat(
         receiverUserId: String,
         message: String,
         chatId: String?,
@@ -97,7 +97,7 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
     ): MutableLiveData<Resource<SentMessage>> {
         val liveData = MutableLiveData<Resource<SentMessage>>()
         liveData.postValue(Resource.Loading())
-        repository.sendMessage(liveData, receiverUserId, message, chatId, media, photoUrl, isPresent)
+        repository.sendMessageInChat(liveData, receiverUserId, message, chatId, media, photoUrl, isPresent)
         return liveData
     }
 
@@ -119,89 +119,89 @@ object ChatRepository2 : BaseRepository<ChatRepository3>() {
     /**
      * Same Loading-then-delegate pattern as the other calls. Only chatId is forwarded.
      */
-    fun clearHistory(chatId: String): MutableLiveData<Resource<ActionResult>> {
+    fun markChatAsRead(chatId: String): MutableLiveData<Resource<ActionResult>> {
         val liveData = MutableLiveData<Resource<ActionResult>>()
         liveData.postValue(Resource.Loading())
-        repository.clearChat(liveData, chatId)
+        repository.markChatAsRead(liveData, chatId)
         return liveData
     }
 
-    fun fetchChatSummary(): MutableLiveData<Resource<ActionResult>> {
+    fun startTimer(): MutableLiveData<Resource<ActionResult>> {
         val liveData = MutableLiveData<Resource<ActionResult>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchChatSummary(liveData)
+        repository.startTimer(liveData)
         return liveData
     }
 
-    fun fetchChats(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
+    fun getAllChatRequests(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
         val liveData = MutableLiveData<Resource<List<ChatObject>>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchChats(liveData, offset)
+        repository.getAllChatRequests(liveData, offset)
         return liveData
     }
 
     /**
-     * Pages through the chat-requests call, not fetchChats. The offset is passed unchanged.
+     * Pages through the getChats call, not getAllChatRequests. The offset is passed unchanged.
      */
-    fun fetchMoreChats(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
+    fun getChats(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
         val liveData = MutableLiveData<Resource<List<ChatObject>>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchChatRequests(liveData, offset)
+        repository.getChats(liveData, offset)
         return liveData
     }
 
-    fun fetchChat(chatId: String): MutableLiveData<Resource<ChatObject>> {
+    fun approveChatRequest(chatId: String): MutableLiveData<Resource<ChatObject>> {
         val liveData = MutableLiveData<Resource<ChatObject>>()
         liveData.postValue(Resource.Loading())
-        repository.getChat(liveData, chatId)
+        repository.approveChatRequest(liveData, chatId)
         return liveData
     }
 
-    fun fetchChatMessages(
+    fun getChatMessages(
         chatId: String,
         offset: Int
     ): MutableLiveData<Resource<List<ChatMessage>>> {
         val liveData = MutableLiveData<Resource<List<ChatMessage>>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchMessages(liveData, chatId, offset)
+        repository.getChatMessages(liveData, chatId, offset)
         return liveData
     }
 
-    fun searchChats(searchPhrase: String): MutableLiveData<Resource<List<ChatParticipant>>> {
+    fun getChatSearchResults(searchPhrase: String): MutableLiveData<Resource<List<ChatParticipant>>> {
         val liveData = MutableLiveData<Resource<List<ChatParticipant>>>()
         liveData.postValue(Resource.Loading())
-        repository.searchChats(liveData, searchPhrase)
+        repository.getChatSearchResults(liveData, searchPhrase)
         return liveData
     }
 
-    fun getMessageDetails(messageId: String): MutableLiveData<Resource<MessageDetails>> {
+    fun claimRewardMessage(messageId: String): MutableLiveData<Resource<MessageDetails>> {
         val liveData = MutableLiveData<Resource<MessageDetails>>()
         liveData.postValue(Resource.Loading())
-        repository.getMessage(messageId, liveData)
+        repository.claimRewardMessage(messageId, liveData)
         return liveData
     }
 
-    fun fetchChatDetails(chatId: String): MutableLiveData<Resource<ChatDetails>> {
+    fun claimRewardFromChatWithLorvaFen(chatId: String): MutableLiveData<Resource<ChatDetails>> {
         val liveData = MutableLiveData<Resource<ChatDetails>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchChatDetails(chatId, liveData)
+        repository.claimRewardFromChatWithLorvaFen(chatId, liveData)
         return liveData
     }
 
     /**
-     * Delegates to fetchChatMembers and yields an ActionResult, not a participant list.
+     * Delegates to declineChatRequest and yields an ActionResult.
      */
-    fun fetchChatParticipants(chatId: String): MutableLiveData<Resource<ActionResult>> {
+    fun declineChatRequest(chatId: String): MutableLiveData<Resource<ActionResult>> {
         val liveData = MutableLiveData<Resource<ActionResult>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchChatMembers(liveData, chatId)
+        repository.declineChatRequest(liveData, chatId)
         return liveData
     }
 
-    fun fetchMuteSettings(chatId: String): MutableLiveData<Resource<ChatSettings>> {
+    fun getCreditsFromChat(chatId: String): MutableLiveData<Resource<ChatSettings>> {
         val liveData = MutableLiveData<Resource<ChatSettings>>()
         liveData.postValue(Resource.Loading())
-        repository.fetchChatSettings(chatId, liveData)
+        repository.getCreditsFromChat(chatId, liveData)
         return liveData
     }
 

@@ -22,7 +22,7 @@ object ChatRepository3 : BaseStore() {
         // postValue can be called from any thread. If several values are posted before the main
         // thread runs, observers see only the last one, so share one LiveData between calls only
         // when the latest result is all that matters.
-        api.getUserStatuses(
+        api.getUsersStatus(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -53,7 +53,7 @@ object ChatRepository3 : BaseStore() {
      * chatId, media, photoUrl and isPresent are passed through as given, null included, with no
      * defaults filled in.
      */
-    fun sendMessage(
+    fun sendMessageInChat(
         temporaryLiveData: MutableLiveData<Resource<SentMessage>>,
         receiverUserId: String,
         message: String,
@@ -65,7 +65,7 @@ object ChatRepository3 : BaseStore() {
         // The callbacks are named but the remaining arguments are positional. Kotlin accepts this
         // only while success and failure stay the first two parameters of the repository
         // method, so reordering that signature breaks every call here.
-        return api.sendMessage(
+        return api.sendMessageInChat(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -82,14 +82,14 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchChatDetails(
+    fun claimRewardFromChatWithLorvaFen(
         chatId: String,
         temporaryLiveData: MutableLiveData<Resource<ChatDetails>>
     ) {
 
         // On success, earned credits are recorded before Success is posted, so an observer
         // reacting to Success already sees the recorded credits. A failure records nothing.
-        return api.getChatInfo(
+        return api.claimRewardFromChatWithLorvaFen(
             success = {
 
                 UserSessionManager.instance.recordEarnedCredits(EarnedCoins(it.id, it.name))
@@ -104,12 +104,12 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun getChat(
+    fun approveChatRequest(
         temporaryLiveData: MutableLiveData<Resource<ChatObject>>,
         chatId: String,
     ) {
 
-        return api.getChat(
+        return api.approveChatRequest(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -122,11 +122,11 @@ object ChatRepository3 : BaseStore() {
     }
 
 
-    fun fetchChatList(
+    fun endTimer(
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
 
-        return api.getChatSettings(
+        return api.endTimer(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -137,7 +137,7 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchMessages(
+    fun getChatMessages(
         temporaryLiveData: MutableLiveData<Resource<List<ChatMessage>>>,
         chatId: String,
         page: Int
@@ -157,12 +157,12 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchChats(
+    fun getAllChatRequests(
         temporaryLiveData: MutableLiveData<Resource<List<ChatObject>>>,
         page: Int
     ) {
 
-        return api.getChatsPage(
+        return api.getAllChatRequests(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -175,12 +175,12 @@ object ChatRepository3 : BaseStore() {
     }
 
 
-    fun searchChats(
+    fun getChatSearchResults(
         temporaryLiveData: MutableLiveData<Resource<List<ChatParticipant>>>,
         searchPhrase: String,
     ) {
 
-        return api.searchChats(
+        return api.getChatSearchResults(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -192,12 +192,12 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchChatRequests(
+    fun getChats(
         temporaryLiveData: MutableLiveData<Resource<List<ChatObject>>>,
         maxMessages: Int,
     ) {
 
-        return api.getChatRequests(
+        return api.getChats(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -209,12 +209,12 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchChatMembers(
+    fun declineChatRequest(
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>,
         chatId: String
     ) {
 
-        return api.getChatNotifications(
+        return api.declineChatRequest(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -226,13 +226,13 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchUserSettings(
+    fun getTimeReward(
         temporaryLiveData: MutableLiveData<Resource<UserSettings>>
     ) {
 
         // The settings are saved before posting, so a LocalStore read triggered by Success is
         // current. Nothing is saved on Error.
-        return api.getUnreadCount(
+        return api.getTimeReward(
             success = {
                 UserSessionManager.instance.recordEarnedCredits(EarnedCoins(it.coinCount, it.totalCoins))
                 LocalStore.saveUserSettings(it.settingsData())
@@ -245,12 +245,12 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun getMessage(
+    fun claimRewardMessage(
         messageId: String,
         temporaryLiveData: MutableLiveData<Resource<MessageDetails>>,
     ) {
 
-        return api.getMessage(
+        return api.claimRewardMessage(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -262,12 +262,12 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun clearChat(
+    fun markChatAsRead(
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>,
         chatId: String,
     ) {
 
-        return api.getChatMembers(
+        return api.markChatAsRead(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -279,11 +279,11 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchChatSummary(
+    fun startTimer(
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
 
-        return api.getChatCount(
+        return api.startTimer(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -294,7 +294,7 @@ object ChatRepository3 : BaseStore() {
         )
     }
 
-    fun fetchChatSettings(
+    fun getCreditsFromChat(
         chatId: String,
         temporaryLiveData: MutableLiveData<Resource<ChatSettings>>
     ) {
@@ -302,7 +302,7 @@ object ChatRepository3 : BaseStore() {
         // Credits are recorded and the settings written to LocalStore before Success is posted, so
         // observers that read LocalStore on Success get the new settings. On failure, the
         // previously stored settings are left unchanged.
-        return api.getChatSummary(
+        return api.getCreditsFromChat(
             success = {
                 UserSessionManager.instance.recordEarnedCredits(EarnedCoins(it.id, it.name))
                 LocalStore.saveChatSettings(it.chatSettingsData())
@@ -317,7 +317,7 @@ object ChatRepository3 : BaseStore() {
     }
 
 
-    fun fetchContacts(
+    fun getFirstChatRequest(
         temporaryLiveData: MutableLiveData<Resource<FirstChatRequest>>
     ) {
         return api.getFirstChatRequest(
@@ -345,19 +345,19 @@ object ChatRepository3 : BaseStore() {
     override val api: ChatRepository
         get() = ChatRepository
 
-    fun isConnected(): Boolean {
+    fun isChatIntroShown(): Boolean {
         return store.isChatIntroShown()
     }
 
-    fun isConnecting(): Boolean {
+    fun isChatTutorialShown(): Boolean {
         return store.isChatTutorialShown()
     }
 
-    fun connect() {
+    fun markChatIntroAsShown() {
         store.setChatIntroShown()
     }
 
-    fun disconnect() {
+    fun markChatTutorialAsShown() {
         store.setChatTutorialShown()
     }
 

@@ -24,27 +24,27 @@ import unnamed.UserSettings
 class ChatViewModel : BaseViewModel<ChatRepository2>() {
 
     fun getAllChatRequests(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
-        return businessModule.fetchChats(offset)
+        return businessModule.getAllChatRequests(offset)
     }
 
     fun getFirstChatRequest(): MutableLiveData<Resource<FirstChatRequest>> {
-        return businessModule.fetchContacts()
+        return businessModule.getFirstChatRequest()
     }
 
     fun declineChatRequest(chatId: String): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.fetchChatParticipants(chatId)
+        return businessModule.declineChatRequest(chatId)
     }
 
     fun approveChatRequest(chatId: String): MutableLiveData<Resource<ChatObject>> {
-        return businessModule.fetchChat(chatId)
+        return businessModule.approveChatRequest(chatId)
     }
 
     fun getChats(offset: Int): MutableLiveData<Resource<List<ChatObject>>> {
-        return businessModule.fetchMoreChats(offset)
+        return businessModule.getChats(offset)
     }
 
     fun getChatMessages(chatId: String, offset: Int): MutableLiveData<Resource<List<ChatMessage>>> {
-        return businessModule.fetchChatMessages(chatId, offset)
+        return businessModule.getChatMessages(chatId, offset)
     }
 
     /**
@@ -52,35 +52,35 @@ class ChatViewModel : BaseViewModel<ChatRepository2>() {
      * and isPresent default to null and are passed through as given.
      */
     fun sendMessageInChat(receiverUserId: String, message: String, chatId: String?, media : Media? = null, photoUrl: String? = null, isPresent : Boolean? = null): MutableLiveData<Resource<SentMessage>> {
-        return businessModule.sendMessage(receiverUserId, message, chatId, media, photoUrl, isPresent)
+        return businessModule.sendMessageInChat(receiverUserId, message, chatId, media, photoUrl, isPresent)
     }
 
     fun startTimer(): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.fetchChatSummary()
+        return businessModule.startTimer()
     }
 
     fun endTimer(): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.fetchAccountData()
+        return businessModule.endTimer()
     }
 
     fun getTimeReward(): MutableLiveData<Resource<UserSettings>> {
-        return businessModule.fetchUserSettings()
+        return businessModule.getTimeReward()
     }
 
     fun claimRewardFromChatWithLorvaFen(chatId: String): MutableLiveData<Resource<ChatDetails>> {
-        return businessModule.fetchChatDetails(chatId)
+        return businessModule.claimRewardFromChatWithLorvaFen(chatId)
     }
 
     fun claimRewardMessage(messageId: String): MutableLiveData<Resource<MessageDetails>> {
-        return businessModule.getMessageDetails(messageId)
+        return businessModule.claimRewardMessage(messageId)
     }
 
     fun getCreditsFromChat(chatId: String): MutableLiveData<Resource<ChatSettings>> {
-        return businessModule.fetchMuteSettings(chatId)
+        return businessModule.getCreditsFromChat(chatId)
     }
 
     fun getChatSearchResults(searchPhrase: String): MutableLiveData<Resource<List<ChatParticipant>>> {
-        return businessModule.searchChats(searchPhrase)
+        return businessModule.getChatSearchResults(searchPhrase)
     }
 
     fun getUserStatus(userId: String): MutableLiveData<Resource<UserStatus>> {
@@ -92,28 +92,28 @@ class ChatViewModel : BaseViewModel<ChatRepository2>() {
     }
 
     fun markChatAsRead(chatId: String): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.clearHistory(chatId)
+        return businessModule.markChatAsRead(chatId)
     }
 
     /**
-     * The tutorial flag is read through isConnecting and set through disconnect, and the intro flag
-     * through isConnected and connect. Change each pair together or the shown state will not
-     * round-trip.
+     * The tutorial flag is read through isChatTutorialShown and set through
+     * markChatTutorialAsShown, and the intro flag through isChatIntroShown and
+     * markChatIntroAsShown. Change each pair together or the shown state will not round-trip.
      */
     fun isChatTutorialShown(): Boolean {
-        return businessModule.isConnecting()
+        return businessModule.isChatTutorialShown()
     }
 
     fun markChatTutorialAsShown() {
-        businessModule.disconnect()
+        businessModule.markChatTutorialAsShown()
     }
 
     fun isChatIntroShown(): Boolean {
-        return businessModule.isConnected()
+        return businessModule.isChatIntroShown()
     }
 
     fun markChatIntroAsShown() {
-        businessModule.connect()
+        businessModule.markChatIntroAsShown()
     }
 
     /**
