@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.google.gson.annotations.SerializedName
 
 /**
- * The post being created or edited, sent as the body of ProfileApi.createPost / editPost. The
+ * The post being created, sent as the body of ProfileApi.createPost / createPostWithPhotoUrl. The
  * picked bitmap and its file path stay on the device (transient).
  */
 class FeedFilter(

@@ -13,7 +13,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
      * externalId is sent in the request's accessToken field, and needToGetReward is sent as
      * getReward. A null email is passed through unchanged.
      */
-    fun linkExternalAccount(
+    fun associateUser(
         success: (User) -> Unit,
         failure: (ApiError) -> Unit,
         deviceId: String,
@@ -26,7 +26,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         needToGetReward: Boolean
     ) {
         try {
-            api.linkExternalAccount(
+            api.associateUser(
                 AssociateUserRequest(
                     userId = userId,
                     deviceId = deviceId,
@@ -49,7 +49,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
     /**
      * Unlike the other update methods, success here receives an AuthResponse rather than a User.
      */
-    fun updateLanguageAndCurrency(
+    fun changeLanguageAndCurrency(
         success: (AuthResponse) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -57,7 +57,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         currency: String
     ) {
         try {
-            api.updateLanguageAndCurrency(
+            api.changeLanguageAndCurrency(
                 UpdateLocaleRequest(
                     userId = userId,
                     language = language,
@@ -86,13 +86,13 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
     /**
      * The FeedFilter is sent as the request body exactly as given.
      */
-    fun createPost(
+    fun createPostWithPhotoUrl(
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit,
         createPostRequest: FeedFilter
     ) {
         try {
-            api.createPost(createPostRequest).enqueue(
+            api.createPostWithPhotoUrl(createPostRequest).enqueue(
                 CreatePostCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -101,15 +101,16 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
     }
 
     /**
-     * Takes the same request type as createPost; only the endpoint and the callback differ.
+     * Takes the same request type as createPostWithPhotoUrl; only the endpoint and the callback
+     * differ.
      */
-    fun editPost(
+    fun createPost(
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit,
         createPostRequest: FeedFilter
     ) {
         try {
-            api.editPost(createPostRequest).enqueue(
+            api.createPost(createPostRequest).enqueue(
                 EditPostCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -117,13 +118,13 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         }
     }
 
-    fun fetchUserPosts(
+    fun deleteUser(
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
     ) {
         try {
-            api.fetchUserPosts(UserPostsRequest(userId)).enqueue(
+            api.deleteUser(UserPostsRequest(userId)).enqueue(
                 UserPostsCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -132,10 +133,10 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
     }
 
     /**
-     * The true flag is passed by position and offset by name for paging. getUserRelation omits
+     * The true flag is passed by position and offset by name for paging. getProfile omits
      * offset and so gets the constructor default.
      */
-    fun getUserConnections(
+    fun getAdditionalPhotosForProfile(
         success: (ArrayList<PostPhoto>) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -143,7 +144,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         offset: Int
     ) {
         try {
-            api.getUserConnections(
+            api.getAdditionalPhotosForProfile(
                 UserRelationRequest2(
                     userId,
                     requestedUserId,
@@ -167,49 +168,49 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
 
     /**
      * Binds the same ProfileApi interface to NetworkManager.retrofitGoogle. Only
-     * fetchUsernameForAds and checkCycleAds use it.
+     * fetchUsernameForAds and watchVideoForMorePosts use it.
      */
     fun createAdsApi(): ProfileApi = NetworkManager.retrofitGoogle.create(ProfileApi::class.java)
 
     /**
      * Sends both ids in UserIdRequest, whereas getUserProfile builds it with userId alone.
      */
-    fun getFriendList(
+    fun getFollowing(
         success: (List<Person>) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
         currentUserId: String
     ) {
         try {
-            val call = api.getFriendList(UserIdRequest(userId, currentUserId))
+            val call = api.getFollowing(UserIdRequest(userId, currentUserId))
             call.enqueue(FriendListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
     }
 
-    fun getFollowerList(
+    fun getFollowers(
         success: (List<Person>) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
         currentUserId: String
     ) {
         try {
-            val call = api.getFollowerList(UserIdRequest(userId, currentUserId))
+            val call = api.getFollowers(UserIdRequest(userId, currentUserId))
             call.enqueue(FollowerListCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
     }
 
-    fun getUserRelation(
+    fun getProfile(
         success: (UserProfile) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
         requestedUserId: String
     ) {
         try {
-            api.getUserRelation(
+            api.getProfile(
                 UserRelationRequest2(
                     userId,
                     requestedUserId,
@@ -246,13 +247,13 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         }
     }
 
-    fun getUserSettings(
+    fun getUserLikes(
         success: (UserLikesAndFollowsResponse) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
     ) {
         try {
-            api.getUserSettings(UserSettingsRequest(userId)).enqueue(
+            api.getUserLikes(UserSettingsRequest(userId)).enqueue(
                 UserSettingsCallback(success, failure)
             )
         } catch (e: IOException) {
@@ -277,13 +278,13 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         }
     }
 
-    fun sendMessage(
+    fun sendFeedback(
         sendMessageRequest: SendMessageRequest,
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit
     ) {
         try {
-            api.sendMessage(sendMessageRequest).enqueue(SendMessageCallback(success, failure))
+            api.sendFeedback(sendMessageRequest).enqueue(SendMessageCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -293,7 +294,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
      * photo fills the second PhotoRequest slot, the third slot is sent empty, and photoSmall goes
      * fourth.
      */
-    fun updateProfilePhotos(
+    fun uploadUserPhoto(
         success: (User) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -301,7 +302,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         photoSmall: String
     ) {
         try {
-            api.updateProfilePhotos(
+            api.uploadUserPhoto(
                 PhotoRequest(
                     userId,
                     photo,
@@ -318,7 +319,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
      * The second slot is empty, photoUrl goes third and photoSmallUrl fourth, which is the reverse
      * of the parameter order.
      */
-    fun updateProfilePhotoUrls(
+    fun uploadUserPhotoWithUrl(
         success: (User) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -326,7 +327,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         photoUrl: String
     ) {
         try {
-            api.updateProfilePhotoUrls(
+            api.uploadUserPhotoWithUrl(
                 PhotoRequest(
                     userId,
                     "",
@@ -339,13 +340,13 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         }
     }
 
-    fun checkCycleAds(
+    fun watchVideoForMorePosts(
         checkCycleAdsRequest: CycleAdsRequest,
         success: (User) -> Unit,
         failure: (ApiError) -> Unit
     ) {
         try {
-            createAdsApi().checkCycleAds(checkCycleAdsRequest).enqueue(CheckCycleAdsCallback(success, failure))
+            createAdsApi().watchVideoForMorePosts(checkCycleAdsRequest).enqueue(CheckCycleAdsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }

@@ -28,79 +28,79 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
      * Parameters are handed to the model in a different order than they are declared here (photo
      * first, then photoSmall).
      */
-    fun uploadPhoto(photoSmall: String, photo: String): MutableLiveData<Resource<User>> {
+    fun uploadUserPhoto(photoSmall: String, photo: String): MutableLiveData<Resource<User>> {
         val user = MutableLiveData<Resource<User>>()
 
         // Loading is queued before the model call, so it is posted ahead of any result the model
         // reports.
         user.postValue(Resource.Loading())
-        repository.uploadPhoto(photo, photoSmall, user)
+        repository.uploadUserPhoto(photo, photoSmall, user)
 
         return user
     }
 
-    fun uploadPhotoUrls(photoSmallUrl: String, photoUrl: String): MutableLiveData<Resource<User>> {
+    fun uploadUserPhotoWithUrl(photoSmallUrl: String, photoUrl: String): MutableLiveData<Resource<User>> {
         val user = MutableLiveData<Resource<User>>()
 
         user.postValue(Resource.Loading())
-        repository.updatePhotoUrls(photoSmallUrl, photoUrl, user)
+        repository.uploadUserPhotoWithUrl(photoSmallUrl, photoUrl, user)
 
         return user
 
     }
 
 
-    fun removePhoto(): MutableLiveData<Resource<User>> {
+    fun watchVideoForMorePosts(): MutableLiveData<Resource<User>> {
         val resource = MutableLiveData<Resource<User>>()
 
         resource.postValue(Resource.Loading())
-        repository.removePhoto(resource)
+        repository.watchVideoForMorePosts(resource)
 
         return resource
     }
 
 
-    fun associateExternalAccount(externalId: String, imageUrl: String?, forceAssociate: Boolean, externalValidationToken: String, isGoogleLogin: Boolean,
+    fun associateUser(externalId: String, imageUrl: String?, forceAssociate: Boolean, externalValidationToken: String, isGoogleLogin: Boolean,
                                  shouldReward: Boolean): MutableLiveData<Resource<User>> {
 
         val user = MutableLiveData<Resource<User>>()
 
         user.postValue(Resource.Loading())
-        repository.connectExternalAccount(externalId, imageUrl, forceAssociate, externalValidationToken, isGoogleLogin, shouldReward, user)
+        repository.associateUser(externalId, imageUrl, forceAssociate, externalValidationToken, isGoogleLogin, shouldReward, user)
 
         return user
     }
 
-    fun fetchLocaleSettings(language: String, currency: String) = MutableLiveData<Resource<AuthResponse>>().also {
+    fun changeLanguageAndCurrency(language: String, currency: String) = MutableLiveData<Resource<AuthResponse>>().also {
         it.postValue(Resource.Loading())
-        repository.updateLocale(it, language, currency)
+        repository.changeLanguageAndCurrency(it, language, currency)
     }
 
-    fun checkUsername(name: String) = MutableLiveData<Resource<User>>().also {
+    fun changeUserFields(name: String) = MutableLiveData<Resource<User>>().also {
         it.postValue(Resource.Loading())
         repository.updateName(name, it)
     }
 
-    fun fetchNewestPosts() = MutableLiveData<Resource<ActionResult>>().also {
+    fun createPost() = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
         // User id and reward flag are refreshed on every call, not set once at startup.
         feedFilter.setUserId(repository.store.userId)
         // When there is no session user, the filter gets false.
         feedFilter.setGiveRewardForFirstPost(UserSessionManager.getUser()?.giveRewardForFirstPost ?: false)
-        repository.updatePost(it, feedFilter)
+        repository.createPost(it, feedFilter)
     }
 
-    fun fetchPopularPosts() = MutableLiveData<Resource<ActionResult>>().also {
+    fun createPostWithPhotoUrl() = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
         // Same refresh as for newest posts, because the filter is shared.
         feedFilter.setUserId(repository.store.userId)
         feedFilter.setGiveRewardForFirstPost(UserSessionManager.getUser()?.giveRewardForFirstPost ?: false)
-        repository.createPost(it, feedFilter)
+        repository.createPostWithPhotoUrl(it, feedFilter)
     }
 
-    fun fetchPosts() = MutableLiveData<Resource<ActionResult>>().also {
+    fun deleteUser() = MutableLiveData<Resource<ActionResult>>().also {
         it.postValue(Resource.Loading())
-        repository.logout(it)
+        repository.deleteUser(it)
     }
 
     fun followUser(userIdToFollow: String) = MutableLiveData<Resource<ActionResult>>().also {
@@ -109,25 +109,25 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
         FeedLiveDataRepository.repository.followUser(it, userIdToFollow)
     }
 
-    fun fetchUserPosts(requestedUserId: String, offset: Int) = MutableLiveData<Resource<ArrayList<PostPhoto>>>().also {
+    fun getAdditionalPhotosForProfile(requestedUserId: String, offset: Int) = MutableLiveData<Resource<ArrayList<PostPhoto>>>().also {
         it.postValue(Resource.Loading())
-        repository.loadFollowers(it, requestedUserId, offset)
+        repository.getAdditionalPhotosForProfile(it, requestedUserId, offset)
     }
 
-    fun fetchFollowers(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
+    fun getFollowers(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
         it.postValue(Resource.Loading())
-        repository.loadUserSubscriptions(userId, it)
+        repository.getFollowers(userId, it)
     }
 
-    fun fetchFollowing(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
+    fun getFollowing(userId: String) = MutableLiveData<Resource<List<Person>>>().also {
         it.postValue(Resource.Loading())
-        repository.loadUserSummaries(userId, it)
+        repository.getFollowing(userId, it)
     }
 
 
-    fun fetchUserDetails(requestedUserId: String) = MutableLiveData<Resource<UserProfile>>().also {
+    fun getProfile(requestedUserId: String) = MutableLiveData<Resource<UserProfile>>().also {
         it.postValue(Resource.Loading())
-        repository.loadUserDetail(it, requestedUserId)
+        repository.getProfile(it, requestedUserId)
     }
 
 
@@ -137,13 +137,13 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
             repository.loadUserList(otherUserId, postId, excludeIds, liveData)
         }
 
-    fun search(type: String, searchPhrase: String) = MutableLiveData<Resource<SearchResult>>().also {
+    fun getPeople(type: String, searchPhrase: String) = MutableLiveData<Resource<SearchResult>>().also {
         it.postValue(Resource.Loading())
         // Search is served by the search model, not the profile model.
         SearchRepository.getSearchModel().search(it, type, searchPhrase)
     }
 
-    fun fetchActivity() = MutableLiveData<Resource<UserLikesAndFollowsResponse>>().also {
+    fun getUserLikes() = MutableLiveData<Resource<UserLikesAndFollowsResponse>>().also {
         it.postValue(Resource.Loading())
         repository.loadLikesAndFollows(it)
     }
@@ -213,9 +213,9 @@ object ProfileRepository2 : BaseRepository<ProfileRepository>() {
     }
 
 
-    fun sendMessage(message: String) = MutableLiveData<Resource<ActionResult>>().also { liveData ->
+    fun sendFeedback(message: String) = MutableLiveData<Resource<ActionResult>>().also { liveData ->
         liveData.postValue(Resource.Loading())
-        repository.sendMessage(message, liveData)
+        repository.sendFeedback(message, liveData)
     }
 
     fun unfollowUser(userIdToFollow: String) = MutableLiveData<Resource<ActionResult>>().also {

@@ -53,8 +53,8 @@ object ProfileRepository : BaseStore() {
      * Ends the session on the server first. Local state is changed only after the request
      * succeeds; a failure just posts Resource.Error.
      */
-    fun logout(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
-        api.fetchUserPosts(
+    fun deleteUser(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        api.deleteUser(
             {
                 // The token was already read when the request was built, so clearing the store
                 // here does not affect this call. On failure the stored credentials and the
@@ -69,8 +69,8 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun updatePost(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
-        api.editPost(
+    fun createPost(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
+        api.createPost(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -81,8 +81,8 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun createPost(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
-        api.createPost(
+    fun createPostWithPhotoUrl(temporaryLiveData: MutableLiveData<Resource<ActionResult>>, createPostRequest: FeedFilter) {
+        api.createPostWithPhotoUrl(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -111,8 +111,8 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun updateLocale(temporaryLiveData: MutableLiveData<Resource<AuthResponse>>, language: String, currency: String) {
-        api.updateLanguageAndCurrency(
+    fun changeLanguageAndCurrency(temporaryLiveData: MutableLiveData<Resource<AuthResponse>>, language: String, currency: String) {
+        api.changeLanguageAndCurrency(
             {
                 // The user and the config come from the same response. Both are applied before
                 // observers are notified.
@@ -134,7 +134,7 @@ object ProfileRepository : BaseStore() {
      * externalKey may be null. forceLink and skipCheck default to false. All three are passed to
      * the API unchanged.
      */
-    fun connectExternalAccount(
+    fun associateUser(
         externalId: String,
         externalKey: String? = null,
         forceLink: Boolean = false,
@@ -148,7 +148,7 @@ object ProfileRepository : BaseStore() {
         val deviceId = DeviceIds.getDeviceId(BaseApplication.instance)
         val token = store.userId
 
-        api.linkExternalAccount(
+        api.associateUser(
             {
                 UserSessionManager.login(it)
                 // The stored user id is overwritten with the id the server returned for the linked
@@ -184,8 +184,8 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun uploadPhoto(photo: String, photoSmall: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
-        api.updateProfilePhotos(
+    fun uploadUserPhoto(photo: String, photoSmall: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
+        api.uploadUserPhoto(
             {
                 UserSessionManager.login(it)
 
@@ -200,8 +200,8 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun updatePhotoUrls(photoSmallUrl: String, photoUrl: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
-        api.updateProfilePhotoUrls(
+    fun uploadUserPhotoWithUrl(photoSmallUrl: String, photoUrl: String, temporaryLiveData: MutableLiveData<Resource<User>>) {
+        api.uploadUserPhotoWithUrl(
             {
                 UserSessionManager.login(it)
 
@@ -219,13 +219,13 @@ object ProfileRepository : BaseStore() {
     /**
      * The token goes inside the request body here, not as a separate argument.
      */
-    fun sendMessage(message: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+    fun sendFeedback(message: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
         val sendMessageRequest = SendMessageRequest(
             userId = store.userId,
             message = message
         )
 
-        api.sendMessage(
+        api.sendFeedback(
             sendMessageRequest,
             {
                 temporaryLiveData.postValue(Resource.Success(it))
@@ -252,8 +252,8 @@ object ProfileRepository : BaseStore() {
     /**
      * After a watched video: the server takes the wait off the next post and returns the user.
      */
-    fun removePhoto(temporaryLiveData: MutableLiveData<Resource<User>>) {
-        api.checkCycleAds(
+    fun watchVideoForMorePosts(temporaryLiveData: MutableLiveData<Resource<User>>) {
+        api.watchVideoForMorePosts(
             CycleAdsRequest(store.userId),
             {
                 UserSessionManager.login(it)
@@ -282,7 +282,7 @@ object ProfileRepository : BaseStore() {
         temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>
     ) {
         // If no user is in the session, the local update is skipped but success is still posted.
-        api.getUserSettings(
+        api.getUserLikes(
             success = {
                 // Update the current user with the likes and follows response.
                 UserSessionManager.getUser()?.updateFromLikesAndFollowsResponse(it)
@@ -296,11 +296,11 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun loadUserDetail(
+    fun getProfile(
         temporaryLiveData: MutableLiveData<Resource<UserProfile>>,
         requestedUserId: String,
     ) {
-        api.getUserRelation(
+        api.getProfile(
             success = { temporaryLiveData.postValue(Resource.Success(it)) },
             failure = { temporaryLiveData.postValue(Resource.Error(it)) },
             InviteModel.store.userId,
@@ -308,8 +308,8 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun loadUserSummaries(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
-        api.getFriendList(
+    fun getFollowing(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
+        api.getFollowing(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -321,12 +321,12 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun loadFollowers(
+    fun getAdditionalPhotosForProfile(
         temporaryLiveData: MutableLiveData<Resource<ArrayList<PostPhoto>>>,
         requestedUserId: String,
         page: Int
     ) {
-        api.getUserConnections(
+        api.getAdditionalPhotosForProfile(
             success = { temporaryLiveData.postValue(Resource.Success(it)) },
             failure = { temporaryLiveData.postValue(Resource.Error(it)) },
             InviteModel.store.userId,
@@ -335,8 +335,8 @@ object ProfileRepository : BaseStore() {
         )
     }
 
-    fun loadUserSubscriptions(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
-        api.getFollowerList(
+    fun getFollowers(userId: String, temporaryLiveData: MutableLiveData<Resource<List<Person>>>) {
+        api.getFollowers(
             {
                 temporaryLiveData.postValue(Resource.Success(it))
             },

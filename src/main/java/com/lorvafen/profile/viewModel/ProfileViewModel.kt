@@ -20,7 +20,7 @@ import unnamed.UserProfile
 class ProfileViewModel:BaseViewModel<ProfileRepository2>() {
 
     fun deleteUser():MutableLiveData<Resource<ActionResult>>{
-        return businessModule.fetchPosts()
+        return businessModule.deleteUser()
     }
 
     /**
@@ -32,45 +32,45 @@ class ProfileViewModel:BaseViewModel<ProfileRepository2>() {
                            forceAssociate:Boolean = false,shouldReward:Boolean = false): MutableLiveData<Resource<User>> {
         // The repository takes forceAssociate before externalValidationToken, so the arguments are
         // not in this method's parameter order; keep them aligned if either signature changes.
-        return businessModule.associateExternalAccount(externalId,imageUrl,forceAssociate,
+        return businessModule.associateUser(externalId,imageUrl,forceAssociate,
             externalValidationToken,isGoogleLogin,shouldReward)
     }
 
     fun changeUserFields(name:String = ""): MutableLiveData<Resource<User>> {
-        return businessModule.checkUsername(name)
+        return businessModule.changeUserFields(name)
     }
 
     fun uploadUserPhoto(photoSmall:String,
                                  photo:String): MutableLiveData<Resource<User>> {
-        return businessModule.uploadPhoto(photoSmall,photo)
+        return businessModule.uploadUserPhoto(photoSmall,photo)
     }
 
     fun uploadUserPhotoWithUrl(photoSmallUrl:String,
                              photoUrl:String): MutableLiveData<Resource<User>> {
-        return businessModule.uploadPhotoUrls(photoSmallUrl,photoUrl)
+        return businessModule.uploadUserPhotoWithUrl(photoSmallUrl,photoUrl)
     }
 
     fun getProfile(requestedUserId: String):MutableLiveData<Resource<UserProfile>>{
-        return businessModule.fetchUserDetails(requestedUserId)
+        return businessModule.getProfile(requestedUserId)
     }
 
     fun getAdditionalPhotosForProfile(requestedUserId: String,offset:Int):
             MutableLiveData<Resource<ArrayList<PostPhoto>>> {
 
-        return businessModule.fetchUserPosts(requestedUserId,offset)
+        return businessModule.getAdditionalPhotosForProfile(requestedUserId,offset)
 
     }
 
     fun getUserLikes():MutableLiveData<Resource<UserLikesAndFollowsResponse>>{
-        return businessModule.fetchActivity()
+        return businessModule.getUserLikes()
     }
 
     fun getFollowers(userId: String): MutableLiveData<Resource<List<Person>>> {
-        return businessModule.fetchFollowers(userId)
+        return businessModule.getFollowers(userId)
     }
 
     fun getFollowing(userId: String): MutableLiveData<Resource<List<Person>>> {
-        return businessModule.fetchFollowing(userId)
+        return businessModule.getFollowing(userId)
     }
 
     fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
@@ -82,29 +82,29 @@ class ProfileViewModel:BaseViewModel<ProfileRepository2>() {
     }
 
     fun changeLanguageAndCurrency(language:String, currency: String):MutableLiveData<Resource<AuthResponse>>{
-        return businessModule.fetchLocaleSettings(language,currency)
+        return businessModule.changeLanguageAndCurrency(language,currency)
     }
 
     fun getPeople(searchPhrase: String): MutableLiveData<Resource<SearchResult>> {
         // The "user" type limits the search to people, the same type SearchViewModel.getPeople
         // passes.
-        return businessModule.search("user",searchPhrase)
+        return businessModule.getPeople("user",searchPhrase)
     }
 
     fun watchVideoForMorePosts():MutableLiveData<Resource<User>>{
-        return businessModule.removePhoto()
+        return businessModule.watchVideoForMorePosts()
     }
 
     fun createPost(): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.fetchNewestPosts()
+        return businessModule.createPost()
     }
 
     fun createPostWithPhotoUrl(): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.fetchPopularPosts()
+        return businessModule.createPostWithPhotoUrl()
     }
 
     fun sendFeedback(message:String): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.sendMessage(message)
+        return businessModule.sendFeedback(message)
     }
 
     /**

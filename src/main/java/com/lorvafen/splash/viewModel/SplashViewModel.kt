@@ -38,10 +38,10 @@ class SplashViewModel : BaseViewModel<SplashBusinessModule>() {
      * Goes straight to ProfileRepository and skips the business module.
      */
     fun uploadUserPhoto(photoSmallUrl: String, photo: String) =
-        ProfileRepository2.uploadPhoto(photoSmallUrl, photo)
+        ProfileRepository2.uploadUserPhoto(photoSmallUrl, photo)
 
     fun uploadUserPhotoWithUrl(photoSmallUrl: String, photoUrl: String) =
-        ProfileRepository2.uploadPhotoUrls(photoSmallUrl, photoUrl)
+        ProfileRepository2.uploadUserPhotoWithUrl(photoSmallUrl, photoUrl)
 
     fun login(waitForApproval: Boolean = false, isWithVPN: Boolean = false) =
         businessModule.login(waitForApproval, isWithVPN)
