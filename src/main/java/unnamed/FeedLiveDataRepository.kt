@@ -18,76 +18,76 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
      * offset goes to the model unchanged. No bounds are checked here, so paging rules live in the
      * model.
      */
-    fun fetchFollowers(offset: Int): MutableLiveData<Resource<List<Post>>> {
+    fun getSuggestedFeed(offset: Int): MutableLiveData<Resource<List<Post>>> {
         return MutableLiveData<Resource<List<Post>>>().apply {
             // Loading is posted before the model is handed the LiveData. postValue coalesces: if
             // the model posts a result before the main thread runs, observers see only the result,
             // never Loading.
             postValue(Resource.Loading())
-            repository.fetchFeedBatch(this, offset)
+            repository.getSuggestedFeed(this, offset)
         }
     }
 
-    fun fetchFeed(offset: Int): MutableLiveData<Resource<List<Post>>> {
+    fun getFeed(offset: Int): MutableLiveData<Resource<List<Post>>> {
         return MutableLiveData<Resource<List<Post>>>().apply {
             postValue(Resource.Loading())
-            repository.fetchFeedPage(this, offset)
+            repository.getFeed(this, offset)
         }
     }
 
-    fun fetchSuggestedUsers(): MutableLiveData<Resource<PackageStatusResponse>> {
+    fun getIntroOffer(): MutableLiveData<Resource<PackageStatusResponse>> {
         return MutableLiveData<Resource<PackageStatusResponse>>().apply {
             postValue(Resource.Loading())
-            repository.fetchAccountInfo(this)
+            repository.getIntroOffer(this)
         }
     }
 
-    fun fetchMyPosts(): MutableLiveData<Resource<PackageRewardResponse>> {
+    fun getOfferwallForUser(): MutableLiveData<Resource<PackageRewardResponse>> {
         return MutableLiveData<Resource<PackageRewardResponse>>().apply {
             postValue(Resource.Loading())
-            repository.refreshCurrentUser(this)
+            repository.getOfferwallForUser(this)
         }
     }
 
-    fun fetchOfferwallAds(appName: String): MutableLiveData<Resource<PackageInfoResponse>> {
+    fun updateOfferForApp(appName: String): MutableLiveData<Resource<PackageInfoResponse>> {
         return MutableLiveData<Resource<PackageInfoResponse>>().apply {
             postValue(Resource.Loading())
-            repository.fetchAppDetails(this, appName)
+            repository.updateOfferForApp(this, appName)
         }
     }
 
-    fun fetchOfferwallSettings(): MutableLiveData<Resource<PackageInfoResponse?>> {
+    fun getOfferwallForAndroidUser(): MutableLiveData<Resource<PackageInfoResponse?>> {
         return MutableLiveData<Resource<PackageInfoResponse?>>().apply {
             postValue(Resource.Loading())
-            repository.fetchAccountSettings(this)
+            repository.getOfferwallForAndroidUser(this)
         }
     }
 
     /**
      * tag and offset are forwarded unchecked, as in the other paged fetches.
      */
-    fun fetchPostsByTag(tag: String, offset: Int): MutableLiveData<Resource<List<Post>>> {
+    fun getTagPosts(tag: String, offset: Int): MutableLiveData<Resource<List<Post>>> {
         return MutableLiveData<Resource<List<Post>>>().apply {
             postValue(Resource.Loading())
-            repository.fetchFeedByTag(this, tag, offset)
+            repository.getTagPosts(this, tag, offset)
         }
     }
 
-    fun fetchPost(postId: String): MutableLiveData<Resource<Post>> {
+    fun getUpdatedPost(postId: String): MutableLiveData<Resource<Post>> {
         return MutableLiveData<Resource<Post>>().apply {
             postValue(Resource.Loading())
-            repository.fetchPost(this, postId)
+            repository.getUpdatedPost(this, postId)
         }
     }
 
-    fun fetchPostDetails(postId: String): MutableLiveData<Resource<PostDetailsResponse>> {
+    fun getAllLikes(postId: String): MutableLiveData<Resource<PostDetailsResponse>> {
         return MutableLiveData<Resource<PostDetailsResponse>>().apply {
             postValue(Resource.Loading())
-            repository.fetchPostDetails(this, postId)
+            repository.getAllLikes(this, postId)
         }
     }
 
-    fun fetchPostReactions(postId: String): MutableLiveData<Resource<PostByIdResponse>> {
+    fun likePost(postId: String): MutableLiveData<Resource<PostByIdResponse>> {
         return MutableLiveData<Resource<PostByIdResponse>>().apply {
             postValue(Resource.Loading())
             repository.likePost(this, postId)
@@ -97,14 +97,14 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
     /**
      * Synchronous: this answers straight from the model, with no Loading state and no LiveData.
      */
-    fun isPostLiked(postId: String): Boolean {
-        return repository.isPostCached(postId)
+    fun hasPostInCache(postId: String): Boolean {
+        return repository.hasPostInCache(postId)
     }
 
     /**
      * Returns nothing, so callers get no signal of whether the post was excluded.
      */
-    fun deletePost(postId: String) {
+    fun onPostSeen(postId: String) {
         repository.excludePost(postId)
     }
 
@@ -118,21 +118,21 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
         }
     }
 
-    fun reportUser(userId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
+    fun reportProfile(userId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            repository.reportUser(this, userId, reason)
+            repository.reportProfile(this, userId, reason)
         }
     }
 
-    fun fetchRewards(): MutableLiveData<Resource<EarnedCoins>> {
+    fun completeSiteRegistration(): MutableLiveData<Resource<EarnedCoins>> {
         return MutableLiveData<Resource<EarnedCoins>>().apply {
             postValue(Resource.Loading())
-            repository.fetchSession(this)
+            repository.completeSiteRegistration(this)
         }
     }
 
-    fun fetchPostLikes(postId: String): MutableLiveData<Resource<Post>> {
+    fun getPost(postId: String): MutableLiveData<Resource<Post>> {
         return MutableLiveData<Resource<Post>>().apply {
             postValue(Resource.Loading())
             repository.getPost(this, postId)
@@ -142,38 +142,38 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
     /**
      * Also fire-and-forget: nothing is returned to observe the refresh.
      */
-    fun clearCache() {
-        repository.refreshFeed()
+    fun sendSeenPosts() {
+        repository.sendSeenPosts()
     }
 
-    fun fetchPostComments(postId: String, offset: Int): MutableLiveData<Resource<List<Comment>>> {
+    fun getAllCommentsOnPost(postId: String, offset: Int): MutableLiveData<Resource<List<Comment>>> {
         return MutableLiveData<Resource<List<Comment>>>().apply {
             postValue(Resource.Loading())
-            repository.fetchComments(this, postId, offset)
+            repository.getAllCommentsOnPost(this, postId, offset)
         }
     }
 
-    fun submitComment(postId: String, content: String): MutableLiveData<Resource<Comment>> {
+    fun commentPost(postId: String, content: String): MutableLiveData<Resource<Comment>> {
         return MutableLiveData<Resource<Comment>>().apply {
             postValue(Resource.Loading())
-            repository.commentOnPost(this, postId, content)
+            repository.commentPost(this, postId, content)
         }
     }
 
-    fun editComment(postId: String, content: String, commentId: String): MutableLiveData<Resource<Comment>> {
+    fun commentPostOnThread(postId: String, content: String, commentId: String): MutableLiveData<Resource<Comment>> {
         return MutableLiveData<Resource<Comment>>().apply {
             postValue(Resource.Loading())
             // commentId is passed last, after postId and content, matching this method's order.
-            repository.replyToComment(this, postId, content, commentId)
+            repository.commentPostOnThread(this, postId, content, commentId)
         }
     }
 
-    fun likeComment(commentId: String, isThread: Boolean): MutableLiveData<Resource<ActionResult>> {
+    fun deleteComment(commentId: String, isThread: Boolean): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
             // The model takes isThread before commentId, the reverse of this method's parameter
             // order. Only the differing types catch a swapped call.
-            repository.likeComment(this, isThread, commentId)
+            repository.deleteComment(this, isThread, commentId)
         }
     }
 
@@ -191,24 +191,24 @@ object FeedLiveDataRepository : BaseRepository<FeedRepository>() {
         }
     }
 
-    fun uploadPhoto(postId: String, photoName: String): MutableLiveData<Resource<ActionResult>> {
+    fun deletePost(postId: String, photoName: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
             repository.deletePost(this, postId, photoName)
         }
     }
 
-    fun fetchUser(userId: String): MutableLiveData<Resource<ActionResult>> {
+    fun blockProfile(userId: String): MutableLiveData<Resource<ActionResult>> {
         return MutableLiveData<Resource<ActionResult>>().apply {
             postValue(Resource.Loading())
-            repository.blockUser(this, userId)
+            repository.blockProfile(this, userId)
         }
     }
 
-    fun fetchAppOffers(appName: String): MutableLiveData<Resource<TrackInstallResponse>> {
+    fun startOffer(appName: String): MutableLiveData<Resource<TrackInstallResponse>> {
         return MutableLiveData<Resource<TrackInstallResponse>>().apply {
             postValue(Resource.Loading())
-            repository.shareApp(this, appName)
+            repository.startOffer(this, appName)
         }
     }
 }

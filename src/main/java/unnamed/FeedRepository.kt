@@ -44,7 +44,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
             return NetworkManager.retrofitOfferwall.create(OfferwallApi::class.java)
         }
 
-    fun fetchFeed(
+    fun getFeed(
         success: (List<Post>) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -52,9 +52,9 @@ object FeedRepository : ApiRepository<FeedApi>() {
         seenPostsSet: HashSet<String>
     ) {
         try {
-            // SeenPostsRequest is shared with fetchSeenPosts, which calls a different endpoint
+            // SeenPostsRequest is shared with getSuggestedFeed, which calls a different endpoint
             // with the same userId and seen set.
-            api.fetchFeed(SeenPostsRequest(userId, seenPostsSet))
+            api.getFeed(SeenPostsRequest(userId, seenPostsSet))
                 .enqueue(
                     FeedCallback(
                         success = success,
@@ -175,47 +175,47 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun likePost(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String) {
+    fun deletePost(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String) {
         try {
             // PostActionRequest takes postId before userId, the reverse of this method's
             // parameters. Both are Strings, so a swap would still compile.
-            api.likePost(PostActionRequest(postId, userId)).enqueue(PostLikeCallback(success, failure))
+            api.deletePost(PostActionRequest(postId, userId)).enqueue(PostLikeCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
     }
 
-    fun likeComment(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, liked: Boolean, commentId: String) {
+    fun deleteComment(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, liked: Boolean, commentId: String) {
         try {
             // The same call is made whatever liked is; the flag travels in the request.
-            api.likeComment(CommentLikeRequest(userId, liked, commentId)).enqueue(CommentLikeCallback(success, failure))
+            api.deleteComment(CommentLikeRequest(userId, liked, commentId)).enqueue(CommentLikeCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
     }
 
-    fun getPostComments(success: (List<Comment>) -> Unit, failure: (apiError: ApiError) -> Unit, postId: String, page: Int, userId: String) {
+    fun getAllCommentsOnPost(success: (List<Comment>) -> Unit, failure: (apiError: ApiError) -> Unit, postId: String, page: Int, userId: String) {
         try {
             // PostCommentsRequest takes userId first, then postId and page, unlike this method's
             // postId-first parameter order.
-            api.getPostComments(PostCommentsRequest(userId, postId, page)).enqueue(PostCommentsCallback(success, failure))
+            api.getAllCommentsOnPost(PostCommentsRequest(userId, postId, page)).enqueue(PostCommentsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
     }
 
-    fun addComment(success: (Comment) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String, content: String) {
+    fun commentPost(success: (Comment) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String, content: String) {
         try {
-            api.addComment(CreateCommentRequest(userId, postId, content)).enqueue(AddCommentCallback(success, failure))
+            api.commentPost(CreateCommentRequest(userId, postId, content)).enqueue(AddCommentCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
     }
 
-    fun getPostDetails(success: (PostDetailsResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String) {
+    fun getAllLikes(success: (PostDetailsResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String) {
         try {
             // PostDetailsRequest takes postId before userId.
-            api.getPostDetails(PostDetailsRequest(postId, userId)).enqueue(PostDetailsCallback(success, failure))
+            api.getAllLikes(PostDetailsRequest(postId, userId)).enqueue(PostDetailsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -234,7 +234,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun fetchSeenPosts(
+    fun getSuggestedFeed(
         success: (List<Post>) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -242,7 +242,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         seenPostsSet: HashSet<String>,
     ) {
         try {
-            api.fetchSeenPosts(SeenPostsRequest(userId, seenPostsSet))
+            api.getSuggestedFeed(SeenPostsRequest(userId, seenPostsSet))
                 .enqueue(SeenPostsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -279,7 +279,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
     }
 
     // Search for posts by tag.
-    fun searchPosts(
+    fun getTagPosts(
         success: (List<Post>) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -289,7 +289,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         try {
             // tag and limit are passed through as given. A zero or negative limit reaches the
             // server unchanged.
-            api.searchPosts(SearchRequest(userId, tag, limit)).enqueue(
+            api.getTagPosts(SearchRequest(userId, tag, limit)).enqueue(
                 SearchCallback(
                     success=success,
                     failure=failure,
@@ -305,7 +305,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
      * dropped by MarkSeenCallback, so the caller gets no failure signal. success runs only when
      * the call succeeds. retrieveUserId is sent as the request's first argument.
      */
-    fun markPostsSeen(success: () -> Unit, seenPostsSet: HashSet<String>, retrieveUserId: String) {
+    fun sendSeenPosts(success: () -> Unit, seenPostsSet: HashSet<String>, retrieveUserId: String) {
         try {
             api.markSeen(SaveViewedPostsRequest(retrieveUserId, seenPostsSet)).enqueue(MarkSeenCallback(success))
         } catch (e: IOException) {
@@ -325,7 +325,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun getPostById(
+    fun likePost(
         success: (PostByIdResponse) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -333,7 +333,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
     ) {
         try {
             // PostIdRequest takes userId first, then postId.
-            api.getPostById(PostIdRequest(userId, postId)).enqueue(PostByIdCallback(success, failure))
+            api.likePost(PostIdRequest(userId, postId)).enqueue(PostByIdCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -374,11 +374,11 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun reportUser(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, ownerUserId: String, reason: String) {
+    fun reportProfile(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, ownerUserId: String, reason: String) {
         try {
             // ReportProfileRequest takes ownerUserId before userId, the reverse of this method's
             // parameter order.
-            api.reportUser(ReportProfileRequest(ownerUserId, userId, reason)).enqueue(ReportUserCallback(success, failure))
+            api.reportProfile(ReportProfileRequest(ownerUserId, userId, reason)).enqueue(ReportUserCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -397,11 +397,11 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun blockUser(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, ownerUserId: String) {
+    fun blockProfile(success: (ActionResult) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, ownerUserId: String) {
         try {
             // UserRelationRequest takes ownerUserId before userId, the reverse of the parameter
             // order.
-            api.blockUser(UserRelationRequest(ownerUserId, userId)).enqueue(BlockUserCallback(success, failure))
+            api.blockProfile(UserRelationRequest(ownerUserId, userId)).enqueue(BlockUserCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -452,11 +452,11 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun editComment(success: (Comment) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String, content: String, commentId: String) {
+    fun commentPostOnThread(success: (Comment) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, postId: String, content: String, commentId: String) {
         try {
             // EditCommentRequest takes userId, postId, content and then commentId last, so
             // commentId and postId sit apart even though both are Strings.
-            api.editComment(EditCommentRequest(userId, postId, content, commentId)).enqueue(EditCommentCallback(success, failure))
+            api.commentPostOnThread(EditCommentRequest(userId, postId, content, commentId)).enqueue(EditCommentCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
@@ -475,7 +475,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun getPackageStatus(success: (PackageStatusResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
+    fun getIntroOffer(success: (PackageStatusResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
         try {
             // OfferwallRequest takes packageName before userId. The status, details and reward
             // calls use the two-argument form.
@@ -506,7 +506,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
     /**
      * success receives an EarnedCoins here, the type PackageDetailsCallback is declared with.
      */
-    fun getPackageDetails(success: (EarnedCoins) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
+    fun completeSiteRegistration(success: (EarnedCoins) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
         try {
             offerwallApi.getPackageDetails(OfferwallRequest(packageName, userId)).enqueue(
                 PackageDetailsCallback(
@@ -535,10 +535,10 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun getPackageInfo(success: (PackageInfoResponse?) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
+    fun getOfferwallForAndroidUser(success: (PackageInfoResponse?) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
         try {
-            // The third argument is an empty string here, while trackPackageOpen and
-            // trackPackageInstall pass appName in that position.
+            // The third argument is an empty string here, while updateOfferForApp and
+            // startOffer pass appName in that position.
             offerwallApi.getPackageInfo(OfferwallRequest(packageName, userId, "")).enqueue(
                 PackageInfoCallback(
                     success = success,
@@ -563,7 +563,7 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun trackPackageOpen(success: (PackageInfoResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String, appName: String) {
+    fun updateOfferForApp(success: (PackageInfoResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String, appName: String) {
         try {
             // appName is sent as the third argument of OfferwallRequest, after packageName and
             // userId.
@@ -591,10 +591,10 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun trackPackageInstall(success: (TrackInstallResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String, appName: String) {
+    fun startOffer(success: (TrackInstallResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String, appName: String) {
         try {
             // appName is sent as the third argument of OfferwallRequest, after packageName and
-            // userId, as in trackPackageOpen.
+            // userId, as in updateOfferForApp.
             offerwallApi.trackPackageInstall(OfferwallRequest(packageName, userId, appName)).enqueue(
                 TrackInstallCallback(
                     success = success,
@@ -619,10 +619,10 @@ object FeedRepository : ApiRepository<FeedApi>() {
         }
     }
 
-    fun getPackageReward(success: (PackageRewardResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
+    fun getOfferwallForUser(success: (PackageRewardResponse) -> Unit, failure: (apiError: ApiError) -> Unit, userId: String, packageName: String) {
         try {
-            // The two-argument OfferwallRequest is used, as in getPackageStatus and
-            // getPackageDetails, with no appName.
+            // The two-argument OfferwallRequest is used, as in getIntroOffer and
+            // completeSiteRegistration, with no appName.
             offerwallApi.getPackageReward(OfferwallRequest(packageName, userId)).enqueue(
                 PackageRewardCallback(
                     success = success,

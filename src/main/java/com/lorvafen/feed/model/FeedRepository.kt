@@ -39,22 +39,22 @@ object FeedRepository: BaseStore() {
         get() = EmptyObject
 
     /**
-     * Keyed by post id and filled by feed pages, tag search, getPost and fetchPost. A later
+     * Keyed by post id and filled by feed pages, tag search, getPost and getUpdatedPost. A later
      * response for the same id replaces the earlier entry. deletePost removes the deleted post.
      */
     val postCache = HashMap<String, Post>()
 
     /**
-     * Post ids queued by excludePost, sent with every feed fetch and with refreshFeed. The ids sent
+     * Post ids queued by excludePost, sent with every feed fetch and with sendSeenPosts. The ids sent
      * are dropped only inside a success handler, so after a failed request the same ids go out
      * again with the next one.
      */
     private val excludedPostIds = HashSet<String>()
 
-    fun refreshFeed() {
+    fun sendSeenPosts() {
         val sentPostIds = HashSet(excludedPostIds)
         api
-            .markPostsSeen(
+            .sendSeenPosts(
                 success = { excludedPostIds.removeAll(sentPostIds) },
                 seenPostsSet = sentPostIds,
                 retrieveUserId = store.userId
@@ -65,11 +65,11 @@ object FeedRepository: BaseStore() {
 
     var currentAccount: PackageInfoResponse? = null
 
-    fun fetchFeedPage(res: MutableLiveData<Resource<List<Post>>>,
+    fun getFeed(res: MutableLiveData<Resource<List<Post>>>,
                       pageNum: Int) {
         val sentPostIds = HashSet(excludedPostIds)
         api
-            .fetchFeed(
+            .getFeed(
                 { out -> run {
                     // Clearing on success rather than before the call keeps the queued ids when
                     // the request fails. Ids added while the request is in flight stay queued
@@ -88,14 +88,14 @@ object FeedRepository: BaseStore() {
     }
 
     /**
-     * Works like fetchFeedPage but calls fetchSeenPosts. It sends, and on success drops, the same
+     * Works like getFeed but calls getSuggestedFeed. It sends, and on success drops, the same
      * excluded ids and fills the same cache.
      */
-    fun fetchFeedBatch(res: MutableLiveData<Resource<List<Post>>>,
+    fun getSuggestedFeed(res: MutableLiveData<Resource<List<Post>>>,
                        pageNum: Int) {
         val sentPostIds = HashSet(excludedPostIds)
         api
-            .fetchSeenPosts(
+            .getSuggestedFeed(
                 { out -> run {
                     excludedPostIds.removeAll(sentPostIds)
                     out?.forEach { postCache[it.id] = it }
@@ -111,7 +111,7 @@ object FeedRepository: BaseStore() {
 
     fun likePost(res: MutableLiveData<Resource<PostByIdResponse>>, postId: String) {
         api
-            .getPostById(
+            .likePost(
                 { out -> run {
                     // Session state is updated before analytics and before observers see the
                     // result.
@@ -133,9 +133,9 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun commentOnPost(res: MutableLiveData<Resource<Comment>>, postId: String, comment: String) {
+    fun commentPost(res: MutableLiveData<Resource<Comment>>, postId: String, comment: String) {
         api
-            .addComment(
+            .commentPost(
                 { out -> run {
                     Analytics.instance.logAction(out.postId)
 
@@ -154,9 +154,9 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun replyToComment(res: MutableLiveData<Resource<Comment>>, postId: String, content: String, commentId: String) {
+    fun commentPostOnThread(res: MutableLiveData<Resource<Comment>>, postId: String, content: String, commentId: String) {
         api
-            .editComment(
+            .commentPostOnThread(
                 { out -> run {
                     Analytics.instance.logAction(out.postId)
 
@@ -173,7 +173,7 @@ object FeedRepository: BaseStore() {
 
     fun deletePost(res: MutableLiveData<Resource<ActionResult>>, postId: String, photoName: String) {
         api
-            .likePost(
+            .deletePost(
                 { out -> run {
                     postCache.remove(postId)
                     ProfileRepository2.notifyDeletePostSuccessful()
@@ -188,9 +188,9 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun likeComment(res: MutableLiveData<Resource<ActionResult>>, isLiked: Boolean, commentId: String) {
+    fun deleteComment(res: MutableLiveData<Resource<ActionResult>>, isLiked: Boolean, commentId: String) {
         api
-            .likeComment(
+            .deleteComment(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
@@ -205,9 +205,9 @@ object FeedRepository: BaseStore() {
     /**
      * Search results are cached, but the excluded set is neither sent nor cleared.
      */
-    fun fetchFeedByTag(res: MutableLiveData<Resource<List<Post>>>, name: String, pageNum: Int) {
+    fun getTagPosts(res: MutableLiveData<Resource<List<Post>>>, name: String, pageNum: Int) {
         api
-            .searchPosts(
+            .getTagPosts(
                 { out -> run {
                     out?.forEach { postCache[it.id] = it }
                     res.postValue(Resource.Success(out))
@@ -221,7 +221,7 @@ object FeedRepository: BaseStore() {
 
     fun getPost(res: MutableLiveData<Resource<Post>>, postId: String) {
         // A cached post is returned without any request, so its stats stay as they were when it
-        // was cached. fetchPost reloads it.
+        // was cached. getUpdatedPost reloads it.
         val cached = postCache[postId]
         if (cached != null) {
             res.postValue(Resource.Success(cached))
@@ -271,7 +271,7 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun isPostCached(postId: String): Boolean {
+    fun hasPostInCache(postId: String): Boolean {
         return postCache[postId] != null
     }
 
@@ -279,7 +279,7 @@ object FeedRepository: BaseStore() {
      * Unlike getPost, this always makes a request, logs the action and then overwrites the cache
      * entry.
      */
-    fun fetchPost(res: MutableLiveData<Resource<Post>>, id: String) {
+    fun getUpdatedPost(res: MutableLiveData<Resource<Post>>, id: String) {
         api
             .getPostStats(
                 { out ->
@@ -303,9 +303,9 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun fetchPostDetails(res: MutableLiveData<Resource<PostDetailsResponse>>, id: String) {
+    fun getAllLikes(res: MutableLiveData<Resource<PostDetailsResponse>>, id: String) {
         api
-            .getPostDetails(
+            .getAllLikes(
                 { out -> res.postValue(Resource.Success(out)) },
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,
@@ -317,9 +317,9 @@ object FeedRepository: BaseStore() {
      * Sends this app's package name from the application context. The other package calls below do
      * the same.
      */
-    fun fetchSession(res: MutableLiveData<Resource<EarnedCoins>>) {
+    fun completeSiteRegistration(res: MutableLiveData<Resource<EarnedCoins>>) {
         api
-            .getPackageDetails(
+            .completeSiteRegistration(
                 { out ->
                     run {
                         // Credits are recorded and the completion is notified before the observer
@@ -360,7 +360,7 @@ object FeedRepository: BaseStore() {
     }
 
     /**
-     * The id goes out with the next feed fetch or refreshFeed and is forgotten once that request
+     * The id goes out with the next feed fetch or sendSeenPosts and is forgotten once that request
      * succeeds.
      */
     fun excludePost(postId: String) {
@@ -390,12 +390,12 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun blockUser(
+    fun blockProfile(
         res: MutableLiveData<Resource<ActionResult>>,
         userId: String
     ) {
         api
-            .blockUser(
+            .blockProfile(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
@@ -424,13 +424,13 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun reportUser(
+    fun reportProfile(
         res: MutableLiveData<Resource<ActionResult>>,
         userId: String,
         reason: String
     ) {
         api
-            .reportUser(
+            .reportProfile(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
@@ -442,13 +442,13 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun fetchComments(
+    fun getAllCommentsOnPost(
         res: MutableLiveData<Resource<List<Comment>>>,
         postId: String,
         pageNum: Int
     ) {
         api
-            .getPostComments(
+            .getAllCommentsOnPost(
                 { out -> run {
 
                     res.postValue(Resource.Success(out))
@@ -460,9 +460,9 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun fetchAccountInfo(res: MutableLiveData<Resource<PackageStatusResponse>>) {
+    fun getIntroOffer(res: MutableLiveData<Resource<PackageStatusResponse>>) {
         api
-            .getPackageStatus(
+            .getIntroOffer(
                 { out ->
                     run {
                         res.postValue(Resource.Success(out))
@@ -474,11 +474,11 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun fetchAccountSettings(
+    fun getOfferwallForAndroidUser(
         res: MutableLiveData<Resource<PackageInfoResponse?>>
     ) {
         api
-            .getPackageInfo(
+            .getOfferwallForAndroidUser(
                 { out ->
                     run {
                         // A null response skips setOffer but is still posted as Success(null).
@@ -495,9 +495,9 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun refreshCurrentUser(res: MutableLiveData<Resource<PackageRewardResponse>>) {
+    fun getOfferwallForUser(res: MutableLiveData<Resource<PackageRewardResponse>>) {
         api
-            .getPackageReward({ out ->
+            .getOfferwallForUser({ out ->
                 run {
                     // Lets other code read the last reward response without a request. It is
                     // replaced only on success, so a failure leaves the previous value.
@@ -512,10 +512,10 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun shareApp(res: MutableLiveData<Resource<TrackInstallResponse>>,
+    fun startOffer(res: MutableLiveData<Resource<TrackInstallResponse>>,
                  link: String) {
         api
-            .trackPackageInstall(
+            .startOffer(
                 { out -> res.postValue(Resource.Success(out)) },
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,
@@ -524,10 +524,10 @@ object FeedRepository: BaseStore() {
             )
     }
 
-    fun fetchAppDetails(res: MutableLiveData<Resource<PackageInfoResponse>>,
+    fun updateOfferForApp(res: MutableLiveData<Resource<PackageInfoResponse>>,
                         link: String) {
         api
-            .trackPackageOpen(
+            .updateOfferForApp(
                 { out -> res.postValue(Resource.Success(out)) },
                 { err -> res.postValue(Resource.Error(err)) },
                 store.userId,

@@ -30,7 +30,7 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
         get() = FeedLiveDataRepository
 
     fun completeSiteRegistration(): MutableLiveData<Resource<EarnedCoins>> {
-        return businessModule.fetchRewards()
+        return businessModule.completeSiteRegistration()
     }
 
     /**
@@ -38,21 +38,21 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
      * receiving the posts directly.
      */
     fun getFeed(offset: Int): MutableLiveData<Resource<List<Post>>> {
-        return businessModule.fetchFeed(offset)
+        return businessModule.getFeed(offset)
     }
 
     /**
-     * Returns nothing to observe; the seen post's id only reaches the repository's deletePost.
+     * Returns nothing to observe; the seen post's id only reaches the repository's onPostSeen.
      */
     fun onPostSeen(postId: String) {
-        businessModule.deletePost(postId)
+        businessModule.onPostSeen(postId)
     }
 
     /**
-     * The only effect is the repository's clearCache; no result is returned.
+     * The only effect is the repository's sendSeenPosts; no result is returned.
      */
     fun sendSeenPosts() {
-        businessModule.clearCache()
+        businessModule.sendSeenPosts()
     }
 
     fun followUser(userIdToFollow: String): MutableLiveData<Resource<ActionResult>> {
@@ -64,45 +64,45 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
     }
 
     fun likePost(postId: String): MutableLiveData<Resource<PostByIdResponse>> {
-        return businessModule.fetchPostReactions(postId)
+        return businessModule.likePost(postId)
     }
 
     /**
-     * Answers synchronously from the repository's isPostLiked, unlike the other methods here,
+     * Answers synchronously from the repository's hasPostInCache, unlike the other methods here,
      * which return LiveData.
      */
     fun hasPostInCache(postId: String): Boolean {
-        return businessModule.isPostLiked(postId)
+        return businessModule.hasPostInCache(postId)
     }
 
     fun getUpdatedPost(postId: String): MutableLiveData<Resource<Post>> {
-        return businessModule.fetchPost(postId)
+        return businessModule.getUpdatedPost(postId)
     }
 
     fun getPost(postId: String): MutableLiveData<Resource<Post>> {
-        return businessModule.fetchPostLikes(postId)
+        return businessModule.getPost(postId)
     }
 
     fun getAllLikes(postId: String): MutableLiveData<Resource<PostDetailsResponse>> {
-        return businessModule.fetchPostDetails(postId)
+        return businessModule.getAllLikes(postId)
     }
 
     /**
      * An offset of 0 starts from the beginning of the comment list.
      */
     fun getAllCommentsOnPost(postId: String, offset: Int = 0): MutableLiveData<Resource<List<Comment>>> {
-        return businessModule.fetchPostComments(postId, offset)
+        return businessModule.getAllCommentsOnPost(postId, offset)
     }
 
     fun commentPost(postId: String, content: String): MutableLiveData<Resource<Comment>> {
-        return businessModule.submitComment(postId, content)
+        return businessModule.commentPost(postId, content)
     }
 
     /**
-     * Passes postId, content and commentId to editComment in that order.
+     * Passes postId, content and commentId to commentPostOnThread in that order.
      */
     fun commentPostOnThread(postId: String, content: String, commentId: String): MutableLiveData<Resource<Comment>> {
-        return businessModule.editComment(postId, content, commentId)
+        return businessModule.commentPostOnThread(postId, content, commentId)
     }
 
     fun reportPost(postId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
@@ -110,38 +110,38 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
     }
 
     fun reportProfile(userId: String, reason: String): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.reportUser(userId, reason)
+        return businessModule.reportProfile(userId, reason)
     }
 
     fun blockProfile(userId: String): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.fetchUser(userId)
+        return businessModule.blockProfile(userId)
     }
 
     /**
-     * isThread is forwarded unchanged to likeComment.
+     * isThread is forwarded unchanged to deleteComment.
      */
     fun deleteComment(commentId: String, isThread: Boolean): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.likeComment(commentId, isThread)
+        return businessModule.deleteComment(commentId, isThread)
     }
 
     fun deletePost(postId: String, photoName: String): MutableLiveData<Resource<ActionResult>> {
-        return businessModule.uploadPhoto(postId, photoName)
+        return businessModule.deletePost(postId, photoName)
     }
 
     fun getOfferwallForUser(): MutableLiveData<Resource<PackageRewardResponse>> {
-        return businessModule.fetchMyPosts()
+        return businessModule.getOfferwallForUser()
     }
 
     fun getOfferwallForAndroidUser(): MutableLiveData<Resource<PackageInfoResponse?>> {
-        return businessModule.fetchOfferwallSettings()
+        return businessModule.getOfferwallForAndroidUser()
     }
 
     fun updateOfferForApp(appName: String): MutableLiveData<Resource<PackageInfoResponse>> {
-        return businessModule.fetchOfferwallAds(appName)
+        return businessModule.updateOfferForApp(appName)
     }
 
     fun startOffer(appName: String): MutableLiveData<Resource<TrackInstallResponse>> {
-        return businessModule.fetchAppOffers(appName)
+        return businessModule.startOffer(appName)
     }
 
     /**
@@ -153,10 +153,10 @@ class FeedViewModel : BaseViewModel<FeedLiveDataRepository>() {
     }
 
     fun getTagPosts(tag: String, offset: Int): MutableLiveData<Resource<List<Post>>> {
-        return businessModule.fetchPostsByTag(tag, offset)
+        return businessModule.getTagPosts(tag, offset)
     }
 
     fun getIntroOffer(): MutableLiveData<Resource<PackageStatusResponse>> {
-        return businessModule.fetchSuggestedUsers()
+        return businessModule.getIntroOffer()
     }
 }

@@ -171,7 +171,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
         ProfileOptionsDialog.show(
             context,
             {
-                FeedLiveDataRepository.reportUser(
+                FeedLiveDataRepository.reportProfile(
                     requestedUserId,
                     it
                 )?.observe(this@UserProfileFragment,
@@ -182,7 +182,7 @@ class UserProfileFragment : BaseViewModelFragment<ProfileViewModel, UserProfileF
                     ))
             },
             {
-                FeedLiveDataRepository.fetchUser(
+                FeedLiveDataRepository.blockProfile(
                     requestedUserId
                 )?.observe(this@UserProfileFragment,
                     newObserver({

@@ -524,7 +524,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
             },
             //block user
             onBlockUser = {
-                FeedLiveDataRepository.fetchUser(ownerUserId).observe(this,
+                FeedLiveDataRepository.blockProfile(ownerUserId).observe(this,
                     newObserver(
                         onSuccess = { _: ActionResult ->
                             val title = getString(R.string.successful_block)
@@ -550,7 +550,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchFragmentBind
             },
             //report user
             onReportUser = {
-                FeedLiveDataRepository.reportUser(ownerUserId, it)?.observe(this,
+                FeedLiveDataRepository.reportProfile(ownerUserId, it)?.observe(this,
                     newObserver(
                         onSuccess = {
                             val dialog = MessageDialog(context) {}

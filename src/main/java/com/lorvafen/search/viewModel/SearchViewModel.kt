@@ -18,7 +18,7 @@ import unnamed.SearchResult
 class SearchViewModel:BaseViewModel<SearchRepository>() {
 
     fun getSuggestedFeed(offset:Int):MutableLiveData<Resource<List<Post>>>{
-        return FeedLiveDataRepository.fetchFollowers(offset)
+        return FeedLiveDataRepository.getSuggestedFeed(offset)
 
     }
 
@@ -39,17 +39,17 @@ class SearchViewModel:BaseViewModel<SearchRepository>() {
 
     fun onPostSeen(postId: String) {
 
-        FeedLiveDataRepository.deletePost(postId)
+        FeedLiveDataRepository.onPostSeen(postId)
     }
 
     fun likePost(postId: String): MutableLiveData<Resource<PostByIdResponse>> {
 
-        return FeedLiveDataRepository.fetchPostReactions(postId)
+        return FeedLiveDataRepository.likePost(postId)
     }
 
     fun deletePost(postId: String,photoName: String): MutableLiveData<Resource<ActionResult>> {
 
-        return FeedLiveDataRepository.uploadPhoto(postId,photoName)
+        return FeedLiveDataRepository.deletePost(postId,photoName)
     }
 
     /**
@@ -61,7 +61,7 @@ class SearchViewModel:BaseViewModel<SearchRepository>() {
     }
 
     fun commentPost(postId: String, content: String): MutableLiveData<Resource<Comment>> {
-        return FeedLiveDataRepository.submitComment(postId,content)
+        return FeedLiveDataRepository.commentPost(postId,content)
     }
 
     fun reportPost(postId: String, reason: String): MutableLiveData<Resource<ActionResult>> {

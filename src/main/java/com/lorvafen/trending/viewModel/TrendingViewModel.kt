@@ -12,7 +12,7 @@ class TrendingViewModel : BaseViewModel<TrendingBusinessModule>() {
      * Deletion goes through FeedLiveDataRepository, not the trending module.
      */
     fun deletePost(postId: String, photoName: String) =
-        FeedLiveDataRepository.uploadPhoto(postId, photoName)
+        FeedLiveDataRepository.deletePost(postId, photoName)
 
     fun getTrendingPosts(country: String) = businessModule.getTrendingPosts(country)
 
