@@ -167,7 +167,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         get() = store.getReferrerId().orEmpty()
 
     fun fetchBalance(temporaryLiveData: MutableLiveData<Resource<EarnedCoins>>) {
-        api.fetchUserStatus(
+        api.getUserCredits(
             { result: EarnedCoins ->
                 UserSessionManager.instance.recordEarnedCredits(result)
                 temporaryLiveData.postValue(Resource.Success(result))
@@ -206,19 +206,19 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         }
     }
 
-    fun fetchOffers(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
-        api.fetchUserBalance(
+    fun markUserAsOnline(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        api.markUserAsOnline(
             { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
             { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
-    fun fetchSiteOffers(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
-        api.fetchUserSettings(
+    fun markUserAsOffline(temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+        api.markUserAsOffline(
             { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
             { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId)
     }
 
-    fun logout() {
+    fun persistHideCameraOption() {
         store.hideCamera()
     }
 
@@ -234,7 +234,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         lastPingTime = time
     }
 
-    fun fetchPopupOffer(offerPopupTag: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
+    fun setOfferShown(offerPopupTag: String, temporaryLiveData: MutableLiveData<Resource<ActionResult>>) {
         api.claimOffer(
             { result: ActionResult -> temporaryLiveData.postValue(Resource.Success(result)) },
             { apiError: ApiError -> temporaryLiveData.postValue(Resource.Error(apiError)) }, store.userId, offerPopupTag)
@@ -244,7 +244,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         joined = value
     }
 
-    fun isVerified(): Boolean {
+    fun shouldHideCameraOption(): Boolean {
         return store.getShouldHideCamera()
     }
 
@@ -274,7 +274,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
     }
 
     fun fetchLikesAndFollows(temporaryLiveData: MutableLiveData<Resource<UserLikesAndFollowsResponse>>) {
-        api.fetchCoupons(
+        api.watchVideoForMoreLikes(
             { userLikesAndFollowsResponse: UserLikesAndFollowsResponse ->
                 val user = UserSessionManager.getUser()
                 user?.updateFromLikesAndFollowsResponse(userLikesAndFollowsResponse)
@@ -362,8 +362,8 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         return socket
     }
 
-    fun fetchCreditsHistory(temporaryLiveData: MutableLiveData<Resource<EarnedCoins>>) {
-        api.sendUserRequestWithIndex(
+    fun getAdditionalInterstitialReward(temporaryLiveData: MutableLiveData<Resource<EarnedCoins>>) {
+        api.getAdditionalInterstitialReward(
             { result: EarnedCoins ->
                 UserSessionManager.instance.recordEarnedCredits(result)
                 temporaryLiveData.postValue(Resource.Success(result))

@@ -41,7 +41,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         }
     }
 
-    fun fetchUserStatus(
+    fun getUserCredits(
         success: (EarnedCoins) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
@@ -67,7 +67,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         }
     }
 
-    fun fetchUserBalance(
+    fun markUserAsOnline(
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
@@ -80,7 +80,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         }
     }
 
-    fun fetchUserSettings(
+    fun markUserAsOffline(
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
@@ -161,7 +161,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         }
     }
 
-    fun fetchCoupons(
+    fun watchVideoForMoreLikes(
         success: (UserLikesAndFollowsResponse) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String
@@ -174,7 +174,7 @@ object ReferralApi : ApiRepository<SharedAPI>() {
         }
     }
 
-    fun sendUserRequestWithIndex(
+    fun getAdditionalInterstitialReward(
         success: (EarnedCoins) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,

@@ -15,14 +15,14 @@ object SharedBusinessModule : BaseRepository<CreditSocketManager>() {
     fun markUserAsOnline(): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.fetchOffers(result)
+        repository.markUserAsOnline(result)
         return result
     }
 
     fun markUserAsOffline(): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.fetchSiteOffers(result)
+        repository.markUserAsOffline(result)
         return result
     }
 
@@ -36,7 +36,7 @@ object SharedBusinessModule : BaseRepository<CreditSocketManager>() {
     fun additionalInterstitialReward(): MutableLiveData<Resource<EarnedCoins>> {
         val result = MutableLiveData<Resource<EarnedCoins>>()
         result.postValue(Resource.Loading())
-        repository.fetchCreditsHistory(result)
+        repository.getAdditionalInterstitialReward(result)
         return result
     }
 
@@ -80,14 +80,14 @@ object SharedBusinessModule : BaseRepository<CreditSocketManager>() {
         return result
     }
 
-    fun shouldHideCameraOption(): Boolean = repository.isVerified()
+    fun shouldHideCameraOption(): Boolean = repository.shouldHideCameraOption()
 
-    fun persistHideCameraOption() = repository.logout()
+    fun persistHideCameraOption() = repository.persistHideCameraOption()
 
     fun setOfferShown(offerPopupTag: String): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.fetchPopupOffer(offerPopupTag, result)
+        repository.setOfferShown(offerPopupTag, result)
         return result
     }
 
