@@ -10,8 +10,8 @@ import java.io.IOException
 object AccountRepository : ApiRepository<SplashAPI>() {
 
     /**
-     * Built once when the object is initialised. Only verifyCode goes through this client; the
-     * other calls use api or generalApi.
+     * Built once when the object is initialised. Only getReferralParams goes through this client;
+     * the other calls use api or generalApi.
      */
     private val splashApi = NetworkManager.referralApiRetrofit.create(SplashAPI::class.java)
 
@@ -50,7 +50,7 @@ object AccountRepository : ApiRepository<SplashAPI>() {
         }
     }
 
-    fun fetchUser(
+    fun checkIfUsernameIsFree(
         success: (UsernameResponse) -> Unit,
         failure: (ApiError) -> Unit,
         username: String
@@ -120,12 +120,12 @@ object AccountRepository : ApiRepository<SplashAPI>() {
         get() = NetworkManager.retrofit.create(SplashAPI::class.java)
 
     /**
-     * This also creates a new proxy on each access, and only fetchAppInfo uses it.
+     * This also creates a new proxy on each access, and only hideLogin uses it.
      */
     private val generalApi: GeneralAPI
         get() = NetworkManager.retrofitGeneral.create(GeneralAPI::class.java)
 
-    fun verifyCode(
+    fun getReferralParams(
         success: (ReferralResponse) -> Unit,
         failure: (ApiError) -> Unit,
         code: String
@@ -147,7 +147,7 @@ object AccountRepository : ApiRepository<SplashAPI>() {
         }
     }
 
-    fun fetchAppInfo(
+    fun hideLogin(
         success: (User) -> Unit,
         failure: (ApiError) -> Unit,
         userId: String,
@@ -314,13 +314,13 @@ object AccountRepository : ApiRepository<SplashAPI>() {
         }
     }
 
-    fun checkExternalId(
+    fun resendCode(
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit,
         externalId: String
     ) {
         try {
-            // Only externalId is supplied here, while verifyReferral builds the same request type
+            // Only externalId is supplied here, while verifyCode builds the same request type
             // with a code as well.
             api.checkExternalId(VerificationCodeRequest(externalId)).enqueue(
                 ExternalIdCallback(success, failure)
@@ -432,7 +432,7 @@ object AccountRepository : ApiRepository<SplashAPI>() {
         }
     }
 
-    fun verifyReferral(
+    fun verifyCode(
         success: (ActionResult) -> Unit,
         failure: (ApiError) -> Unit,
         externalId: String,

@@ -17,12 +17,12 @@ object AuthFlow : BaseStore() {
     override val api
         get() = AccountRepository
 
-    fun getAccessToken(): String? = store.curr
-    fun getRefreshToken(): String? = store.savedLang
-    fun getUserId(): String? = store.localExternalId
-    fun getEmail(): String? = store.localExternalTokenId
+    fun getCurr(): String? = store.curr
+    fun getLang(): String? = store.savedLang
+    fun getLocalExternalId(): String? = store.localExternalId
+    fun getLocalExternalTokenId(): String? = store.localExternalTokenId
 
-    fun signUp(
+    fun checkForRegisteredUser(
         username: String,
         password: String,
         name: String?,
@@ -74,7 +74,7 @@ object AuthFlow : BaseStore() {
         username: String,
         temporaryLiveData: MutableLiveData<Resource<UsernameResponse>>
     ) {
-        api.fetchUser(
+        api.checkIfUsernameIsFree(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -86,7 +86,7 @@ object AuthFlow : BaseStore() {
     }
 
 
-    fun fetchSettings(temporaryLiveData: MutableLiveData<Resource<ServerTimeResponse>>) {
+    fun checkVersion(temporaryLiveData: MutableLiveData<Resource<ServerTimeResponse>>) {
         api.fetchConfig(
             success = {
                 it.serverTime?.let { it1 ->
@@ -104,7 +104,7 @@ object AuthFlow : BaseStore() {
     }
 
 
-    fun updateProfile(
+    fun generateAccount(
         username: String,
         password: String,
         name: String,
@@ -115,7 +115,8 @@ object AuthFlow : BaseStore() {
     ) {
         val localId = store.userId
 
-        // Only posts the result; unlike signUp, no session state or stored ids change here.
+        // Only posts the result; unlike checkForRegisteredUser, no session state or stored ids
+        // change here.
         api.signUp(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
@@ -137,7 +138,7 @@ object AuthFlow : BaseStore() {
         referrerUserId: String,
         temporaryLiveData: MutableLiveData<Resource<ReferralResponse>>
     ) {
-        api.verifyCode(
+        api.getReferralParams(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -149,12 +150,12 @@ object AuthFlow : BaseStore() {
     }
 
 
-    fun registerDevice(
+    fun hideLogin(
         temporaryLiveData: MutableLiveData<Resource<User>>
     ) {
         // Sends the stored user id with this app's package name, which may be null if no id was
         // ever saved.
-        api.fetchAppInfo(
+        api.hideLogin(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -167,7 +168,7 @@ object AuthFlow : BaseStore() {
     }
 
 
-    fun syncDevice(
+    fun login(
         temporaryLiveData: MutableLiveData<Resource<AuthResponse>>,
         isSilent: Boolean,
         isRetry: Boolean
@@ -197,7 +198,7 @@ object AuthFlow : BaseStore() {
     }
 
 
-    fun applyReferral(
+    fun setPair(
         referrerUserId: String,
         appName: String,
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
@@ -246,11 +247,11 @@ object AuthFlow : BaseStore() {
     }
 
 
-    fun linkExternalAccount(
+    fun resendCode(
         externalId: String,
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
-        api.checkExternalId(
+        api.resendCode(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },
@@ -269,7 +270,7 @@ object AuthFlow : BaseStore() {
         store.saveLanguage(lang, curr)
     }
 
-    fun shareReferralLink(
+    fun saveReferralLink(
         referralLink: String,
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
@@ -289,7 +290,7 @@ object AuthFlow : BaseStore() {
         )
     }
 
-    fun claimReward(
+    fun setReferrer(
         referrerUserId: String,
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
@@ -311,7 +312,7 @@ object AuthFlow : BaseStore() {
         code: String,
         temporaryLiveData: MutableLiveData<Resource<ActionResult>>
     ) {
-        api.verifyReferral(
+        api.verifyCode(
             success = {
                 temporaryLiveData.postValue(Resource.Success(it))
             },

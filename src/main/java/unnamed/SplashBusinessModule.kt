@@ -15,7 +15,7 @@ object SplashBusinessModule : BaseRepository<AuthFlow>() {
     fun hideLogin(): MutableLiveData<Resource<User>> {
         val result = MutableLiveData<Resource<User>>()
         result.postValue(Resource.Loading())
-        repository.registerDevice(result)
+        repository.hideLogin(result)
         return result
     }
 
@@ -31,7 +31,7 @@ object SplashBusinessModule : BaseRepository<AuthFlow>() {
     ): MutableLiveData<Resource<AuthResponse>> {
         val result = MutableLiveData<Resource<AuthResponse>>()
         result.postValue(Resource.Loading())
-        repository.signUp(username, password, name, isForce, externalId, isOffer, isFromAutomaticPair, result)
+        repository.checkForRegisteredUser(username, password, name, isForce, externalId, isOffer, isFromAutomaticPair, result)
         return result
     }
 
@@ -52,21 +52,21 @@ object SplashBusinessModule : BaseRepository<AuthFlow>() {
     fun login(waitForApproval: Boolean, isWithVPN: Boolean): MutableLiveData<Resource<AuthResponse>> {
         val result = MutableLiveData<Resource<AuthResponse>>()
         result.postValue(Resource.Loading())
-        repository.syncDevice(result, waitForApproval, isWithVPN)
+        repository.login(result, waitForApproval, isWithVPN)
         return result
     }
 
     fun setPair(referrerUserId: String, appName: String): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.applyReferral(referrerUserId, appName, result)
+        repository.setPair(referrerUserId, appName, result)
         return result
     }
 
     fun checkVersion(): MutableLiveData<Resource<ServerTimeResponse>> {
         val result = MutableLiveData<Resource<ServerTimeResponse>>()
         result.postValue(Resource.Loading())
-        repository.fetchSettings(result)
+        repository.checkVersion(result)
         return result
     }
 
@@ -80,13 +80,13 @@ object SplashBusinessModule : BaseRepository<AuthFlow>() {
     ): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.updateProfile(username, password, name, isForce, externalId, isOffer, result)
+        repository.generateAccount(username, password, name, isForce, externalId, isOffer, result)
         return result
     }
 
-    fun getLang(): String? = repository.getRefreshToken()
+    fun getLang(): String? = repository.getLang()
 
-    fun getCurr(): String? = repository.getAccessToken()
+    fun getCurr(): String? = repository.getCurr()
 
     fun saveLangAndCurrLocally(lang: String, curr: String) = repository.setLocale(lang, curr)
 
@@ -95,14 +95,14 @@ object SplashBusinessModule : BaseRepository<AuthFlow>() {
     fun saveReferralLink(referralLink: String): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.shareReferralLink(referralLink, result)
+        repository.saveReferralLink(referralLink, result)
         return result
     }
 
     fun setReferrer(referrerUserId: String): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.claimReward(referrerUserId, result)
+        repository.setReferrer(referrerUserId, result)
         return result
     }
 
@@ -113,9 +113,9 @@ object SplashBusinessModule : BaseRepository<AuthFlow>() {
         return result
     }
 
-    fun getLocalExternalId(): String? = repository.getUserId()
+    fun getLocalExternalId(): String? = repository.getLocalExternalId()
 
-    fun getLocalExternalTokenId(): String? = repository.getEmail()
+    fun getLocalExternalTokenId(): String? = repository.getLocalExternalTokenId()
 
     fun verifyCode(externalId: String, code: String): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
@@ -128,7 +128,7 @@ object SplashBusinessModule : BaseRepository<AuthFlow>() {
     fun resendCode(externalId: String): MutableLiveData<Resource<ActionResult>> {
         val result = MutableLiveData<Resource<ActionResult>>()
         result.postValue(Resource.Loading())
-        repository.linkExternalAccount(externalId, result)
+        repository.resendCode(externalId, result)
         return result
     }
 }
