@@ -24,7 +24,7 @@ object ExchangeBusinessModule : BaseRepository<WithdrawModel>() {
 
     fun convertCoinsToMoney(coins: Long): MutableLiveData<Resource<ExchangeResult>> {
         val liveData = MutableLiveData<Resource<WalletBalance>>()
-        repository.fetchWalletBalance(coins, liveData)
+        repository.convertCoinsToMoney(coins, liveData)
         return liveData.mapTo { ExchangeResult(it) }
     }
 

@@ -19,9 +19,9 @@ object WithdrawApi : ApiRepository<WithdrawService>() {
         }
     }
 
-    fun fetchWalletBalance(success: (WalletBalance) -> Unit, failure: (ApiError) -> Unit, userId: String, coins: Long) {
+    fun convertCoinsToMoney(success: (WalletBalance) -> Unit, failure: (ApiError) -> Unit, userId: String, coins: Long) {
         try {
-            api.fetchWalletBalance(WalletBalanceRequest(userId, coins)).enqueue(ResultCallback(success, failure))
+            api.convertCoinsToMoney(WalletBalanceRequest(userId, coins)).enqueue(ResultCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }

@@ -13,7 +13,7 @@ interface WithdrawService {
     fun fetchWithdrawById(@Body request: WithdrawRequest): Call<Withdrawal>
 
     @POST("withdraw/fetchWalletBalance")
-    fun fetchWalletBalance(@Body request: WalletBalanceRequest): Call<WalletBalance>
+    fun convertCoinsToMoney(@Body request: WalletBalanceRequest): Call<WalletBalance>
 
     @POST("withdraw/cancelWithdraw")
     fun cancelWithdraw(@Body request: WithdrawRequest): Call<Withdrawal>

@@ -38,8 +38,8 @@ object WithdrawModel: BaseStore() {
         }, withdrawId)
     }
 
-    fun fetchWalletBalance(coins:Long, temporaryLiveData: MutableLiveData<Resource<WalletBalance>>){
-        api.fetchWalletBalance({
+    fun convertCoinsToMoney(coins:Long, temporaryLiveData: MutableLiveData<Resource<WalletBalance>>){
+        api.convertCoinsToMoney({
             temporaryLiveData.postValue(Resource.Success(it))
             // Keep the cached user's balance and coins in sync with the server response
             val user = UserSessionManager.getUser()
@@ -91,7 +91,7 @@ object WithdrawModel: BaseStore() {
     }
 
     /**
-     * The requested amount is sent as a String of coins, unlike fetchWalletBalance, which takes a
+     * The requested amount is sent as a String of coins, unlike convertCoinsToMoney, which takes a
      * Long. The user id is read from store at call time.
      */
     fun requestWithdrawal(requestMoneyWithdrawLiveData: MutableLiveData<Resource<WalletBalance>>, paymentMethodId: Int, cryptoEmail: String, moneyRequestedInCoins: String) {
