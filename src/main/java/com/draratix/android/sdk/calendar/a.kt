@@ -253,38 +253,38 @@ class a {
     companion object {
         /**
          * Order matters. DateFormat.parse(String) may stop before the end of the input, so a short
-         * pattern tried first would drop the seconds, millis or zone of a longer value. X accepts
+         * pattern tried first would drop the seconds, millis or zone of a longer value. XXX accepts
          * a trailing Z or ±hh:mm, and Z accepts ±hhmm.
          */
         @JvmField
         val a: List<String> = listOf(
-            "yyyy-MM-dd'T'HH:mm:ss.SSSX",
+            "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
-            "yyyy-MM-dd'T'HH:mm:ssX",
+            "yyyy-MM-dd'T'HH:mm:ssXXX",
             "yyyy-MM-dd'T'HH:mm:ssZ",
-            "yyyy-MM-dd'T'HH:mmX",
+            "yyyy-MM-dd'T'HH:mmXXX",
             "yyyy-MM-dd'T'HH:mmZ",
             "yyyy-MM-dd'T'HH:mm:ss.SSS",
             "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd'T'HH:mm",
 
             // Same format patterns (ish) except date without dashes
-            "yyyyMMdd'T'HH:mm:ss.SSSX",
+            "yyyyMMdd'T'HH:mm:ss.SSSXXX",
             "yyyyMMdd'T'HH:mm:ss.SSSZ",
-            "yyyyMMdd'T'HH:mm:ssX",
+            "yyyyMMdd'T'HH:mm:ssXXX",
             "yyyyMMdd'T'HH:mm:ssZ",
-            "yyyyMMdd'T'HH:mmX",
+            "yyyyMMdd'T'HH:mmXXX",
             "yyyyMMdd'T'HH:mmZ",
             "yyyyMMdd'T'HH:mm:ss.SSS",
             "yyyyMMdd'T'HH:mm:ss",
             "yyyyMMdd'T'HH:mm",
 
             // Same format patterns (ish) except time without colons
-            "yyyy-MM-dd'T'HHmmss.SSSX",
+            "yyyy-MM-dd'T'HHmmss.SSSXXX",
             "yyyy-MM-dd'T'HHmmss.SSSZ",
-            "yyyy-MM-dd'T'HHmmssX",
+            "yyyy-MM-dd'T'HHmmssXXX",
             "yyyy-MM-dd'T'HHmmssZ",
-            "yyyy-MM-dd'T'HHmmX",
+            "yyyy-MM-dd'T'HHmmXXX",
             "yyyy-MM-dd'T'HHmmZ",
             "yyyy-MM-dd'T'HHmmss.SSS",
             "yyyy-MM-dd'T'HHmmss",
@@ -292,11 +292,11 @@ class a {
 
 
             // Same format and pattern as above but with date without dashes
-            "yyyyMMdd'T'HHmmss.SSSX",
+            "yyyyMMdd'T'HHmmss.SSSXXX",
             "yyyyMMdd'T'HHmmss.SSSZ",
-            "yyyyMMdd'T'HHmmssX",
+            "yyyyMMdd'T'HHmmssXXX",
             "yyyyMMdd'T'HHmmssZ",
-            "yyyyMMdd'T'HHmmX",
+            "yyyyMMdd'T'HHmmXXX",
             "yyyyMMdd'T'HHmmZ",
             "yyyyMMdd'T'HHmmss.SSS",
             "yyyyMMdd'T'HHmmss",
