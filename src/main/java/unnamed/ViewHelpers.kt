@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
+import android.text.method.TextKeyListener
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
@@ -47,6 +48,14 @@ fun EditText.disableEditing() {
     isFocusableInTouchMode = false
     isCursorVisible = false
     keyListener = null
+}
+
+/** Undoes [disableEditing]: the field takes focus and typed text again. */
+fun EditText.enableEditing() {
+    isFocusable = true
+    isFocusableInTouchMode = true
+    isCursorVisible = true
+    keyListener = TextKeyListener.getInstance()
 }
 
 /**

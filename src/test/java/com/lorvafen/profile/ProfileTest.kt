@@ -29,6 +29,7 @@ import com.lorvafen.R
 import com.lorvafen.profile.view.ProfileFragment
 import com.lorvafen.shared.view.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -130,15 +131,26 @@ class ProfileTest : AppTest() {
 
         shownView<View>(activity, R.id.cropButton).performClick()
         shownView<EditText>(activity, R.id.descriptionEditText).setText("Sunset at the lake")
-        shownView<EditText>(activity, R.id.hashTagsEditText).setText("sunset")
-        shownView<View>(activity, R.id.addButton).performClick()
+        val tags = shownView<EditText>(activity, R.id.hashTagsEditText)
+        fun add(tag: String) {
+            tags.setText(tag)
+            Thread.sleep(500) // the add button takes one tap in 500 ms
+            shownView<View>(activity, R.id.addButton).performClick()
+        }
+        listOf("sea", "sand", "sky", "sun").forEach { add(it) }
+        assertFalse(tags.onCheckIsTextEditor())
+        // Removing the tags opens the field again that the fourth tag locked
+        shownView<View>(activity, R.id.removeHashtagsTextView).performClick()
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(state(activity), waitUntil { tags.onCheckIsTextEditor() })
+        add("sunset")
         shownView<View>(activity, R.id.saveButton).performClick()
 
         val mine = { backend.profile.posts.filter { it.get("userId").asString == myId() } }
         assertTrue(state(activity), waitUntil { mine().isNotEmpty() })
         val post = mine().single()
         assertEquals("Sunset at the lake", post.get("description").asString)
-        assertEquals("sunset", post.getAsJsonArray("tags")[0].asString)
+        assertEquals(listOf("sunset"), post.getAsJsonArray("tags").map { it.asString })
         // The photo is stored with the backend under the name its URL gives
         assertTrue(backend.profile.uploads.keys.any { post.get("photoUrl").asString.endsWith("/$it") })
         assertTrue(state(activity), waitUntil { shown(activity) is ProfileFragment })

@@ -22,6 +22,7 @@ import unnamed.PhotoUploaderUtil
 import unnamed.Scheduler
 import unnamed.bindClick
 import unnamed.disableEditing
+import unnamed.enableEditing
 
 class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFragmentBinding>() {
 
@@ -126,8 +127,8 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
             binding.addButton.setTextColor(ctx.resources.getColor(R.color.grey))
             binding.addButton.isEnabled = false
 
-            // Confirming clears the field, the stored tags and the label, and disables the add
-            // button.
+            // Confirming clears the field, the stored tags and the label, disables the add button
+            // and opens the field again after the fourth tag locked it.
             binding.removeHashtagsTextView.bindClick {
                 val title = getString(2132017281)
                 val yesText = ctx.resources.getString(R.string.Yes)
@@ -143,6 +144,7 @@ class CreatePostFragment : BaseViewModelFragment<ProfileViewModel, CreatePostFra
                         }
                         binding.addButton.isEnabled = false
                         arrayOfTags.clear()
+                        binding.hashTagsEditText.enableEditing()
                         binding.tagsTextView.visibility = View.GONE
                         binding.removeHashtagsTextView.visibility = View.GONE
                     }
