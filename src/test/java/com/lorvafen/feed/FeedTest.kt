@@ -683,13 +683,14 @@ class FeedTest : AppTest() {
 
     @Test
     fun firstLoginWalksThroughLikingTheTutorialPost() {
-        val post = backend.addPost(someone("guide"), "welcome")
+        val post = backend.addPost(someone("guide"), "welcome", "sun", "sea")
         backend.feed.tutorialPostId = post
         val activity = toFeed { me.addProperty("isFirstLogin", true) }
 
         assertTrue(state(activity), waitUntil { shown<TutorialPostFragment>(activity)?.post != null })
         tapDialogButton(DialogInterface.BUTTON_POSITIVE)
         val tutorial = shown<TutorialPostFragment>(activity)!!.requireView()
+        assertEquals("#sun #sea", tutorial.findViewById<TextView>(R.id.tagsTextView).text.toString())
         tutorial.findViewById<View>(R.id.nextButton).performClick()
         tutorial.findViewById<View>(R.id.likeButtonImageView).performClick()
 

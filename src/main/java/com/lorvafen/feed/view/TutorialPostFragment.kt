@@ -93,6 +93,27 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
             viewModel.getPost(UserSessionManager.config?.tutorialPostId ?: "").observe(viewLifecycleOwner, newObserver({ loadedPost ->
                 post = loadedPost
                 binding.post = loadedPost
+
+                // Once the post has loaded, each tag gets a '#' and tags are joined by single
+                // spaces: ["a","b"] becomes "#a #b".
+                var text = ""
+                post?.tags?.forEach { tag ->
+                    if (text.isEmpty()) {
+                        text += "#$tag"
+                    } else {
+                        text += " #$tag"
+                    }
+                }
+                binding.tagsTextView.setText(text)
+
+                // A description is shown only with a liker name and at least two likes. The count
+                // excludes the named liker, so likesCount 5 shows 4.
+                if (post?.likerName == null || (post?.likesCount ?: 0) <= 1) {
+                    binding.descriptionTextView.text = ""
+                } else {
+                    val descriptionText: String = String.format(binding.descriptionTextView.getResources().getText(2132017825).toString(), post?.likerName, post?.likesCount?.minus(1))
+                    binding.descriptionTextView.setText(Html.fromHtml(descriptionText))
+                }
             }, showLoading = !viewModel.hasPostInCache(postId)))
             binding.user = UserSessionManager.user
         }
@@ -120,27 +141,6 @@ class TutorialPostFragment : BaseViewModelFragment<FeedViewModel, TutorialPostFr
         TutorialStartDialog(context, { tutorial ->
             proceedToStepOne()
         }).create().show()
-
-        // Each tag gets a '#' and tags are joined by single spaces: ["a","b"] becomes "#a #b".
-        // This uses whatever post holds at this point.
-        var text = ""
-        post?.tags?.forEach { tag ->
-            if (text.isEmpty()) {
-                text += "#$tag"
-            } else {
-                text += " #$tag"
-            }
-        }
-        binding.tagsTextView.setText(text)
-
-        // A description is shown only with a liker name and at least two likes. The count excludes
-        // the named liker, so likesCount 5 shows 4.
-        if (post?.likerName == null || (post?.likesCount ?: 0) <= 1) {
-            binding.descriptionTextView.text = ""
-        } else {
-            val descriptionText: String = String.format(binding.descriptionTextView.getResources().getText(2132017825).toString(), post?.likerName, post?.likesCount?.minus(1))
-            binding.descriptionTextView.setText(Html.fromHtml(descriptionText))
-        }
     }
 
     fun proceedToStepOne() {
