@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.lorvafen.chat.view.ChatFragment
 import com.lorvafen.AppTest
 import com.google.firebase.messaging.RemoteMessage
 import com.lorvafen.R
@@ -26,6 +27,7 @@ import com.lorvafen.shared.view.NotificationsFragment
 import com.lorvafen.shared.view.OurOfferwallFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -326,6 +328,15 @@ class ShellTest : AppTest() {
             .putExtra("deepLinkType", NewPostNotificationWorker.NEW_POST_AVAILABLE)
         val activity = toMainTabs(reminder)
         assertTrue(state(activity), waitUntil { activity.findViewById<View>(R.id.profileTabContainer).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun chatLinkWithoutItsChatOpensNoChat() {
+        val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("deepLinkId", "chat-1").putExtra("deepLinkType", "chat")
+        val activity = toMainTabs(tap)
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ChatFragment::class.java.simpleName))
     }
 
     @Test

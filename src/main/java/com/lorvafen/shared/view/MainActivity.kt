@@ -485,8 +485,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
             "profile" -> fragmentNavigator.showUserProfile(2131362500, deepLinkId, true)
             "chat" -> {
 
+                // A chat deep link without a chat object does nothing.
                 val chatId =
-                    Gson().fromJson(chatObjectExtra, ChatObject::class.java)
+                    Gson().fromJson(chatObjectExtra, ChatObject::class.java) ?: return
                 val chatViewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
                 val previousChat = chatViewModel.businessModule.getCurrentChat()
                 // Chat is opened only when it differs from the current one. The object is still
