@@ -192,31 +192,29 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener,
         NavigationUI.setupActionBarWithNavController(this, controller)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        controller.addOnDestinationChangedListener { _, destination, _ ->
-            "destination change dest == $destination *** ${isChatTabSelected()}"
-            if (isChatTabSelected()) {
-                LocalStore.onChatTabSelected()
-            } else {
-                LocalStore.onChatTabUnselected()
-            }
+        "destination change dest == $destination *** ${isChatTabSelected()}"
+        if (isChatTabSelected()) {
+            LocalStore.onChatTabSelected()
+        } else {
+            LocalStore.onChatTabUnselected()
+        }
 
-             when (destination.label) {
-                "Feed",
-                "Trending",
-                "Search",
-                "Chat",
-                "Profile" -> {
-                    // During the tutorial, the Profile tab shows its tutorial step instead of
-                    // popping the stack.
-                    if (destination.label == "Profile" && isInTutorialMode) {
-                        showProfileTutorial()
-                        return@addOnDestinationChangedListener
-                    }
-
-                    // Tab switches pop back to the tab root only after the splash has finalized.
-                    if (splashDidFinalize)
-                        popToRoot()
+        when (destination.label) {
+            "Feed",
+            "Trending",
+            "Search",
+            "Chat",
+            "Profile" -> {
+                // During the tutorial, the Profile tab shows its tutorial step instead of
+                // popping the stack.
+                if (destination.label == "Profile" && isInTutorialMode) {
+                    showProfileTutorial()
+                    return
                 }
+
+                // Tab switches pop back to the tab root only after the splash has finalized.
+                if (splashDidFinalize)
+                    popToRoot()
             }
         }
     }
