@@ -163,7 +163,7 @@ object CreditSocketManager: BaseStore(), UserSessionManager.Observer {
         return status
     }
 
-    val authToken: String
+    val referrerId: String
         get() = store.getReferrerId().orEmpty()
 
     fun fetchBalance(temporaryLiveData: MutableLiveData<Resource<EarnedCoins>>) {

@@ -10,8 +10,7 @@ import java.io.IOException
 object ProfileRepository : ApiRepository<ProfileApi>() {
 
     /**
-     * externalId is sent in the request's accessToken field, and needToGetReward is sent as
-     * getReward. A null email is passed through unchanged.
+     * imageUrl goes out as the request's photo; a null one is passed through unchanged.
      */
     fun associateUser(
         success: (User) -> Unit,
@@ -21,7 +20,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
         externalId: String,
         externalValidationToken: String,
         isGoogle: Boolean,
-        email: String?,
+        imageUrl: String?,
         associateAccountWithoutConfirmation: Boolean,
         needToGetReward: Boolean
     ) {
@@ -31,7 +30,7 @@ object ProfileRepository : ApiRepository<ProfileApi>() {
                     userId = userId,
                     deviceId = deviceId,
                     externalId = externalId,
-                    photoUrl = email,
+                    photoUrl = imageUrl,
                     isGoogleLogin = isGoogle,
                     externalValidationToken = externalValidationToken,
                     forceAssociate = associateAccountWithoutConfirmation,

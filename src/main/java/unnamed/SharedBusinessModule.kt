@@ -98,7 +98,7 @@ object SharedBusinessModule : BaseRepository<CreditSocketManager>() {
         return result
     }
 
-    fun referrerId(): String = repository.authToken
+    fun referrerId(): String = repository.referrerId
 
     fun persistReferrerId(referrerId: String) = repository.setReferrerId(referrerId)
 }
